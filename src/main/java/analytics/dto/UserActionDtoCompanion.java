@@ -1,0 +1,16 @@
+/*
+ * Gives callers the shared UserActionDto serializer instance.
+ */
+package analytics.dto;
+
+import app.annotations7.NotNull;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UserActionDtoCompanion {
+
+    @NotNull
+    public final KSerializer<UserActionDto> serializer() {
+        return UserActionDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Gives callers the shared ValueDto serializer instance.
+ */
+package analytics.dto;
+
+import app.annotations7.NotNull;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ValueDtoCompanion {
+
+    @NotNull
+    public final KSerializer<ValueDto> serializer() {
+        return ValueDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Returns the shared ValueSerializer instance, typed as a KSerializer for Value.
+ */
+package analytics.model;
+
+import kotlinx.serialization.KSerializer;
+
+import app.annotations7.NotNull;
+
+public final class ValueCompanion {
+    @NotNull
+    public final KSerializer<Value> serializer() {
+        return ValueSerializer.INSTANCE;
+    }
+}

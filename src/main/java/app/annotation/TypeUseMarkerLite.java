@@ -1,0 +1,20 @@
+/*
+ * Defines a member-less annotation for type uses and type parameters, retained at runtime, with
+ * only TypeUseMarker besides Documented.
+ */
+package app.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.TypeUseMarker;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@TypeUseMarker
+@Documented
+public @interface TypeUseMarkerLite {
+}

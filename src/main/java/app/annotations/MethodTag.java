@@ -1,0 +1,19 @@
+/*
+ * Runtime-visible, documented marker restricted to methods, with the Propagated meta-annotation
+ * and no elements.
+ */
+package app.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.Propagated;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+@Propagated
+public @interface MethodTag {}

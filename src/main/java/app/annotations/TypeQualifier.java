@@ -1,0 +1,21 @@
+/*
+ * Runtime-retained marker for type uses and type parameters, carrying both TypeUseMarker and
+ * TypeParameterMarker. It declares no elements.
+ */
+package app.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.TypeParameterMarker;
+import meta.TypeUseMarker;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@TypeUseMarker
+@TypeParameterMarker
+public @interface TypeQualifier {}

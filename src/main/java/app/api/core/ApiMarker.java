@@ -1,0 +1,9 @@
+package app.api.core;
+
+import annotations.ApiInterface;
+
+/**
+ * Marker interface for APIs.
+ */
+@ApiInterface
+public interface ApiMarker {}

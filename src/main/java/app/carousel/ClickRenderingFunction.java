@@ -1,0 +1,53 @@
+/*
+ * Rendering function that CarouselItemViewHolder.addButton hands to a ButtonView. Mode 0 rewrites
+ * a whole mk.b_2 rendering and installs a mode 1 copy of itself inside it. That copy rewrites the
+ * mk.c_2 state with the action's b and d values and the index, limit and flag.
+ */
+package app.carousel;
+
+import zendesk.conversationkit.android.internal.q2_2;
+
+public final class ClickRenderingFunction implements ue.l_2 {
+    public final zk.i_2 owner;
+    public final int index;
+    public final int limit;
+    public final boolean flag;
+    public final int mode;
+
+    public ClickRenderingFunction(final zk.i_2 owner, final int index, final int limit, final boolean flag, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.index = index;
+        this.limit = limit;
+        this.flag = flag;
+    }
+
+    @Override
+    public Object invoke(final Object obj) {
+        switch (this.mode) {
+            case 0:
+                final zk.i_2 owner = this.owner;
+                final int index = this.index;
+                final int limit = this.limit;
+                final boolean flag = this.flag;
+                final mk.b_2 render = (mk.b_2) obj;
+                be.e_2.m(render, "render");
+                final mk.a_2 builder = render.a();
+                builder.a = new q2_2(owner, 26);
+                // The mode 1 copy carries the same owner, index, limit and flag, so the state
+                // update stays tied to the same action as the rendering.
+                builder.a(new ClickRenderingFunction(owner, index, limit, flag, 1));
+                return new mk.b_2(builder);
+            default:
+                final boolean flag2 = this.flag;
+                final mk.c_2 state = (mk.c_2) obj;
+                be.e_2.m(state, "state");
+                final zk.i_2 owner2 = this.owner;
+                // The null and the 16 are passed unchanged on every call; only the action's
+                // fields, index, limit and flag vary.
+                return mk.c_2.a(state, owner2.b, owner2.d, this.index, this.limit, null, flag2, 16);
+        }
+
+
+    }
+}

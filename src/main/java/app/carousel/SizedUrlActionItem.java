@@ -1,0 +1,24 @@
+/*
+ * zk.i_2 action that keeps a url and a MessageActionSize next to the base fields. All five
+ * arguments go through be.e_2.m, then the superclass receives id, text, clickListener and false.
+ * url and size are stored only after that call.
+ */
+package app.carousel;
+
+import zendesk.core.ui.android.internal.model.MessageActionSize;
+
+public final class SizedUrlActionItem extends zk.i_2 {
+    public final String url;
+    public final MessageActionSize size;
+
+    public SizedUrlActionItem(final String id, final String text, final ue.l_2 clickListener, final String url, final MessageActionSize size) {
+        be.e_2.m(id, "id");
+        be.e_2.m(text, "text");
+        be.e_2.m(clickListener, "clickListener");
+        be.e_2.m(url, "url");
+        be.e_2.m(size, "size");
+        super(id, text, clickListener, false);
+        this.url = url;
+        this.size = size;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * zk.i_2 action that passes isChecked as the superclass's fourth argument, after id, text and
+ * clickListener go through be.e_2.m.
+ */
+package app.carousel;
+
+public final class ToggleActionItem extends zk.i_2 {
+    public ToggleActionItem(final String id, final String text, final ue.l_2 clickListener, final boolean isChecked) {
+        be.e_2.m(id, "id");
+        be.e_2.m(text, "text");
+        be.e_2.m(clickListener, "clickListener");
+        super(id, text, clickListener, isChecked);
+    }
+}

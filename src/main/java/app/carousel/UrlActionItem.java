@@ -1,0 +1,17 @@
+/*
+ * zk.i_2 action that also keeps a url. All four arguments go through be.e_2.m, then the superclass
+ * gets id, text, clickListener and false.
+ */
+package app.carousel;
+
+public final class UrlActionItem extends zk.i_2 {
+    public final String url;
+    public UrlActionItem(final String id, final String text, final ue.l_2 clickListener, final String url) {
+        be.e_2.m(id, "id");
+        be.e_2.m(text, "text");
+        be.e_2.m(clickListener, "clickListener");
+        be.e_2.m(url, "url");
+        super(id, text, clickListener, false);
+        this.url = url;
+    }
+}

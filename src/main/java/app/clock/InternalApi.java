@@ -1,0 +1,10 @@
+/*
+ * Same shape as ExperimentalApi: no members, tagged QualifierAnnotation, default class-file
+ * retention.
+ */
+package app.clock;
+
+import inject.QualifierAnnotation;
+
+@QualifierAnnotation
+public @interface InternalApi {}

@@ -1,0 +1,67 @@
+/*
+ * Carousel is message content made of a list of items, serialized under the name carousel. Its one
+ * serialized element uses the serializer kept in childSerializers, which is built around
+ * MessageItemSerializer.INSTANCE. Equality, hashing and the text form depend on items alone.
+ */
+package app.conversation.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.annotations7.NotNull;
+import helpers.Helpers;
+import intrinsics.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialName;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.d_2;
+import mappers.LocationMapper;
+import zendesk.conversationkit.android.model.MessageType;
+
+@SerialName("carousel")
+@Serializable
+public final class Carousel extends MessageContent {
+    @NotNull
+    public static final CarouselCompanion Companion = new CarouselCompanion();
+    public static final KSerializer[] childSerializers = {new d_2(MessageItemSerializer.INSTANCE, 0)};
+    public final List items;
+
+    // Used by the generated serializer; the mask marks which elements were present.
+    public Carousel(int seen, List items) {
+        super();
+        // Bit 1 is items, the only element. A mask of 0 means items never appeared, and the
+        // missing-field path runs before the field is set.
+        if (1 != (seen & 1)) {
+            LocationMapper.throwMissingFieldException(seen, 1, CarouselSerializer.descriptor);
+        }
+        this.items = items;
+    }
+
+    public Carousel(ArrayList items) {
+        // Carousels built in code pass MessageType.CAROUSEL to the superclass, unlike the decoding
+        // constructor, which calls super() with no type.
+        super(MessageType.CAROUSEL);
+        this.items = items;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Carousel)) {
+            return false;
+        }
+        return Intrinsics.areEqual(items, ((Carousel) obj).items);
+    }
+
+    @Override
+    public final int hashCode() {
+        return items.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return Helpers.finish(new StringBuilder("Carousel(items="), items, ')');
+    }
+}

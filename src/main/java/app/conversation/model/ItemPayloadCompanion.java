@@ -1,0 +1,18 @@
+/*
+ * Returns MessageItemSerializer.INSTANCE as the MessageItem serializer, so every caller shares
+ * that one instance.
+ */
+package app.conversation.model;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class ItemPayloadCompanion {
+    public ItemPayloadCompanion() {
+    }
+
+    @NotNull
+    public final KSerializer<MessageItem> serializer() {
+        return MessageItemSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Exposes the single SentStatusSerializer instance that handles SentStatus values.
+ */
+package app.conversation.model;
+
+import kotlinx.serialization.KSerializer;
+
+import app.annotations7.NotNull;
+
+public final class SentStatusCompanion {
+
+    @NotNull
+    public KSerializer<SentStatus> serializer() {
+        return SentStatusSerializer.INSTANCE;
+    }
+}

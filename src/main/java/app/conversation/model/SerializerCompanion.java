@@ -1,0 +1,15 @@
+/*
+ * Returns MessageListItemSerializer.INSTANCE, typed as the KSerializer for MessageListItem, to
+ * every caller.
+ */
+package app.conversation.model;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerCompanion {
+   @NotNull
+   public final KSerializer<MessageListItem> serializer() {
+      return MessageListItemSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,17 @@
+/*
+ * Supplies the shared UnsupportedContentSerializer instance for reading and writing
+ * UnsupportedContent.
+ */
+package app.conversation.model;
+
+import kotlinx.serialization.KSerializer;
+
+import app.annotations7.NotNull;
+
+public final class UnsupportedContentCompanion {
+
+    @NotNull
+    public KSerializer<UnsupportedContent> serializer() {
+        return UnsupportedContentSerializer.INSTANCE;
+    }
+}

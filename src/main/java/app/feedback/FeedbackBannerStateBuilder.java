@@ -1,0 +1,19 @@
+/*
+ * Mutable holder with defaults: a d_2 transform and a state with zero colors and null options.
+ */
+package app.feedback;
+
+import app.button.d_2;
+
+import util.functions.l_2;
+
+public final class FeedbackBannerStateBuilder {
+
+  public l_2 transform;
+  public FeedbackBannerState state;
+
+  public FeedbackBannerStateBuilder() {
+    this.transform = new d_2(13);
+    this.state = new FeedbackBannerState(0, 0, 0, null);
+  }
+}

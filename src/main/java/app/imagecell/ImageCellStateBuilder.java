@@ -1,0 +1,35 @@
+/*
+ * Holds a mutable image cell state, an optional listener and three click callbacks, each seeded
+ * with a default, so callers can replace any of them before an ImageCellSnapshot copies them.
+ */
+package app.imagecell;
+
+import android.net.Uri;
+
+import java.util.List;
+
+import kotlinx.coroutines.w_2;
+
+import util.functions.l_2;
+import util.functions.p_2;
+import util.functions.q_2;
+
+import zendesk.ui.android.conversation.imagecell.ImageCellDirection;
+
+public final class ImageCellStateBuilder {
+   public ImageCellState state;
+   public l_2 listener;
+   public p_2 onActionButtonClicked;
+   public p_2 onPostbackButtonClicked;
+   public q_2 onWebViewMenuItemClicked;
+
+   public ImageCellStateBuilder() {
+      // Default state has no URIs, empty message and error text, no actions, all colors 0 and the
+      // inbound single direction.
+      ImageCellState initialState = new ImageCellState((Uri)null, (Uri)null, (String)null, "", (String)null, false, false, (List)null, 0, 0, 0, 0, 0, 0, 0, 0, "", ImageCellDirection.INBOUND_SINGLE, (String)null);
+      this.state = initialState;
+      this.onActionButtonClicked = new w_2(19);
+      this.onPostbackButtonClicked = new w_2(20);
+      this.onWebViewMenuItemClicked = new z.e_2(2);
+   }
+}

@@ -1,0 +1,9 @@
+/*
+ * Holds a mutable divider state that starts out as the default, empty-text state.
+ */
+package app.messages;
+
+public final class MessagesStateHolder {
+
+  public MessagesDividerState state = new MessagesDividerState();
+}

@@ -1,0 +1,5 @@
+package channel;
+
+public final class EmptyCollector implements Collector
+{
+}

@@ -1,0 +1,54 @@
+package com.landalio.rl.android;
+
+import com.landalio.tracking.KeySource;
+import com.landalio.tracking.MaskSource;
+import com.landalio.tracking.SaltSource;
+import com.landalio.tracking.SeedSource;
+import com.landalio.tracking.StringDecoder;
+
+/**
+ * Build constants of the library. The string values are stored encoded and decoded when the class is loaded.
+ */
+public final class BuildConfig {
+    public static final int BUILD_ID = 71;
+    public static final String VERSION_NAME;
+    public static final String FULL_VERSION_NAME;
+    public static final String BUILD_TYPE;
+    public static final String LIBRARY_PACKAGE_NAME;
+    public static int seed = 13;
+    public static int offset = 1;
+    public static int modulus = 2;
+    public static int checksum;
+
+    public static final boolean DEBUG = false;
+    public static final String THIRDPARTY_CUSTOMER;
+
+    public static final boolean BUILT_AS_MODULE = true;
+
+    static {
+        LIBRARY_PACKAGE_NAME = StringDecoder.decodeWithThreeKeys("",
+                (char) (KeySource.key() ^ 0x8f820c19), (char) (SeedSource.seed() ^ 0x8e3f3e35),
+                (char) (SaltSource.salt() ^ 0x5a0aef79));
+        int seedKey = SeedSource.seed();
+        int current = seed;
+        // Consistency check on the counters; it does not affect the decoded values
+        if ((offset + current) * current % modulus != checksum) {
+            seed = 1;
+            checksum = getChecksumBase();
+        }
+        BUILD_TYPE = StringDecoder.decodeWithTwoKeys("", (char) (seedKey ^ 0x8e3f3e04),
+                (char) (KeySource.key() ^ 0x8f820c6d));
+        FULL_VERSION_NAME = StringDecoder.decodeWithThreeKeys("",
+                (char) (SaltSource.salt() ^ 0x5a0aefa8), (char) (MaskSource.mask() ^ 0xd43d06d6),
+                (char) (SeedSource.seed() ^ 0x8e3f3ecf));
+        THIRDPARTY_CUSTOMER = StringDecoder.decodeWithTwoKeys("",
+                (char) (MaskSource.mask() ^ 0xd43d06a7), (char) (KeySource.key() ^ 0x8f820c62));
+        VERSION_NAME = StringDecoder.decodeWithThreeKeys("",
+                (char) (MaskSource.mask() ^ 0xd43d06b1), (char) (SeedSource.seed() ^ 0x8e3f3e15),
+                (char) (SaltSource.salt() ^ 0x5a0aef78));
+    }
+
+    public static int getChecksumBase() {
+        return 49;
+    }
+}

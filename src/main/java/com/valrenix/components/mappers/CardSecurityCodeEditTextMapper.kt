@@ -1,0 +1,127 @@
+/*
+ * Builds the edit-text view model for a card security code field from a ViewDTO, choosing between
+ * a state-bound and a stateless variant. toCardSecurityCodeTextView resolves the style, wraps the
+ * DTO in CardSecurityCodeEditTextAttributes and passes both, with the shared parentState subject,
+ * to one of two private factories. Both factories cap input at four characters and attach the same
+ * focus callback, which writes focus and card-side flags into parentState for other subscribers to
+ * react to.
+ */
+package com.valrenix.components.mappers
+
+import com.valrenix.components.dtos.StyleRefDTO
+import com.valrenix.components.dtos.ViewDTO
+import com.valrenix.components.extensions.takeKeys
+import com.valrenix.components.models.base.publishValueToState
+import com.valrenix.components.models.editText.BaseEditTextComponentViewModelModel
+import com.valrenix.components.models.editText.StateEditTextComponentViewModelModel
+import com.valrenix.components.models.editText.StatelessEditTextComponentViewModelModel
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * State-bound variant: validator, clear-focus, visibility and text are streams derived from
+ * parentState rather than fixed values, so the field follows later state emissions.
+ */
+private fun createCardSecurityCodeEditTextWithState(dto: ViewDTO, attributes: CardSecurityCodeEditTextAttributes, parentState: BehaviorSubject<Map<String, Any>>?) =
+    StateEditTextComponentViewModelModel(
+            dto = dto,
+            hint = attributes.hint,
+            hintStyle = attributes.hintStyle,
+            textAlign = attributes.textAlign,
+            textStyle = attributes.textStyle,
+            validator = attributes.getStreamValidator(parentState),
+            label = attributes.label,
+            onFocusChange = attributes.focusableId?.let {
+                // The focus callback exists only when a focusableId is set; otherwise
+                // onFocusChange is null and focus changes publish nothing.
+                mapOnFocusChange(it, parentState)
+            },
+            clearFocus = attributes.streamClearFocus(parentState),
+            focusTag = attributes.focusableId,
+            stringFilter = attributes.allowedCharacters,
+            maxLength = 4,
+            decorator = attributes.decorator,
+            cornerRadius = attributes.cornerRadius,
+            inputType = mapKeyboardTypeToInputType(attributes.keyboardType),
+            parentState = parentState,
+            visibility = attributes.getStreamVisibility(parentState),
+            streamText = attributes.streamText(parentState),
+            attributes = attributes,
+            errorComponent = attributes.errorComponent,
+    )
+
+/**
+ * Stateless variant: text and validators are read once from the attributes and there is no
+ * visibility or clear-focus stream, though parentState is still passed for the focus callback.
+ */
+private fun createCardSecurityCodeEditTextView(dto: ViewDTO, attributes: CardSecurityCodeEditTextAttributes, parentState: BehaviorSubject<Map<String, Any>>?) =
+    StatelessEditTextComponentViewModelModel(
+        dto = dto,
+        hint = attributes.hint,
+        hintStyle = attributes.hintStyle,
+        textAlign = attributes.textAlign,
+        textStyle = attributes.textStyle,
+        label = attributes.label,
+        onFocusChange = attributes.focusableId?.let {
+            mapOnFocusChange(it, parentState)
+        },
+        focusTag = attributes.focusableId,
+        stringFilter = attributes.allowedCharacters,
+        text = attributes.text,
+        maxLength = 4,
+        decorator = attributes.decorator,
+        cornerRadius = attributes.cornerRadius,
+        inputType = mapKeyboardTypeToInputType(attributes.keyboardType),
+        validators = attributes.validator,
+        errorComponent = attributes.errorComponent,
+        parentState = parentState,
+        attributes = attributes
+    )
+
+/**
+ * Gaining focus records this field as current_focus_id and sets shows_front_side to true; losing
+ * focus only sets shows_front_side to false and leaves current_focus_id unchanged. With a null
+ * parentState the returned lambda does nothing.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun mapOnFocusChange(focusableId: String, parentState: BehaviorSubject<Map<String, Any>>?): (value: Boolean) -> Unit =
+    { hasFocus ->
+        parentState?.let { subject ->
+            if (hasFocus) {
+                subject.publishValueToState(listOf("current_focus_id"), focusableId)
+                subject.publishValueToState(listOf("shows_front_side"), true)
+            } else {
+                subject.publishValueToState(listOf("shows_front_side"), false)
+            }
+        }
+    }
+
+@Suppress("UNCHECKED_CAST")
+fun ViewDTO.toCardSecurityCodeTextView(parentState: BehaviorSubject<Map<String, Any>>?, styles: List<StyleRefDTO>? = null): BaseEditTextComponentViewModelModel {
+    // The style is the props of the first style whose ref matches styleRef; a null list or no
+    // match leaves it null.
+    val style = styles?.firstOrNull { v -> v.ref == this.styleRef }?.props
+    val attributes = CardSecurityCodeEditTextAttributes(this.attributes, style, styles, this.events)
+
+    val validators = this.attributes["validators"] as List<Map<String, Any>>?
+    val clearFocusKey = this.events?.clearFocus?.get("key") as String?
+    val visibility = this.attributes["visibility"]
+    val text = this.attributes["text"] as String?
+
+    // Without any state-bound validators, text or clear-focus keys the stateless view is enough
+    val hasStateKeys = (validators != null && validatorHasValidKeys(validators)) ||
+            text?.let { takeKeys(it) }?.isNotEmpty() == true ||
+            clearFocusKey?.let { takeKeys(it) }?.isNotEmpty() == true
+
+    // All four conditions must hold for the state-bound variant: for example, validators with
+    // state keys and a non-null parentState still give the stateless view when visibility is
+    // absent or is a string with no keys, because visibility?.let then yields null and the
+    // comparison with true fails.
+    return if (hasStateKeys &&
+            parentState != null &&
+            visibility is String? &&
+            visibility?.let { takeKeys(it) }?.isNotEmpty() == true) {
+        createCardSecurityCodeEditTextWithState(this, attributes, parentState)
+    } else {
+        createCardSecurityCodeEditTextView(this, attributes, parentState)
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Exposes a separator's text, margin and text style from nullable attributes and style. Every
+ * getter falls back when a value is missing: the text and margin become null, and the text style
+ * falls back to "#000000", 14f, weight 400 and "center".
+ */
+package com.valrenix.components.mappers
+
+import com.valrenix.components.dtos.StylePropsDTO
+import com.valrenix.components.models.base.SpaceModelView
+import com.valrenix.components.models.text.TextStyle
+
+internal class SeparatorAttributes(
+    private val attrs: Map<String, Any?>?,
+    private val style: StylePropsDTO? = null
+) {
+    fun getText(): String? {
+        return attrs?.get("text") as String?
+    }
+
+    fun getMargin(): SpaceModelView? {
+        return style?.margin?.toMap()
+    }
+
+    fun getTextStyle(): TextStyle {
+        val color = style?.color ?: "#000000"
+        val fontSize = style?.fontSize?.toFloat() ?: 14f
+        val fontWeight = style?.fontWeight?.toInt() ?: 400
+        val textAlign = style?.textAlign ?: "center"
+
+        return TextStyle(
+            color = color,
+            fontSize = fontSize,
+            fontWeight = fontWeight,
+            textAlign = textAlign
+        )
+    }
+}

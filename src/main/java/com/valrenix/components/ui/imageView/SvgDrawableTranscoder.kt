@@ -1,0 +1,26 @@
+/*
+ * Converts a decoded SVG resource into a PictureDrawable resource by wrapping the Picture obtained
+ * from the SVG.
+ */
+package com.valrenix.components.ui.imageView
+
+import android.graphics.Picture
+import android.graphics.drawable.PictureDrawable
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.caverock.androidsvg.SVG
+import i5.c_2
+import m5.d_2
+
+class SvgDrawableTranscoder : d_2<SVG?, PictureDrawable?> {
+    override fun transcode(
+        toTranscode: Resource<SVG?>,
+        options: Options
+    ): Resource<PictureDrawable?> {
+        // The !! throws NullPointerException if the resource holds no SVG.
+        val svg = toTranscode.get()!!
+        val picture: Picture = svg.e(null)
+        val drawable = PictureDrawable(picture)
+        return c_2<PictureDrawable?>(drawable)
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * An AppGlideModule that adds SVG support to Glide. The transcoder maps SVG to PictureDrawable,
+ * and SvgDecoder is handed to the registry with the InputStream and SVG classes and the
+ * legacy_append bucket name.
+ */
+package com.valrenix.components.ui.imageView
+
+import android.content.Context
+import android.graphics.drawable.PictureDrawable
+import c5.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.Registry
+import com.caverock.androidsvg.SVG
+import java.io.InputStream
+
+@c_2
+class SvgModule : AppGlideModule() {
+    override fun registerComponents(
+        context: Context,
+        glide: Glide,
+        registry: Registry
+    ) {
+        registry.register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+        registry.a(SvgDecoder(), InputStream::class.java, SVG::class.java, "legacy_append")
+    }
+
+    /**
+     * Returning false stops Glide from also scanning the manifest for GlideModule entries.
+     */
+    override fun isManifestParsingEnabled(): Boolean {
+        return false
+    }
+}

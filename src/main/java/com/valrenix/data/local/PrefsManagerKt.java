@@ -1,0 +1,14 @@
+/*
+ * Holds the shared preferences group name as a private constant string.
+ */
+package com.valrenix.data.local;
+
+import metadata.DataClassAnnotation;
+
+import app.annotations7.NotNull;
+
+@DataClassAnnotation
+public final class PrefsManagerKt {
+    @NotNull
+    private static final String groupPreferenceName = "com.valrenix.payments.preferences";
+}

@@ -1,0 +1,18 @@
+/*
+ * Use case that forwards a checkout session id and an optional country code to the settings
+ * repository and returns its ObjectNotifier unchanged, so errors arrive as values rather than
+ * exceptions.
+ */
+package com.valrenix.domain
+
+import com.valrenix.data.model.CheckoutSessionConfigBO
+import com.valrenix.data.repository.SettingsRepository
+import com.valrenix.payments.base.usesCases.ObjectNotifier
+
+internal class GetCheckoutSessionConfigUseCase(
+    private val settingsRepository: SettingsRepository
+) {
+    suspend operator fun invoke(checkoutSessionId: String, countryCode: String?): ObjectNotifier<CheckoutSessionConfigBO> {
+        return settingsRepository.getCheckoutSessionConfig(checkoutSessionId, countryCode)
+    }
+}

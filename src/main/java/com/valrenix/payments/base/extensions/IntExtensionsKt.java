@@ -1,0 +1,33 @@
+package com.valrenix.payments.base.extensions;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import runtime.Intrinsics;
+
+import com.valrenix.payments.base.annotations.Generated;
+
+import metadata.DataClassAnnotation;
+
+import app.annotations7.NotNull;
+import app.annotations7.Nullable2;
+
+@DataClassAnnotation
+public final class IntExtensionsKt {
+    @Generated
+    public static final int dpToPixels(int i, @NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return (int) TypedValue.applyDimension(1, i, context.getResources().getDisplayMetrics());
+    }
+
+    public static final int orZero(@Nullable2 Integer num) {
+        if (num == null) {
+            return 0;
+        }
+        return num.intValue();
+    }
+
+    public static final int toMinutes(float f) {
+        return (int) (f / 60000.0f);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Converts a nullable boxed Long to a primitive: null becomes 0 and any other value is returned
+ * unchanged.
+ */
+package com.valrenix.payments.base.extensions;
+
+import metadata.DataClassAnnotation;
+
+import app.annotations7.Nullable2;
+
+@DataClassAnnotation
+public final class NullableExtensionKt {
+    public static final long orZero(@Nullable2 Long l) {
+        if (l == null) {
+            return 0L;
+        }
+        return l.longValue();
+    }
+}

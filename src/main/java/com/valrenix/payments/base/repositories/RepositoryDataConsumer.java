@@ -1,0 +1,21 @@
+/*
+ * Source of a value of type T, exposed both as an RxJava Observable stream and as a nullable
+ * current snapshot.
+ */
+package com.valrenix.payments.base.repositories;
+
+import metadata.DataClassAnnotation;
+
+import io.reactivex.Observable;
+
+import app.annotations7.NotNull;
+import app.annotations7.Nullable2;
+
+@DataClassAnnotation
+public interface RepositoryDataConsumer<T> {
+    @NotNull
+    Observable<T> getStream();
+
+    @Nullable2
+    T getValue();
+}

@@ -1,0 +1,9 @@
+/*
+ * Carries an optional error code and message, both defaulting to null.
+ */
+package com.valrenix.payments.base.viewModels
+
+class ErrorModelView(
+    val errorCode: String? = null,
+    val errorMessage: String? = null
+)

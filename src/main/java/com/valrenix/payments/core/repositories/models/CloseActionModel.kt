@@ -1,0 +1,6 @@
+/*
+ * Immutable value carrying a single integer code for a close action.
+ */
+package com.valrenix.payments.core.repositories.models
+
+data class CloseActionModel(val code: Int)

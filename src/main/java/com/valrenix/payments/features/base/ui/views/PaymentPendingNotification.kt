@@ -1,0 +1,22 @@
+/*
+ * Builds the pending-payment notification state by passing the fixed pending icon, title and
+ * subtitle resources to NotificationViewState.
+ */
+package com.valrenix.payments.features.base.ui.views
+
+import com.valrenix.payments.R
+
+/**
+ * The primary button pairs the pending action label with onSuccessClick, which does nothing unless
+ * a caller supplies it.
+ */
+data class PaymentPendingNotification(
+    val onErrorClick: () -> Unit = {},
+    val onSuccessClick: () -> Unit = {},
+    override val status: String
+) : NotificationViewState(
+    resIconRes = R.drawable.ic_notification_pending,
+    resTextViewError = R.string.payment_notification_pending_title,
+    resTextViewDescriptionError = R.string.payment_notification_pending_subTitle,
+    btnPrimary = R.string.payment_notification_pending_action to onSuccessClick
+)

@@ -1,0 +1,15 @@
+/*
+ * Holds one regex character class that matches a single digit or a single punctuation, math or
+ * currency symbol.
+ */
+package com.valrenix.payments.features.base.ui.views;
+
+import ee.p_2;
+
+import app.annotations7.q_2;
+
+@p_2
+public final class TextFieldItemViewKt {
+    @q_2
+    public static final String SYMBOLS_FILTER = "[\\d.,;:?!()\\[\\]{}\"'`+\\-*/=≠><$€£¥&@#\\\\|~_^%¡¡¿‽†‡★”«»„”№¢¢₹₱–—·±•√π÷×§∆°©®™✓‹›']";
+}

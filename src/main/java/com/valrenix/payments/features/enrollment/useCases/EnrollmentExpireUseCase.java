@@ -1,0 +1,20 @@
+/*
+ * Declares a single-operation contract: given an enrollment id, return a Single that emits the
+ * expired Enrollment wrapped in an ObjectNotifier.
+ */
+package com.valrenix.payments.features.enrollment.useCases;
+
+import com.valrenix.payments.base.usesCases.ObjectNotifier;
+import com.valrenix.payments.features.enrollment.models.Enrollment;
+
+import metadata.DataClassAnnotation;
+
+import io.reactivex.Single;
+
+import app.annotations7.NotNull;
+
+@DataClassAnnotation
+public interface EnrollmentExpireUseCase {
+    @NotNull
+    Single<ObjectNotifier<Enrollment>> invoke(@NotNull String enrollmentId);
+}

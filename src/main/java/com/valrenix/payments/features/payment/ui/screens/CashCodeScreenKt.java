@@ -1,0 +1,16 @@
+/*
+ * Holds two private provider-name strings, which only code inside this class can read.
+ */
+package com.valrenix.payments.features.payment.ui.screens;
+
+import metadata.DataClassAnnotation;
+
+import app.annotations7.NotNull;
+
+@DataClassAnnotation
+public final class CashCodeScreenKt {
+    @NotNull
+    private static final String PROVIDER_ARCUS = "ARCUS";
+    @NotNull
+    private static final String PROVIDER_PAYMENTEZ = "PAYMENTEZ";
+}

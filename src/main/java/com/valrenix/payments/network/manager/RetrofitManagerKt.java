@@ -1,0 +1,59 @@
+/*
+ * Keeps network settings shared across the SDK: a mutable base URL that BaseUrl writes, a fixed
+ * platform name and timeout, a user agent built once per process, and a factory for Retrofit
+ * builders wired for RxJava2 and Gson.
+ */
+package com.valrenix.payments.network.manager;
+
+import android.os.Build;
+
+import markers.DataClassAnnotation;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import nullness.NeverNull;
+
+@DataClassAnnotation
+public final class RetrofitManagerKt {
+
+    @NeverNull
+    private static String BASE_URL = "";
+
+    @NeverNull
+    public static final String PLATFORM = "android";
+    public static final int TIME_OUT = 60000;
+
+    @NeverNull
+    private static final String USER_AGENT;
+
+    static {
+        // Built once, when the class loads, from the OS release, device model and brand, giving
+        // "CheckoutSDK/Android <release> <model> <brand>".
+        USER_AGENT = "CheckoutSDK/Android " + Build.VERSION.RELEASE + ' ' + Build.MODEL + ' ' + Build.BRAND;
+    }
+
+    @NeverNull
+    public static final String getBASE_URL() {
+        return BASE_URL;
+    }
+
+    @NeverNull
+    public static final Retrofit.Builder getRetrofitBuilder(@NeverNull OkHttpClient httpClient, @NeverNull String url) {
+        Retrofit.Builder client = new Retrofit.Builder().client(httpClient);
+        Retrofit.Builder addConverterFactory = client.baseUrl(url).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create());
+        return addConverterFactory;
+    }
+
+    @NeverNull
+    public static final String getUSER_AGENT() {
+        return USER_AGENT;
+    }
+
+    public static final void setBASE_URL(@NeverNull String str) {
+        BASE_URL = str;
+    }
+}

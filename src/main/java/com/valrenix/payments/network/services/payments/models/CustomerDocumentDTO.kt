@@ -1,0 +1,18 @@
+/*
+ * Holds a customer's document number and type under Gson keys, both optional.
+ */
+package com.valrenix.payments.network.services.payments.models
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class CustomerDocumentDTO(
+    @SerializedName("document_number")
+    val documentNumber: String? = null,
+    @SerializedName("document_type")
+    val documentType: String? = null
+) : Parcelable

@@ -1,0 +1,15 @@
+/*
+ * Returns the shared ActivityDataRequestDtoSerializer instance, reached through
+ * ActivityDataRequestDto's static Companion field.
+ */
+package lorlavex.rest.model;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class ActivityDataRequestDtoCompanion {
+    @NotNull
+    public final KSerializer<ActivityDataRequestDto> serializer() {
+        return ActivityDataRequestDtoSerializer.INSTANCE;
+    }
+}

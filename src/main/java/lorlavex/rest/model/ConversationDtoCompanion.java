@@ -1,0 +1,14 @@
+/*
+ * Returns the serializer kept in ConversationDtoSerializerHolder, typed for FormResponse, from a
+ * companion instance.
+ */
+package lorlavex.rest.model;
+
+import app.annotations7.q_2;
+
+public final class ConversationDtoCompanion {
+    @q_2
+    public final kotlinx.serialization.h_2<FormResponse> serializer() {
+        return ConversationDtoSerializerHolder.serializer;
+    }
+}

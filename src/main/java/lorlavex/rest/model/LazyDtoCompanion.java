@@ -1,0 +1,15 @@
+/*
+ * Returns MessageContent's serializer by taking the value of its serializerLazy holder, cast to
+ * KSerializer.
+ */
+package lorlavex.rest.model;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class LazyDtoCompanion {
+    @NotNull
+    public final KSerializer<MessageContent> serializer() {
+        return (KSerializer) MessageContent.serializerLazy.getValue();
+    }
+}

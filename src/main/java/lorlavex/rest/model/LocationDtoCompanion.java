@@ -1,0 +1,14 @@
+/*
+ * Returns the single shared LocationDtoSerializer instance as the serializer for LocationDto.
+ */
+package lorlavex.rest.model;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class LocationDtoCompanion {
+    @NotNull
+    public final KSerializer<LocationDto> serializer() {
+        return LocationDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,132 @@
+/*
+ * Converts MessageContent values with four elements (role, metadata, payload, text) to and from
+ * kotlinx.serialization form. It uses the same scheme as the other generated serializers: one
+ * shared descriptor whose element indices are used by childSerializers, serialize and deserialize
+ * alike. role and text are always written. metadata and payload are written only when they are
+ * non-null or when D(desc) returns true.
+ */
+package lorlavex.rest.model;
+
+import java.util.Map;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class MessageContentSerializer implements GeneratedSerializer {
+
+    public static final MessageContentSerializer INSTANCE;
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        MessageContentSerializer object = new MessageContentSerializer();
+        INSTANCE = object;
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("text", object, 4);
+        serialDescriptor.addElement("role", false);
+        // metadata and payload are the two optional elements, and the conditional writes in
+        // serialize rely on that.
+        serialDescriptor.addElement("metadata", true);
+        serialDescriptor.addElement("payload", true);
+        serialDescriptor.addElement("text", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // Index 1 reuses MessageContent.childSerializers[1]. The two entries wrapped by be.e_2.H
+        // are the elements that serialize sends through s.
+        return new KSerializer[]{
+                StringSerializer.INSTANCE,
+                be.e_2.H(MessageContent.childSerializers[1]),
+                be.e_2.H(StringSerializer.INSTANCE),
+                StringSerializer.INSTANCE,
+        };
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void c() {}
+
+    @Override
+    public final void serialize(nf.e_2 encoder, Object obj) {
+        MessageContent value = (MessageContent) obj;
+        be.e_2.m(encoder, "encoder");
+        be.e_2.m(value, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        nf.c_2 beginStructure = encoder.c(desc);
+        beginStructure.r(desc, 0, value.role);
+        // A null metadata is left out unless D(desc) returns true, and the same rule applies to
+        // payload next.
+        if (beginStructure.D(desc) || value.metadata != null) {
+            beginStructure.s(desc, 1, MessageContent.childSerializers[1], value.metadata);
+        }
+        if (beginStructure.D(desc) || value.payload != null) {
+            beginStructure.s(desc, 2, StringSerializer.INSTANCE, value.payload);
+        }
+        beginStructure.r(desc, 3, value.text);
+        beginStructure.b(desc);
+    }
+
+    @Override
+    public final Object deserialize(nf.d_2 decoder) {
+        be.e_2.m(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        nf.b_2 inputComposite = decoder.c(desc);
+        KSerializer[] childSerializers = MessageContent.childSerializers;
+        inputComposite.y();
+        int seenFields = 0;
+        String role = null;
+        Map metadata = null;
+        String payload = null;
+        String text = null;
+        boolean decoding = true;
+        while(decoding) {
+            // The nested ifs act as a switch on the index. -1 ends decoding, 0 to 3 fill role,
+            // metadata, payload and text, and any other index throws UnknownFieldException.
+            int index = inputComposite.x(desc);
+            if(index != -1) {
+                if(index != 0) {
+                    if(index != 1) {
+                        if(index != 2) {
+                            if(index != 3) {
+                                throw new UnknownFieldException(index);
+                            }
+
+                            text = inputComposite.v(desc, 3);
+                            // Bits 1, 2, 4 and 8 mark role, metadata, payload and text. Input
+                            // holding only role and text yields 1 | 8 = 9.
+                            seenFields |= 8;
+                            continue;
+                        }
+
+                        payload = (String) inputComposite.h(desc, 2, StringSerializer.INSTANCE, payload);
+                        seenFields |= 4;
+                        continue;
+                    }
+
+                    metadata = (Map) inputComposite.h(desc, 1, childSerializers[1], metadata);
+                    seenFields |= 2;
+                    continue;
+                }
+
+                role = inputComposite.v(desc, 0);
+                seenFields |= 1;
+                continue;
+            }
+
+            decoding = false;
+        }
+
+        inputComposite.b(desc);
+        // A missing metadata or payload arrives here as null, and the mask of elements actually
+        // read is handed to the constructor.
+        return new MessageContent(seenFields, role, metadata, payload, text);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Returns the shared MessageDtoSerializer singleton as the KSerializer used for MessageDto values.
+ */
+package lorlavex.rest.model;
+
+import kotlinx.serialization.KSerializer;
+import app.annotations7.NotNull;
+
+public final class MessageDtoCompanion {
+
+    @NotNull
+    public final KSerializer<MessageDto> serializer() {
+        return MessageDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Returns the shared MetadataDtoSerializer instance as the KSerializer for MetadataDto values.
+ */
+package lorlavex.rest.model;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class ReferenceDtoCompanion {
+    @NotNull
+    public final KSerializer<MetadataDto> serializer() {
+        return MetadataDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Hands out the shared TypingDtoSerializer singleton as the KSerializer for TypingDto.
+ */
+package lorlavex.rest.model;
+
+import kotlinx.serialization.KSerializer;
+import app.annotations7.NotNull;
+
+public final class TypingDtoCompanion {
+
+    @NotNull
+    public final KSerializer<TypingDto> serializer() {
+        return TypingDtoSerializer.INSTANCE;
+    }
+}

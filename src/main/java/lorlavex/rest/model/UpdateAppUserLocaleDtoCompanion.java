@@ -1,0 +1,15 @@
+/*
+ * Returns the single shared UpdateAppUserLocaleDtoSerializer instance, the serializer used for
+ * UpdateAppUserLocaleDto values.
+ */
+package lorlavex.rest.model;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class UpdateAppUserLocaleDtoCompanion {
+    @NotNull
+    public final KSerializer<UpdateAppUserLocaleDto> serializer() {
+        return UpdateAppUserLocaleDtoSerializer.INSTANCE;
+    }
+}

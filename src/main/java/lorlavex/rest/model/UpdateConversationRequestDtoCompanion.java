@@ -1,0 +1,14 @@
+/*
+ * Exposes the shared UpdateConversationRequestDtoSerializer.INSTANCE as the serializer for
+ * UpdateConversationRequestDto through a companion object.
+ */
+package lorlavex.rest.model;
+
+import app.annotations7.q_2;
+
+public final class UpdateConversationRequestDtoCompanion {
+    @q_2
+    public final kotlinx.serialization.h_2<UpdateConversationRequestDto> serializer() {
+        return UpdateConversationRequestDtoSerializer.INSTANCE;
+    }
+}

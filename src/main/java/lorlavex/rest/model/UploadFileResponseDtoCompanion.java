@@ -1,0 +1,15 @@
+/*
+ * Returns the shared UploadFileResponseDtoSerializer instance, reached through
+ * UploadFileResponseDto's static Companion field.
+ */
+package lorlavex.rest.model;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class UploadFileResponseDtoCompanion {
+    @NotNull
+    public final KSerializer<UploadFileResponseDto> serializer() {
+        return UploadFileResponseDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Hands out the shared AppDtoSerializer singleton as AppDto's KSerializer.
+ */
+package settingsmodel;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class AppDtoCompanion {
+    @NotNull
+    public final KSerializer<AppDto> serializer() {
+        return AppDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Returns the shared AppSettingsDtoSerializer singleton as AppSettingsDto's KSerializer.
+ */
+package settingsmodel;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class AppSettingsDtoCompanion {
+    @NotNull
+    public final KSerializer<AppSettingsDto> serializer() {
+        return AppSettingsDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Exposes AttachmentsRulesDtoSerializer's shared INSTANCE as the serializer for
+ * AttachmentsRulesDto.
+ */
+package settingsmodel;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class AttachmentsRulesDtoCompanion {
+    @NotNull
+    public final KSerializer<AttachmentsRulesDto> serializer() {
+        return AttachmentsRulesDtoSerializer.INSTANCE;
+    }
+}

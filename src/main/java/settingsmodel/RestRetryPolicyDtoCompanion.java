@@ -1,0 +1,15 @@
+/*
+ * Returns the single RestRetryPolicyDtoSerializer instance, typed as the KSerializer for
+ * RestRetryPolicyDto, rather than creating one.
+ */
+package settingsmodel;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class RestRetryPolicyDtoCompanion {
+    @NotNull
+    public final KSerializer<RestRetryPolicyDto> serializer() {
+        return RestRetryPolicyDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Exposes SettingsDtoSerializer's shared instance as the serializer for SettingsDto.
+ */
+package settingsmodel;
+
+import app.annotations7.NotNull;
+import kotlinx.serialization.KSerializer;
+
+public final class SettingsDtoCompanion {
+    @NotNull
+    public final KSerializer<SettingsDto> serializer() {
+        return SettingsDtoSerializer.instance;
+    }
+}

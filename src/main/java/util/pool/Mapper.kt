@@ -1,0 +1,6 @@
+/*
+ * Generic marker interface over types T and R that declares no members.
+ */
+package util.pool
+
+interface Mapper<T, R>

@@ -1,0 +1,16 @@
+/*
+ * Supplies the shared UserColorsPersistenceSerializer instance as the serializer for
+ * UserColorsPersistence.
+ */
+package zendesk.android.internal.usercolors;
+
+import app.annotations7.NotNull;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UserColorsPersistenceCompanion {
+    @NotNull
+    public final KSerializer<UserColorsPersistence> serializer() {
+        return UserColorsPersistenceSerializer.INSTANCE;
+    }
+}

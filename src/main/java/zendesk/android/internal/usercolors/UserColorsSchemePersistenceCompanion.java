@@ -1,0 +1,16 @@
+/*
+ * Supplies the shared UserColorsSchemePersistenceSerializer instance as the serializer for
+ * UserColorsSchemePersistence.
+ */
+package zendesk.android.internal.usercolors;
+
+import app.annotations7.NotNull;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UserColorsSchemePersistenceCompanion {
+    @NotNull
+    public final KSerializer<UserColorsSchemePersistence> serializer() {
+        return UserColorsSchemePersistenceSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Hands callers the shared JwtUnifiedSerializer instance as the serializer for JwtUnified.
+ */
+package zendesk.lorlavex.android.internal.user;
+
+import kotlinx.serialization.KSerializer;
+
+import app.annotations7.NotNull;
+
+public final class JwtCompanion {
+    @NotNull
+    public final KSerializer<JwtUnified> serializer() {
+        return JwtUnifiedSerializer.instance;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Gives callers the shared MessagingUIPersistenceSerializer instance, so every serializer lookup
+ * for this type uses the same descriptor.
+ */
+package zendesk.messaging.android.internal.conversationscreen.cache;
+
+import app.annotations7.NotNull;
+
+import kotlinx.serialization.KSerializer;
+
+public final class MessagingUIPersistenceCompanion {
+    public MessagingUIPersistenceCompanion() {
+    }
+
+    @NotNull
+    public final KSerializer<MessagingUIPersistence> serializer() {
+        return MessagingUIPersistenceSerializer.INSTANCE;
+    }
+}

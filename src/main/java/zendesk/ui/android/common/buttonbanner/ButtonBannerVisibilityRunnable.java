@@ -1,0 +1,36 @@
+/*
+ * Shows or hides a ButtonBannerView when run, so a visibility change can be passed to anything
+ * that accepts a Runnable.
+ */
+package zendesk.ui.android.common.buttonbanner;
+
+import android.view.View;
+
+public final class ButtonBannerVisibilityRunnable implements Runnable {
+
+    // 0 shows the banner, any other value hides it.
+    public final int variant;
+    public final ButtonBannerView view;
+
+    public ButtonBannerVisibilityRunnable(ButtonBannerView buttonBannerView, int i) {
+        this.variant = i;
+        this.view = buttonBannerView;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.variant;
+        View buttonBannerView = this.view;
+        switch (i) {
+            case 0:
+                // 0 is View.VISIBLE.
+                buttonBannerView.setVisibility(0);
+                return;
+            default:
+                // 8 is View.GONE, which also removes the banner's space from the layout instead of
+                // only hiding it.
+                buttonBannerView.setVisibility(8);
+                return;
+        }
+    }
+}
