@@ -1,0 +1,25 @@
+/*
+ * The app's start: the Flutter host activity. configureFlutterEngine registers the app's
+ * method channels with their native handlers.
+ */
+package com.cubostecnologia.zigcliente;
+
+import app.fingerprint.DeviceFingerprintHandler;
+
+import io.flutter.embedding.android.FlutterFragmentActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+
+import wd.v_2;
+
+public class MainActivity extends FlutterFragmentActivity {
+    public static final int NONE = 0;
+    /** The device channel's name on the Dart side. */
+    public static final String DEVICE_CHANNEL = "com.cubostecnologia.zigcliente/device";
+
+    @Override
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
+        new v_2(flutterEngine.getDartExecutor().getBinaryMessenger(), DEVICE_CHANNEL)
+            .setMethodCallHandler(new DeviceFingerprintHandler(this));
+    }
+}

@@ -1,0 +1,92 @@
+/*
+ * The program's start on this machine: launches MainActivity under Robolectric (the Android
+ * host here) and feeds the Dart console the lines of standard input. After each line it runs
+ * the main thread until the answer is in (10 s at most) and opens each screen that was started.
+ */
+package com.cubostecnologia.zigcliente;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import io.flutter.console.DartConsole;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    final PrintStream out;
+    final DartConsole console;
+    final MainActivity activity;
+
+    Start(PrintStream out) {
+        this.out = out;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        console = new DartConsole(activity.getFlutterEngine().getDartExecutor(), out);
+    }
+
+    public Start() {
+        this(System.out);
+    }
+
+    void feed(String line) {
+        console.call(line);
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent started;
+            while ((started = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity()) != null) {
+                open(started);
+            }
+            if (console.unanswered() == 0) {
+                break;
+            }
+            sleep();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            console.screen(Robolectric.buildActivity(screen, intent).setup().get());
+        } catch (ClassNotFoundException e) {
+            out.println("screen not found: " + intent.getComponent());
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        if (System.getProperty("start") == null) {
+            return;
+        }
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            feed(line);
+        }
+    }
+
+    public static void main(String[] args) {
+        System.setProperty("start", "true");
+        org.junit.runner.Result result = JUnitCore.runClasses(Start.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
