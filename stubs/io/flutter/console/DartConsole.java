@@ -2,11 +2,14 @@
  * Stand-in for the Dart side of the app (no Dart runs here): reads calls, one a line, as
  * "channel method [JSON arguments]", delivers each through the engine's binary messenger to the
  * native handler and prints its answer. It prints each call that the native side makes to Dart,
- * and, when told, the class and visible texts of a screen.
+ * and, when told, the class and visible texts of a screen. A line "view <viewType> <id> [JSON
+ * arguments]" creates a platform view with the factory registered for that type, places it in the
+ * host activity as the engine would, and prints its class and texts.
  */
 package io.flutter.console;
 
 import android.app.Activity;
+import android.view.ViewGroup.LayoutParams;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +17,9 @@ import android.widget.TextView;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.FlutterException;
 import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -25,10 +31,14 @@ import wd.p_2;
 public final class DartConsole {
     private final DartExecutor executor;
     private final PrintStream out;
+    private final PlatformViewRegistry views;
+    private final Activity host;
     private int unanswered;
 
-    public DartConsole(DartExecutor executor, PrintStream out) {
+    public DartConsole(DartExecutor executor, PlatformViewRegistry views, Activity host, PrintStream out) {
         this.executor = executor;
+        this.views = views;
+        this.host = host;
         this.out = out;
         DartExecutor.setDartSide((channel, message, reply) -> {
             p_2 call = JSONMethodCodec.INSTANCE.a(message);
@@ -43,6 +53,10 @@ public final class DartConsole {
     public void call(String line) {
         String trimmed = line.trim();
         if (trimmed.isEmpty() || trimmed.startsWith("#")) {
+            return;
+        }
+        if (trimmed.startsWith("view ")) {
+            view(trimmed.split("\\s+", 4));
             return;
         }
         String[] parts = trimmed.split("\\s+", 3);
@@ -72,6 +86,32 @@ public final class DartConsole {
                 out.println(channel + " " + method + " -> error " + e.code + ": " + e.getMessage());
             }
         });
+    }
+
+    /** Creates a platform view: "view <viewType> <id> [JSON arguments]". */
+    private void view(String[] parts) {
+        PlatformViewFactory factory = parts.length < 3 ? null : views.getFactory(parts[1]);
+        if (parts.length < 3 || !parts[2].matches("\\d+")) {
+            out.println("usage: view viewType id [JSON arguments]");
+            return;
+        }
+        if (factory == null) {
+            out.println("view " + parts[1] + " -> no factory");
+            return;
+        }
+        Object arguments;
+        try {
+            arguments = parts.length > 3 ? factory.getCreateArgsCodec().decodeMessage(StandardCharsets.UTF_8.encode(parts[3])) : null;
+        } catch (IllegalArgumentException e) {
+            out.println("view " + parts[1] + " -> bad arguments: " + parts[3]);
+            return;
+        }
+        PlatformView platformView = factory.a(Integer.parseInt(parts[2]), host, arguments);
+        View view = platformView.getView();
+        host.addContentView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        List<String> texts = new ArrayList<>();
+        texts(view, texts);
+        out.println("view " + parts[1] + " " + parts[2] + " -> " + view.getClass().getName() + ": " + String.join(" | ", texts));
     }
 
     /** How many calls wait for their answer. */

@@ -32,7 +32,8 @@ public class Start {
     Start(PrintStream out) {
         this.out = out;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        console = new DartConsole(activity.getFlutterEngine().getDartExecutor(), out);
+        console = new DartConsole(activity.getFlutterEngine().getDartExecutor(),
+            activity.getFlutterEngine().getPlatformViewRegistry(), activity, out);
     }
 
     public Start() {

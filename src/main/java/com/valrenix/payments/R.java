@@ -311,7 +311,7 @@ public final class R {
         }
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static int LinearLayout_buttons = 2131361797;
         public static int LinearLayout_instructions = 2131361798;
         public static int LinearLayout_instructions_home = 2131361799;
@@ -593,7 +593,7 @@ public final class R {
         public static int view_underline_redPay = 2131362655;
         public static int webview_toolbar = 2131362658;
 
-        private ViewIds() {
+        private id() {
         }
     }
 
