@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.conversation.form.ViewCallbacks;
 
-import common.Unit;
+import kotlin.Unit;
 
 import item.ItemState;
 

@@ -5,7 +5,7 @@
  */
 package analytics.dto;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import binding.FieldBinding;
 

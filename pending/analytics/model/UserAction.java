@@ -8,7 +8,7 @@ package analytics.model;
 import kotlinx.serialization.Serializable;
 
 import mapping.LocationMapper;
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import runtime.Intrinsics;
 import text.StringBuilderFactory;
 import validation.ParameterChecks;

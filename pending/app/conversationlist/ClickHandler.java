@@ -9,7 +9,7 @@ import checks.Intrinsics;
 import conversationentries.ConversationItem;
 import conversationentries.LoadMoreItem;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import util.functions.UnaryFunction;
 

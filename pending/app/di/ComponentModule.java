@@ -4,7 +4,7 @@
  */
 package app.di;
 
-import component.Subcomponent;
+import dagger.Subcomponent;
 
 import meta.DataClassAnnotation;
 

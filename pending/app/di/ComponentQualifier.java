@@ -4,7 +4,7 @@
  */
 package app.di;
 
-import inject.Scope;
+import javax.inject.Scope;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

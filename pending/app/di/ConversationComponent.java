@@ -5,7 +5,7 @@
  */
 package app.di;
 
-import component.Component;
+import dagger.Component;
 
 import meta.DataClassAnnotation;
 

@@ -10,7 +10,7 @@ import app.conversations.ConversationsListDependency;
 import app.storage.SerializedStorage;
 import app.storage.module.StorageModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import providers.BindingFactory;
 import providers.BindingProvider;

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.m0_2;
 
 import app.messaging.model.MessagingTheme;
 
-import core.Unit;
+import kotlin.Unit;
 
 import intrinsics.Intrinsics;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.b2_2;
 import androidx.recyclerview.widget.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import util.functions.NullaryFunction;
 

@@ -4,7 +4,7 @@
  */
 package app.velvelor;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import util.functions.NullaryFunction;
 

@@ -24,7 +24,7 @@ import kotlin.NoWhenBranchMatchedException;
 import messaging.retryerror.RetryErrorStateBuilder;
 import messaging.retryerror.RetryErrorStateSnapshot;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import util.functions.NullaryFunction;
 import util.functions.UnaryFunction;

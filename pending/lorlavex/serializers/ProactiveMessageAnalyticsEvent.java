@@ -9,7 +9,7 @@
  */
 package lorlavex.serializers;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import checks.Intrinsics;
 

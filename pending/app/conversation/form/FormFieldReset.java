@@ -4,7 +4,7 @@
  */
 package app.conversation.form;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import util.functions.NullaryFunction;
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.checks.Intrinsics;
 import app.constants.Constants;
-import app.core.Unit;
+import kotlin.Unit;
 import app.header.ConversationHeaderRendering;
 import app.imagecell.ImageCellSnapshot;
 import app.item.ItemGroupRendering;

@@ -8,7 +8,7 @@ package app.conversation.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import helpers.Helpers;
 import intrinsics.Intrinsics;
 import kotlinx.serialization.KSerializer;

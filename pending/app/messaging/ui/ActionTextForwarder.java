@@ -7,7 +7,7 @@ package app.messaging.ui;
 
 import checks.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import util.functions.BinaryFunction;
 

@@ -7,7 +7,7 @@ package app.messaging.ui;
 
 import checks.Intrinsics;
 import parsing.CredentialsParser;
-import runtime.Unit;
+import kotlin.Unit;
 import util.functions.TernaryFunction;
 import zendesk.android.messaging.UrlSource;
 import zendesk.core.ui.android.internal.model.MessageActionSize;

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.n0_2;
 
 import util.functions.BinaryFunction;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class AiMessageLambda implements BinaryFunction {
     public final long backgroundColor;

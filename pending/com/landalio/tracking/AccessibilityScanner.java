@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.view.accessibility.AccessibilityManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

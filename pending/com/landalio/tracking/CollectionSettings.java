@@ -11,8 +11,8 @@ package com.landalio.tracking;
 
 import com.landalio.rl.android.ILandaLioFieldCallback;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.HashSet;
 import java.util.Set;

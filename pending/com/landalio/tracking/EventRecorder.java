@@ -5,8 +5,8 @@ import android.os.SystemClock;
 
 import com.landalio.rl.android.LogBridge;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 import com.landalio.tracking.SensorSummary;
 
 @SuppressLint("DefaultLocale")

@@ -12,7 +12,7 @@ import annotations.DataClassAnnotation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Class responsible for harvesting the android id.

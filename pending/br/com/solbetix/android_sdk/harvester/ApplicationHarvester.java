@@ -25,7 +25,7 @@ import java.util.TimeZone;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.q_2;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Class responsible for harvesting information specifically related to Android applications.

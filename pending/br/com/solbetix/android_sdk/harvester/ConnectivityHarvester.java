@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.q_2;
 import kotlin.text.s_2;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Class responsible for harvesting connectivity related information related to a device.

@@ -18,7 +18,7 @@ import java.security.NoSuchAlgorithmException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.a_2;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import util.StringBuilderFactory;
 

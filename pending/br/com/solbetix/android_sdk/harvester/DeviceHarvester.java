@@ -22,7 +22,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Class responsible for harvesting meaningful data related to the device.

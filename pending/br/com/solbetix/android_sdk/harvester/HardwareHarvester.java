@@ -22,7 +22,7 @@ import java.util.Map;
 import kotlin.collections.y_2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Class responsible for harvesting hardware related attributes of a device.

@@ -11,7 +11,7 @@ import annotations.DataClassAnnotation;
 
 import java.security.NoSuchAlgorithmException;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Harvester interface - Implement this interface and its harvest method to harvest specialized data

@@ -12,8 +12,8 @@ import meta.DataClassAnnotation;
 
 import kotlin.text.Regex;
 
-import app.annotations7.NotNull;
-import nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @DataClassAnnotation
 public final class GlobalValidationsKt {

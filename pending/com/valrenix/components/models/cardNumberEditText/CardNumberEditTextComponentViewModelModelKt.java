@@ -13,7 +13,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.y_2;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @DataClassAnnotation
 public final class CardNumberEditTextComponentViewModelModelKt {

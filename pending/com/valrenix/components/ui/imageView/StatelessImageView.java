@@ -30,7 +30,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import clicks.ModelClickListener;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @SuppressLint({"ViewConstructor"})
 @DataClassAnnotation

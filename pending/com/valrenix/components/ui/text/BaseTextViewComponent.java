@@ -17,7 +17,7 @@ import com.valrenix.components.models.text.BaseTextComponentViewModelModel;
 
 import metadata.DataClassAnnotation;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @DataClassAnnotation
 public abstract class BaseTextViewComponent extends AppCompatTextView {

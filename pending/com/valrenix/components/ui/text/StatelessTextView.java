@@ -15,7 +15,7 @@ import com.valrenix.components.models.text.StatelessTextComponentViewModelModel;
 
 import metadata.DataClassAnnotation;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @DataClassAnnotation
 @SuppressLint({"ViewConstructor"})

@@ -9,7 +9,7 @@ import com.valrenix.payments.base.annotations.Generated;
 
 import metadata.DataClassAnnotation;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.annotations7.Nullable2;
 
 @DataClassAnnotation

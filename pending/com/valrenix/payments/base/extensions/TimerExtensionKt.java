@@ -11,7 +11,7 @@ import metadata.DataClassAnnotation;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @DataClassAnnotation
 public final class TimerExtensionKt {

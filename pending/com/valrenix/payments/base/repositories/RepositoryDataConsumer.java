@@ -8,7 +8,7 @@ import metadata.DataClassAnnotation;
 
 import io.reactivex.Observable;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.annotations7.Nullable2;
 
 @DataClassAnnotation

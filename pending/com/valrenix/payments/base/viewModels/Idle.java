@@ -6,7 +6,7 @@ package com.valrenix.payments.base.viewModels;
 
 import metadata.DataClassAnnotation;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.annotations7.Nullable2;
 
 @DataClassAnnotation

@@ -11,7 +11,7 @@ import metadata.DataClassAnnotation;
 
 import io.reactivex.Single;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @DataClassAnnotation
 public interface CancelEnrollmentUseCase {

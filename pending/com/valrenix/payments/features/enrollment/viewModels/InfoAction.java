@@ -6,7 +6,7 @@ package com.valrenix.payments.features.enrollment.viewModels;
 
 import metadata.DataClassAnnotation;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @DataClassAnnotation
 public final class InfoAction extends ActionForm {

@@ -8,7 +8,7 @@ package zendesk.guidekit.android.internal.di.module;
 import analytics.dto.Dependency;
 import analytics.dto.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import runtime.Intrinsics;
 

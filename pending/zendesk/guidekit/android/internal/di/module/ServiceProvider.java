@@ -17,7 +17,7 @@ import app.storage.SerializedStorage;
 
 import com.google.android.gms.internal.measurement.s4_2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import common.StorageModule;
 

@@ -6,7 +6,7 @@
  */
 package zendesk.messaging.android.internal.conversationscreen.cache;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import lang.Intrinsics;
 

@@ -20,7 +20,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import util.Hashing;
 

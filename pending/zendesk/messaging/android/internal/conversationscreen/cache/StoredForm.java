@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.g0_2;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Serializable
 public final class StoredForm {

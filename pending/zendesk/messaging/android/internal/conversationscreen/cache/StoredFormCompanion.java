@@ -4,7 +4,7 @@
  */
 package zendesk.messaging.android.internal.conversationscreen.cache;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.KSerializer;
 

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import metadata.DataClassAnnotation;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @DataClassAnnotation
 public final class DocumentInformationViewKt {

@@ -5,7 +5,7 @@ package com.valrenix.payments.network.services.payments.models;
 
 import meta.DataClassAnnotation;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @DataClassAnnotation
 public final class PaymentMethodsDTOKt {

@@ -1,0 +1,7 @@
+/*
+ * Shared name: androidx.annotation.NonNull on a parameter.
+ */
+package annotation;
+
+public @interface NonNullArg {
+}

@@ -1,0 +1,7 @@
+/*
+ * Shared name: androidx.annotation.RequiresApi (a marker here).
+ */
+package annotation;
+
+public @interface RequiresApiLevel {
+}

@@ -1,0 +1,7 @@
+/*
+ * Shared name: androidx.annotation.NonNull on a parameter.
+ */
+package annotations;
+
+public @interface NonNullParam {
+}

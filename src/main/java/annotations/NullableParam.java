@@ -1,0 +1,7 @@
+/*
+ * Shared name: androidx.annotation.Nullable on a parameter.
+ */
+package annotations;
+
+public @interface NullableParam {
+}

@@ -1,0 +1,7 @@
+/*
+ * Shared name: androidx.annotation.Nullable on a result.
+ */
+package annotations;
+
+public @interface NullableResult {
+}

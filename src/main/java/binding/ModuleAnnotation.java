@@ -1,0 +1,7 @@
+/*
+ * Shared name: dagger.Module (a marker here).
+ */
+package binding;
+
+public @interface ModuleAnnotation {
+}

@@ -1,0 +1,7 @@
+/*
+ * Shared name: androidx.annotation.CallSuper (shrunk name).
+ */
+package g;
+
+public @interface i_2 {
+}

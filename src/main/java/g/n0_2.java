@@ -1,0 +1,7 @@
+/*
+ * Shared name: androidx.annotation.NonNull (shrunk name).
+ */
+package g;
+
+public @interface n0_2 {
+}

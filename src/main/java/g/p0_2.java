@@ -1,0 +1,7 @@
+/*
+ * Shared name: androidx.annotation.Nullable (shrunk name).
+ */
+package g;
+
+public @interface p0_2 {
+}

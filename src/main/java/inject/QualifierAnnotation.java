@@ -1,0 +1,7 @@
+/*
+ * Shared name: javax.inject.Qualifier (a marker here).
+ */
+package inject;
+
+public @interface QualifierAnnotation {
+}

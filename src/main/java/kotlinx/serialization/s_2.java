@@ -1,0 +1,7 @@
+/*
+ * Shared name: kotlinx.serialization.Serializable (shrunk name; a marker on Java classes).
+ */
+package kotlinx.serialization;
+
+public @interface s_2 {
+}

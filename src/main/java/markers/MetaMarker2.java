@@ -1,0 +1,7 @@
+/*
+ * Shared name: kotlin.Metadata-like marker (no effect).
+ */
+package markers;
+
+public @interface MetaMarker2 {
+}

@@ -1,0 +1,7 @@
+/*
+ * Shared name: dagger.Component (a marker here).
+ */
+package scoping;
+
+public @interface ComponentAnnotation {
+}

@@ -1,0 +1,7 @@
+/*
+ * Shared name: a callback-contract marker (no effect).
+ */
+package support;
+
+public @interface CallbackContract {
+}

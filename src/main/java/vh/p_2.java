@@ -1,0 +1,7 @@
+/*
+ * Shared name: a shrunk meta-annotation marker (no effect).
+ */
+package vh;
+
+public @interface p_2 {
+}
