@@ -28,19 +28,26 @@ import io.reactivex.subjects.BehaviorSubject
 
 class ActionModel(
     val context: Context? = null,
-    var actionType: ActionType,
+    type: ActionType,
     var id: String? = null,
-    var analyticEventTrigger: EventTrigger? = null,
+    trigger: EventTrigger? = null,
     var dependsOn: List<String>? = null,
     var settings: List<Map<String, *>>?,
-    var eventSettings: List<DynamicEventSettings>? = null,
-    var storageEventParams: List<EventInfoDTO>? = null,
-    var preConditions: List<ConditionDTO>? = null,
+    analyticEventSettings: List<DynamicEventSettings>? = null,
+    storageAnalyticsParams: List<EventInfoDTO>? = null,
+    conditions: List<ConditionDTO>? = null,
     val onActionComplete: BehaviorSubject<ActionModel>? = null,
     val disposables: CompositeDisposable? = null,
-    val stateSubject: BehaviorSubject<Map<String, *>>? = null,
-    val children: List<ActionModel>? = null
+    state: BehaviorSubject<Map<String, Any>>? = null,
+    actions: List<ActionModel>? = null
 ) {
+    var actionType: ActionType = type
+    var analyticEventTrigger: EventTrigger? = trigger
+    var eventSettings: List<DynamicEventSettings>? = analyticEventSettings
+    var storageEventParams: List<EventInfoDTO>? = storageAnalyticsParams
+    var preConditions: List<ConditionDTO>? = conditions
+    val stateSubject: BehaviorSubject<Map<String, Any>>? = state
+    val children: List<ActionModel>? = actions
 
     /**
      * Runs after every constructor property is assigned. Because BehaviorSubject replays its
@@ -56,7 +63,7 @@ class ActionModel(
      * passed and also find the failing ones. An empty list gives an empty result, which all{}
      * treats as passed.
      */
-    private fun evaluate(list: List<ConditionDTO>, screenState: Map<String, *>): List<Pair<ConditionDTO, Boolean>> {
+    private fun evaluate(list: List<ConditionDTO>, screenState: Map<String, Any>): List<Pair<ConditionDTO, Boolean>> {
         return list.map { condition ->
             val conditionEvaluation = evaluate(condition, screenState)
             Pair(condition, conditionEvaluation)
@@ -66,7 +73,7 @@ class ActionModel(
     /**
      * Any unrecognised type evaluates to false, so it makes the whole precondition set fail.
      */
-    private fun evaluate(condition: ConditionDTO, screenState: Map<String, *>): Boolean {
+    private fun evaluate(condition: ConditionDTO, screenState: Map<String, Any>): Boolean {
         return when (condition.type) {
             "is_valid_card" -> validateCardInformation(
                 condition.settings,
@@ -133,7 +140,7 @@ class ActionModel(
      * Conditions are evaluated once, before the loop, so every output entry sees the same results.
      * A null output returns before any evaluation.
      */
-    private fun changeState(context: Context, output: List<Map<String, *>>?, screenState: BehaviorSubject<Map<String, *>>) {
+    private fun changeState(context: Context, output: List<Map<String, *>>?, screenState: BehaviorSubject<Map<String, Any>>) {
         output ?: return
         val evaluation = evaluateActionConditions(screenState)
         output.forEach { variableOrigin ->
@@ -170,7 +177,7 @@ class ActionModel(
      * Returns null when preConditions is null. It reads screenState.value, so it sees the snapshot
      * as it is at call time.
      */
-    private fun evaluateActionConditions(screenState: BehaviorSubject<Map<String, *>>): List<Pair<ConditionDTO, Boolean>>? {
+    private fun evaluateActionConditions(screenState: BehaviorSubject<Map<String, Any>>): List<Pair<ConditionDTO, Boolean>>? {
         return preConditions?.let {
             evaluate(it, screenState.value)
         }
@@ -239,7 +246,7 @@ class ActionModel(
      * once per failing condition, and only the first of those writes changes anything.
      * onActionComplete fires whatever the outcome, even when settings is null.
      */
-    private fun submitForm(context: Context, screenState: BehaviorSubject<Map<String, *>>) {
+    private fun submitForm(context: Context, screenState: BehaviorSubject<Map<String, Any>>) {
         val evaluation = evaluateActionConditions(screenState)
         settings?.forEach { variableOrigin ->
             val variableContext = variableOrigin["variable_context"] as String? ?: ""
@@ -269,7 +276,7 @@ class ActionModel(
      * reason map. ANALYTIC_EVENT does nothing except signal completion, and any other type does
      * nothing at all.
      */
-    internal fun execute(context: Context, screenState: BehaviorSubject<Map<String, *>>, output: List<EventInfoDTO>? = null) {
+    internal fun execute(context: Context, screenState: BehaviorSubject<Map<String, Any>>, output: List<EventInfoDTO>? = null) {
         when (actionType) {
             ActionType.SUBMIT_FORM -> submitForm(context, screenState)
             ActionType.CHANGE_STATE -> changeState(context, settings, screenState)

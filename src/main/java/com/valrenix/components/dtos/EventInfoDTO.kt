@@ -6,7 +6,7 @@ package com.valrenix.components.dtos
 
 import com.google.gson.annotations.SerializedName
 
-internal data class EventInfoDTO(
+data class EventInfoDTO(
     @SerializedName("params") val params: List<Map<String, String>>? = null,
     @SerializedName("event_name") val eventName: List<String>? = null,
 )
