@@ -9,7 +9,6 @@ package com.valrenix.providers
 
 import android.content.Context
 
-import androidx.compose.ui.graphics.vector.e0_2
 
 import br.com.solbetix.android_sdk.KoinFingerprinter
 
@@ -24,7 +23,7 @@ internal class Koin(private val context: Context) {
         if (injector.instances.containsKey(name)) {
             injector.instances[name] as ParamsRepositoryPayment
         } else if (injector.creators.containsKey(name)) {
-            val created = (e0_2.n(injector, name) as () -> Any?).invoke()
+            val created = (injector.creators[name] as () -> Any?).invoke()
             // Caching the created object means later lookups take the first branch instead of
             // running the creator again.
             injector.instances[name] = created
@@ -33,9 +32,9 @@ internal class Koin(private val context: Context) {
             // Factory results are not cached, and with no instance, creator or factory the
             // constructor throws.
             if (!injector.factories.containsKey(name)) {
-                throw Exception(e0_2.p(ParamsRepositoryPayment::class.java, StringBuilder("Object not injected ")))
+                throw Exception(StringBuilder("Object not injected ").append(ParamsRepositoryPayment::class.java.name).toString())
             }
-            (e0_2.B(injector, name) as () -> Any?).invoke() as ParamsRepositoryPayment
+            (injector.factories[name] as () -> Any?).invoke() as ParamsRepositoryPayment
         }
     }
 

@@ -136,8 +136,8 @@ class Yuno(
                 config
             }
             injectDependencies(
-                appContext = applicationContext,
-                yunoInstance = Yuno(
+                context = applicationContext,
+                yuno = Yuno(
                     appContext = applicationContext,
                     apiKey = apiKey,
                     environment = resolveEnvironment(apiKey),

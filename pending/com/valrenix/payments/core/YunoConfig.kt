@@ -14,3 +14,6 @@ data class YunoConfig(
     val cardFormDeployed: Boolean = false,
     val language: YunoLanguage? = null,
 )
+
+/** The language's two-letter code (YunoLibraryKt). */
+fun YunoLanguage.toCode(): String = YunoLibraryKt.toCode(this)

@@ -53,4 +53,11 @@ class Injector {
     inline fun <reified T : Any> registerSingleton(instance: T, name: String? = null) {
         instances[name ?: T::class.java.name] = instance
     }
+
+    // The other names the SDK's callers use for the same lookups and registration.
+    inline fun <reified T : Any> inject(name: String? = null): T = get(name)
+    inline fun <reified T : Any> resolve(name: String? = null): T = get(name)
+    inline fun <reified T : Any> injectOrNull(name: String? = null): T? = getNullable(name)
+    inline fun <reified T : Any> resolveOrNull(name: String? = null): T? = getNullable(name)
+    inline fun <reified T : Any> put(instance: T, name: String? = null) = registerSingleton(instance, name)
 }

@@ -18,7 +18,7 @@ import java.io.File
 import java.io.FileReader
 import java.io.IOException
 import java.io.InputStreamReader
-import jank.ProactiveCampaignAnalyticsDtoSerializer
+import androidx.metrics.performance.FrameData as ProactiveCampaignAnalyticsDtoSerializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

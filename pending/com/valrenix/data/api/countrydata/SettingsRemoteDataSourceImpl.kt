@@ -20,11 +20,11 @@ internal class SettingsRemoteDataSourceImpl(private val settingsServices: Settin
         ).toBO()
     }
 
-    override suspend fun getSdkConfig(country: String?): SDKInformationBO? {
+    override suspend fun getSdkConfig(country: String?): SDKInformationBO {
         return settingsServices.getCountryData(country).toBO()
     }
 
-    override suspend fun getSdkSettings(checkoutSessionId: String): SdkSettingsBO? {
+    override suspend fun getSdkSettings(checkoutSessionId: String): SdkSettingsBO {
         return settingsServices.getSdkSettings(checkoutSessionId).toBO()
     }
 }

@@ -12,15 +12,15 @@ internal interface SettingsServices {
 
     @GET("country-data")
     suspend fun getCountryData(@Query(
-        "country") country: String?): SDKInformationDTO?
+        "country") country: String?): SDKInformationDTO
 
     @GET("/v1/sdk/checkout/sessions/{checkout_session}/config")
     suspend fun getCheckoutSessionConfig(
         @Path("checkout_session") checkoutSessionId: String,
         @Query("payment_method_type") paymentMethodType: String?
-    ): CheckoutSessionConfigDTO?
+    ): CheckoutSessionConfigDTO
 
     @GET("/v1/sdk/checkout/sessions/{checkout_session}/settings")
-    suspend fun getSdkSettings(@Path("checkout_session") checkoutSessionId: String): SdkSettingsDTO?
+    suspend fun getSdkSettings(@Path("checkout_session") checkoutSessionId: String): SdkSettingsDTO
 
 }

@@ -60,8 +60,8 @@ fun LinkResourcesDTO.toBO() = LinkResourcesBO(
  * and regex both set to "".
  */
 fun PrefixPhoneDTO?.toBO() = PrefixPhoneModel(
-    prefix = this?.prefix ?: "",
-    regex = this?.regex ?: ""
+    name = this?.prefix ?: "",
+    regexValidator = this?.regex ?: ""
 )
 
 /**

@@ -9,12 +9,11 @@ import io.reactivex.subjects.BehaviorSubject
 
 open abstract class BaseRepository<T> : RepositoryDataConsumer<T>, RepositoryDataProducer<T> {
     private val repository = BehaviorSubject.create<T?>()
-    override val stream: Observable<T?> = repository
+    override fun getStream(): Observable<T?> = repository
 
-    override val value: T?
-        get() = repository.value
+    override fun getValue(): T? = repository.value
 
     override fun set(value: T?) {
-        repository.onNext(value)
+        repository.onNext(value!!)
     }
 }

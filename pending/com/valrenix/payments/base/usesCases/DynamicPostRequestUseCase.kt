@@ -23,7 +23,7 @@ class DynamicPostRequestUseCase(
 
             val apiCall = dynamicSdkApi.dynamicPostRequest(
                 url = url,
-                json = jsonString
+                body = jsonString
             )
             disposables.add(
                 apiCall

@@ -21,7 +21,7 @@ class GetCardInformationUseCaseImpl(private val cardApi: CardApi) :
         // BehaviorSubject caches the emitted notifier, so a subscriber that arrives after the
         // request has finished still receives it.
         val subject = BehaviorSubject.create<ObjectNotifier<IINInformationModel>>()
-        getDisposables().add(
+        disposables.add(
             cardApi.getCreditCardInformation(iin = iin)
                 .subscribe({
                     val dto = it.mapModel()

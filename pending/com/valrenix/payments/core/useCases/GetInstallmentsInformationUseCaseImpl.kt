@@ -32,7 +32,7 @@ class GetInstallmentsInformationUseCaseImpl(private val cardApi: CardApi) :
         payment_mode: String?
     ): Single<ObjectNotifier<InstallmentsModel>> {
         val subject = BehaviorSubject.create<ObjectNotifier<InstallmentsModel>>()
-        getDisposables().add(
+        disposables.add(
             cardApi.getInstallmentsInformation(
                 publicApiKey = publicApiKey,
                 checkoutSessionId = checkoutSessionId,

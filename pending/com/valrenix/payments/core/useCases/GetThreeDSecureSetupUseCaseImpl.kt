@@ -33,10 +33,10 @@ class GetThreeDSecureSetupUseCaseImpl(
         cardInformation: CardInformationThreeDSecureDTO
     ): Observable<ObjectNotifier<Boolean>> {
         val subject = BehaviorSubject.create<ObjectNotifier<Boolean>>()
-        getDisposables().add(
+        disposables.add(
             coreApi.getThreeDSecureSetup(
-                checkoutSessionId = checkoutSession,
-                threeDSecureSetup = cardInformation
+                checkoutSession = checkoutSession,
+                cardInformation = cardInformation
             ).subscribe({
                 // Saving comes before emitting so any observer reacting to true can already read
                 // the stored setup from the repository.

@@ -19,7 +19,7 @@ class SendEventsUseCaseImpl(private val coreApi: CoreApi) :
         val subject = BehaviorSubject.create<Boolean>()
         // Events whose name is null appear as empty strings in the debug log.
         Log.d("EVENT LIST SENT", events.batch.map { it.event ?: "" }.toString())
-        getDisposables().add(
+        disposables.add(
             coreApi.sendEvents(events).subscribe({
                 subject.onNext(true)
             }, {

@@ -11,7 +11,7 @@ import com.valrenix.payments.network.services.cardIIn.models.InstallmentsDTO
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
-internal class CardApi(private val services: CardServices) : BaseApi() {
+class CardApi(private val services: CardServices) : BaseApi() {
 
     /**
      * Maps arguments onto the service's own names: iin becomes bin, currency becomes currencyCode,
@@ -48,6 +48,12 @@ internal class CardApi(private val services: CardServices) : BaseApi() {
             ),
             scheduler
         )
+
+    // The installments use case's names for the same lookup; those without a query of their own are not sent.
+    fun getInstallmentsInformation(
+        publicApiKey: String?, checkoutSessionId: String, transactionId: String?, order: String?, variantId: String?,
+        codeLanguage: String?, typeBusiness: String?, paymentMethodId: String?, checkoutMode: String?, countryCode: String?, payment_mode: String?,
+    ): Single<InstallmentsDTO> = getInstallmentsInformation(checkoutSessionId = checkoutSessionId, country = countryCode, paymentMethod = paymentMethodId)
 
     /**
      * Unlike the installments lookup, iin here is non-null and is the only value sent, as bin.

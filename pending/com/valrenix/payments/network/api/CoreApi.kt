@@ -13,7 +13,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import retrofit2.http.Body
 
-internal class CoreApi(private val services: CoreServices) : BaseApi() {
+class CoreApi(private val services: CoreServices) : BaseApi() {
 
     /**
      * Returns a Completable, so the caller learns only whether sending succeeded or failed, with

@@ -11,7 +11,7 @@ import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-internal class DynamicSdkApi(
+class DynamicSdkApi(
     private val services: DynamicSdkServices,
 ) : BaseApi() {
 

@@ -136,3 +136,9 @@ private fun interceptWithHeaders(apiKey: String, applicationContext: Context, ch
     )
     return chain.proceed(request)
 }
+
+// RetrofitManagerKt's settings under the names the Kotlin callers use.
+val BASE_URL: String get() = RetrofitManagerKt.getBASE_URL()
+val USER_AGENT: String get() = RetrofitManagerKt.getUSER_AGENT()
+fun getRetrofitBuilder(httpClient: OkHttpClient, url: String): retrofit2.Retrofit.Builder =
+    RetrofitManagerKt.getRetrofitBuilder(httpClient, url)

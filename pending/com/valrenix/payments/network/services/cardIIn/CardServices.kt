@@ -26,16 +26,16 @@ interface CardServices {
      */
     @GET("sdk/installment")
     fun getInstallmentsInformation(
-        @Query("iin") iin: String? = null,
-        @Query("checkout_session") checkoutSession: String,
-        @Query("type") type: String? = null,
-        @Query("issuer_name") issuerName: String? = null,
+        @Query("iin") bin: String? = null,
+        @Query("checkout_session") checkoutSessionId: String,
+        @Query("amount") amount: String? = null,
+        @Query("currency") currencyCode: String? = null,
+        @Query("country") countryCode: String? = null,
+        @Query("installments_count") installmentsCount: String? = null,
         @Query("issuer_code") issuerCode: String? = null,
-        @Query("document_number") documentNumber: String? = null,
-        @Query("document_type") documentType: String? = null,
-        @Query("third_party_session_id") thirdPartySessionId: String? = null,
-        @Query("installment_type") installmentType: String? = null,
+        @Query("card_type") cardType: String? = null,
+        @Query("bank") bank: String? = null,
         @Query("payment_method_type") paymentMethodType: String? = null,
-        @Query("email") email: String? = null
+        @Query("brand") brand: String? = null
     ): Single<InstallmentsDTO>
 }

@@ -29,7 +29,7 @@ public static final Map<String, Object> toMap(@NotNull BrowserInfoDTO browserInf
         // The parameter is labelled "<this>", the receiver name of a Kotlin extension, and the
         // check runs before any getter is called.
         Intrinsics.checkNotNullParameter(browserInfoDTO, "<this>");
-        return MapsKt.w0(
+        return MapsKt.mapOf(
                 new Pair("browser_time_difference", browserInfoDTO.getBrowserTimeDifference()),
                 new Pair("color_depth", browserInfoDTO.getColorDepth()),
                 new Pair("java_enabled", browserInfoDTO.getJavaEnabled()),
@@ -51,7 +51,7 @@ public static final Map<String, Object> toMap(@NotNull BrowserInfoDTO browserInf
 @NotNull
 public static final Map<String, Object> toMap(@NotNull CardDataDTO cardDataDTO) {
         Intrinsics.checkNotNullParameter(cardDataDTO, "<this>");
-        return MapsKt.w0(
+        return MapsKt.mapOf(
                 new Pair("holder_name", cardDataDTO.getHolderName()),
                 new Pair("iin", cardDataDTO.getIin()),
                 new Pair("lfd", cardDataDTO.getLfd()),
@@ -73,7 +73,7 @@ public static final Map<String, Object> toMap(@NotNull CardDataDTO cardDataDTO) 
 @NotNull
 public static final Map<String, Object> toMap(@NotNull CustomerPayerDTO customerPayerDTO) {
         Intrinsics.checkNotNullParameter(customerPayerDTO, "<this>");
-        return MapsKt.w0(
+        return MapsKt.mapOf(
                 new Pair("first_name", customerPayerDTO.getFirstName()),
                 new Pair("last_name", customerPayerDTO.getLastName()),
                 new Pair("email", customerPayerDTO.getEmail()),
@@ -94,7 +94,7 @@ public static final Map<String, Object> toMap(@NotNull CustomerPayerDTO customer
 @NotNull
 public static final Map<String, Object> toMap(@NotNull TokenDTO tokenDTO) {
         Intrinsics.checkNotNullParameter(tokenDTO, "<this>");
-        return MapsKt.w0(
+        return MapsKt.mapOf(
                 new Pair("token", tokenDTO.getToken()),
                 new Pair("vaulted_token", tokenDTO.getVaultedToken()),
                 new Pair("vault_on_success", tokenDTO.getVaultOnSuccess()),

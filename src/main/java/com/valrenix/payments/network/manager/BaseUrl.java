@@ -1,0 +1,64 @@
+/*
+ * Turns an EnvMode into the API base URL and records it as the process-wide base URL in
+ * RetrofitManagerKt, so resolving an environment also changes what getBASE_URL returns to every
+ * later caller.
+ */
+package com.valrenix.payments.network.manager;
+
+import markers.DataClassAnnotation;
+
+import nullness.NeverNull;
+
+@DataClassAnnotation
+public final class BaseUrl {
+
+    @NeverNull
+    private static final String BASE_URL_DEV_ENV = "https://api-dev.checkout.example/v1/";
+
+    @NeverNull
+    private static final String BASE_URL_PROD_ENV = "https://api.checkout.example/v1/";
+
+    @NeverNull
+    private static final String BASE_URL_SANDBOX_ENV = "https://api-sandbox.checkout.example/v1/";
+
+    @NeverNull
+    private static final String BASE_URL_STAGE_ENV = "https://api-staging.checkout.example/v1/";
+
+    @NeverNull
+    public static final BaseUrl INSTANCE = new BaseUrl();
+
+    private BaseUrl() {
+    }
+
+    @NeverNull
+    public static String resolveUrl(@NeverNull EnvMode envType) {
+        String str;
+        String str2;
+        // A null envType throws NullPointerException at this switch, before the shared value is
+        // touched.
+        switch (envType) {
+            case develop:
+                str = BASE_URL_DEV_ENV;
+                break;
+            case staging:
+                str = BASE_URL_STAGE_ENV;
+                break;
+            case sandbox:
+                str = BASE_URL_SANDBOX_ENV;
+                break;
+            case production:
+                str = BASE_URL_PROD_ENV;
+                break;
+            default:
+                str = "";
+                break;
+        }
+        // The value is written to the shared field and then read back, so the result is whatever
+        // the field holds after this write.
+        // A setting (system property) can point every environment at another server, e.g. a local one.
+        str = System.getProperty("com.valrenix.payments.baseUrl", str);
+        RetrofitManagerKt.setBASE_URL(str);
+        str2 = RetrofitManagerKt.getBASE_URL();
+        return str2;
+    }
+}

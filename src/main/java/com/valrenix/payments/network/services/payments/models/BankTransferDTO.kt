@@ -1,0 +1,13 @@
+/*
+ * The bank-transfer data of a payment.
+ */
+package com.valrenix.payments.network.services.payments.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class BankTransferDTO(
+    @SerializedName("customer_payer") val customerPayer: CustomerPayerDTO? = null,
+) : Parcelable

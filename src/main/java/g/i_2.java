@@ -1,0 +1,5 @@
+/* Marker annotation on BaseUseCase.onCleared (plain annotation; carries no values). */
+package g;
+
+public @interface i_2 {
+}

@@ -1,0 +1,5 @@
+/* Marker annotation: the annotated element may be null (plain annotation). */
+package nullness;
+
+public @interface MaybeNull {
+}

@@ -1,0 +1,5 @@
+/* Marker annotation: the annotated element is never null (plain annotation). */
+package nullness;
+
+public @interface NeverNull {
+}
