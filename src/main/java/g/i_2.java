@@ -1,4 +1,6 @@
-/* Marker annotation on BaseUseCase.onCleared (plain annotation; carries no values). */
+/*
+ * Shared name: androidx.annotation.CallSuper (shrunk name).
+ */
 package g;
 
 public @interface i_2 {

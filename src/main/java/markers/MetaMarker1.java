@@ -1,4 +1,6 @@
-/* Marker annotation that the payments code puts on its types (plain annotation; carries no values). */
+/*
+ * Shared name: kotlin.Metadata-like marker (no effect).
+ */
 package markers;
 
 public @interface MetaMarker1 {

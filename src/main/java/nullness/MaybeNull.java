@@ -1,4 +1,6 @@
-/* Marker annotation: the annotated element may be null (plain annotation). */
+/*
+ * Shared name: org.jetbrains.annotations.Nullable (nullable marker).
+ */
 package nullness;
 
 public @interface MaybeNull {

@@ -1,4 +1,6 @@
-/* Marker annotation: the annotated element is never null (plain annotation). */
+/*
+ * Shared name: org.jetbrains.annotations.NotNull (not-null marker).
+ */
 package nullness;
 
 public @interface NeverNull {
