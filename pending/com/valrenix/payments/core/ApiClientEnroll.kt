@@ -29,9 +29,9 @@ class ApiClientEnroll {
         fun ApiClientEnroll.continueEnrollment(
             collectedData: EnrollmentCollectedData,
             context: Context
-        ): SingleLiveEvent<Map<String, Any>> {
+        ): SingleLiveEvent<Map<String, Any?>> {
 
-            val response = SingleLiveEvent<Map<String, Any>>()
+            val response = SingleLiveEvent<Map<String, Any?>>()
 
             // Lookup order: cached instances, then lazy singletons, then factories
             val prefsInjector = getInjector(context)

@@ -23,7 +23,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import retrofit2.http.Body
 
-internal class PaymentApi(private val services: PaymentServices) : BaseApi() {
+class PaymentApi(private val services: PaymentServices) : BaseApi() {
 
     fun getState(
         checkoutSessionId: String,

@@ -18,7 +18,7 @@ import com.valrenix.payments.base.usesCases.ObjectNotifier
 import com.valrenix.payments.core.repositories.models.PaymentMethodModelConfig
 import com.valrenix.payments.data.model.UserDocumentModel
 
-internal class SettingsRepositoryImpl(
+class SettingsRepositoryImpl(
     private val settingsRemoteDataSource: SettingsRemoteDataSource,
     private val cacheDataSource: CacheDataSource
 ) : SettingsRepository {

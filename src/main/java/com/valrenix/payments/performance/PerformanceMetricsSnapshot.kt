@@ -4,7 +4,7 @@ package com.valrenix.payments.performance
  * Immutable snapshot of raw performance telemetry.
  */
 data class PerformanceMetricsSnapshot(
-    val cpuMetrics: CpuMetricsSnapshot,
-    val gpuMetrics: GpuMetricsSnapshot,
-    val memoryMetrics: MemoryMetricsSnapshot,
+    val cpu: CpuMetricsSnapshot,
+    val gpu: GpuMetricsSnapshot,
+    val memory: MemoryMetricsSnapshot,
 )

@@ -10,7 +10,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
-internal abstract class BaseApi {
+abstract class BaseApi {
 
     // Without an explicit scheduler, work started on the main thread is moved to the io scheduler
     open fun subscribe(completable: Completable, scheduler: Scheduler? = null): Completable =

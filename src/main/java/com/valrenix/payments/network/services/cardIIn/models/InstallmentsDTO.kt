@@ -5,7 +5,7 @@ package com.valrenix.payments.network.services.cardIIn.models
 
 import com.google.gson.annotations.SerializedName
 
-internal data class InstallmentsDTO(
+data class InstallmentsDTO(
     @SerializedName("installments")
     val installment: List<Installment>,
     @SerializedName("id")

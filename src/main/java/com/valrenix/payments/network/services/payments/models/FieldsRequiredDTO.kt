@@ -3,8 +3,11 @@
  */
 package com.valrenix.payments.network.services.payments.models
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
 
+@Parcelize
 data class FieldsRequiredDTO(
     @SerializedName("document") val document: Boolean? = null,
     @SerializedName("email") val email: Boolean? = null,
@@ -20,4 +23,4 @@ data class FieldsRequiredDTO(
     @SerializedName("wallet_card_type") val walletCardType: Boolean? = null,
     @SerializedName("benefit_type") val benefitType: Boolean? = null,
     @SerializedName("banner_info") val bannerInfo: Boolean? = null,
-)
+) : Parcelable

@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class PaymentLinkDTO(
+data class PaymentLinkDTO(
     @SerializedName("customer_payer") val customerPayer: CustomerPayerDTO?
 ) : Parcelable

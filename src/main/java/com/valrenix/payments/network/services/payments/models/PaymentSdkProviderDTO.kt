@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class PaymentSdkProviderDTO(
+data class PaymentSdkProviderDTO(
     @SerializedName("gateway") val gateway: String,
     @SerializedName("merchant_id") val merchantId: String,
     @SerializedName("amount") val amount: AmountDTO,

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class ResendDTO (
+data class ResendDTO (
     @SerializedName("timer")
     val timer: Float? = null,
     @SerializedName("number")

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class RetriesDTO (
+data class RetriesDTO (
     @SerializedName("accepts")
     val accepts: Boolean? = null,
     @SerializedName("number")

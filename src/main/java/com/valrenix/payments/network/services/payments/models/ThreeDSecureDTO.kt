@@ -5,7 +5,7 @@ package com.valrenix.payments.network.services.payments.models
 
 import com.google.gson.annotations.SerializedName
 
-internal data class ThreeDSecureDTO (
+data class ThreeDSecureDTO (
     @SerializedName("three_d_secure_setup_id")
     val threeDSecureSetupId: String?
 )

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class ThreeDSecureRedirectDTO (
+data class ThreeDSecureRedirectDTO (
     @SerializedName("init_url")
     val initUrl: String?,
     @SerializedName("access_token")

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class TicketDTO (
+data class TicketDTO (
     @SerializedName("customer_payer")
     val customerPayer: CustomerPayerDTO?
 ) : Parcelable

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class UserWalletInformationDTO(
+data class UserWalletInformationDTO(
     @SerializedName("customer_payer")
     val customerPayer: CustomerPayerDTO?,
 ): Parcelable

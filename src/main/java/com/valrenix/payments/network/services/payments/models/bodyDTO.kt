@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class bodyDTO(
+data class bodyDTO(
     @SerializedName("MD")
     val md: String?,
     @SerializedName("PaReq")

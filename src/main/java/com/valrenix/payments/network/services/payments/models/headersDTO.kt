@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class headersDTO(
+data class headersDTO(
     @SerializedName("Content-Type")
     val contentType: String,
 ) : Parcelable
