@@ -1,7 +1,8 @@
 /*
  * The Flutter plug-in of the payments SDK. It takes Dart's calls on CHANNEL (initialize,
  * startCheckout, startPayment, startPaymentLite, startCompletePaymentFlow, continuePayment,
- * startEnrollment), registers the payment-methods platform view under VIEW_TYPE, and, when its
+ * startEnrollment, and the headless generateToken and continueEnrollment, whose arguments are the
+ * collected data as JSON and whose answer is the client's result), registers the payment-methods platform view under VIEW_TYPE, and, when its
  * activity is created, starts the checkout and the enrollment so that the one-time token ("ott"),
  * the payment state ("status") and the enrollment state ("enrollmentStatus") go back to Dart.
  */
@@ -11,10 +12,15 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import binding.PluginBinding
 import com.norreren.yuno_sdk_android.features.payment_methods.views.PaymentMethodsViewFactory
+import com.google.gson.Gson
+import com.valrenix.payments.core.ApiClientEnroll.Companion.continueEnrollment
+import com.valrenix.payments.core.ApiClientPayment.Companion.generateToken
 import com.valrenix.payments.core.Yuno
 import com.valrenix.payments.core.YunoConfig
+import com.valrenix.payments.features.enrollment.EnrollmentCollectedData
 import com.valrenix.payments.features.enrollment.initEnrollment
 import com.valrenix.payments.features.enrollment.startEnrollment
+import com.valrenix.payments.features.payment.TokenCollectedData
 import com.valrenix.payments.features.payment.continuePayment
 import com.valrenix.payments.features.payment.startCheckout
 import com.valrenix.payments.features.payment.startCompletePaymentFlow
@@ -98,10 +104,22 @@ class YunoSdkAndroidPlugin : FlutterPlugin, t_2, ActivityAware, DefaultLifecycle
                 call.argument<String>("customerSession").orEmpty(),
                 call.argument<String>("countryCode").orEmpty(),
             )
+            "generateToken" -> return Yuno.apiClientPayment(
+                call.argument<String>("checkout_session").orEmpty(),
+                call.argument<String>("country_code").orEmpty(),
+                host,
+            ).generateToken(parse(call, TokenCollectedData::class.java), host).observe(host) { result.a(it) }
+            "continueEnrollment" -> return Yuno.apiClientEnroll(
+                call.argument<String>("customer_session").orEmpty(),
+                call.argument<String>("country_code").orEmpty(),
+                host,
+            ).continueEnrollment(parse(call, EnrollmentCollectedData::class.java), host).observe(host) { result.a(it) }
             else -> return result.b()
         }
         result.a(null)
     }
+
+    private fun <T> parse(call: p_2, type: Class<T>): T = Gson().run { fromJson(toJson(call.b), type) }
 
     private fun selected(call: p_2) = PaymentSelected(
         paymentMethodType = call.argument<String>("paymentMethodType").orEmpty(),

@@ -18,6 +18,8 @@ private const val ORG_ID_PROD = "YOUR_PROD_ORG_ID"
 private const val ORG_ID_TEST = "YOUR_TEST_ORG_ID"
 
 @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
+internal fun Context.cyberSourceFraud(): String = cyberSourceFraud(this)
+
 internal fun cyberSourceFraud(context: Context) : String {
     val injector = getInjector(context)
     val name = CheckoutModel::class.java.name

@@ -140,12 +140,12 @@ fun PseBankDTO.mapModel(): PseBankModel {
  */
 private fun BillingAddressDTO.mapModel(): Address {
     return Address(
-        addressLineOne = this.addressLine1,
-        addressLineSecond = this.addressLine2,
+        addressLine1 = this.addressLine1,
+        addressLine2 = this.addressLine2,
         country = this.country,
         city = this.city.orEmpty(),
         state = this.state.orEmpty(),
-        zip = this.zip_code.orEmpty()
+        zipCode = this.zip_code.orEmpty()
     )
 }
 

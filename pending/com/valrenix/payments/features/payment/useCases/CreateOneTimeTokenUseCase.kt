@@ -304,7 +304,7 @@ internal class CreateOneTimeTokenUseCase(
             paymentApi.createToken(checkoutSession, paymentInformation)
                 .subscribe(
                     { notifier.onNext(ObjectNotifier(data = it)) },
-                    { notifier.onNext(ObjectNotifier(throwable = it)) })
+                    { notifier.onNext(ObjectNotifier(error = it)) })
         )
         // Takes the first notification pushed above; the subject is never completed here, so the
         // empty-subject error case of firstOrError does not arise.

@@ -29,7 +29,7 @@ internal class CreatePaymentUseCaseImpl(private val paymentApi: PaymentApi) : Ba
             paymentApi.createPayment(checkoutSession, idempotencyKey, DataTokenDTO(token = token))
                 .subscribe(
                     { notifier.onNext(ObjectNotifier(data = Unit)) },
-                    { notifier.onNext(ObjectNotifier(throwable = it)) })
+                    { notifier.onNext(ObjectNotifier(error = it)) })
         )
         return notifier.firstOrError()
     }

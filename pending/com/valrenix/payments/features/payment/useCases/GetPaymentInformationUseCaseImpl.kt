@@ -48,7 +48,7 @@ class GetPaymentInformationUseCaseImpl(
 
                         // Both success and failure go through onNext, so the returned Single never
                         // fails and callers must check the notifier's error field.
-                        relay.onNext(ObjectNotifier(content = paymentModel))
+                        relay.onNext(ObjectNotifier(data = paymentModel))
                     },
                     { e ->
                         relay.onNext(ObjectNotifier(error = e))

@@ -43,7 +43,7 @@ class GetPaymentMethodsUseCaseImpl(
 
                         // An empty DTO list yields a content notifier holding an empty list, not
                         // an error.
-                        relay.onNext(ObjectNotifier(content = paymentMethods))
+                        relay.onNext(ObjectNotifier(data = paymentMethods))
                     },
                     { e ->
                         relay.onNext(ObjectNotifier(error = e))

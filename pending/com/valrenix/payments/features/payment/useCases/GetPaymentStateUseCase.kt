@@ -30,7 +30,7 @@ internal class GetPaymentStateUseCase(private val paymentApi: PaymentApi) : Base
                     { response ->
                         val paymentModel = response.mapModel()
 
-                        relay.onNext(ObjectNotifier(content = paymentModel))
+                        relay.onNext(ObjectNotifier(data = paymentModel))
                     },
                     { e ->
                         relay.onNext(ObjectNotifier(error = e))

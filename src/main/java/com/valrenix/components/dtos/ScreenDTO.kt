@@ -6,7 +6,7 @@ package com.valrenix.components.dtos
 
 import com.google.gson.annotations.SerializedName
 
-internal data class ScreenDTO(
+data class ScreenDTO(
     @SerializedName("header") val header: ViewDTO? = null,
     @SerializedName("body") val body: ViewDTO? = null,
     @SerializedName("bottom") val bottom: ViewDTO? = null,

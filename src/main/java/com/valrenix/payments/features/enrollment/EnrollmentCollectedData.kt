@@ -8,7 +8,7 @@ import markers.DataClassAnnotation
  * payment method under snake_case keys.
  */
 @DataClassAnnotation
-internal data class EnrollmentCollectedData(
+data class EnrollmentCollectedData(
     @SerializedName("customer_session") val customerSession: String,
     @SerializedName("payment_method") val paymentMethod: EnrollmentMethod,
 )

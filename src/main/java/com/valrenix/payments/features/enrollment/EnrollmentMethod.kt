@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import com.valrenix.payments.features.payment.CardData
 import com.valrenix.payments.features.payment.Customer
 
-internal data class EnrollmentMethod(
+data class EnrollmentMethod(
     @SerializedName("type")
     val type: String,
     @SerializedName("card")

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class SingleLiveEvent<T>() : LiveData<T>() {
+class SingleLiveEvent<T>() : LiveData<T>() {
 
     private val mPending = AtomicBoolean(false)
 
