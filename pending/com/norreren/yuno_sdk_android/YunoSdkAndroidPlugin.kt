@@ -70,11 +70,14 @@ class YunoSdkAndroidPlugin : FlutterPlugin, t_2, ActivityAware, DefaultLifecycle
 
     override fun onCreate(owner: LifecycleOwner) {
         val host = owner as FlutterFragmentActivity
+        val onTokenUpdated = YunoSdkAndroidPluginOnCreate1(this)
+        val onPaymentStateChange = YunoSdkAndroidPluginOnCreate2(this)
+        val onEnrollmentStateChange = YunoSdkAndroidPluginOnCreate3(this)
         host.startCheckout(
-            ottCallback = YunoSdkAndroidPluginOnCreate1(this),
-            stateCallback = YunoSdkAndroidPluginOnCreate2(this),
+            ottCallback = { onTokenUpdated(it) },
+            stateCallback = { onPaymentStateChange(it) },
         )
-        host.initEnrollment(YunoSdkAndroidPluginOnCreate3(this))
+        host.initEnrollment { onEnrollmentStateChange(it) }
     }
 
     override fun onMethodCall(call: p_2, result: u_2) {

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.s4_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to YunoSdkAndroidPlugin.onPaymentStateChange: sends the state's numeric code as "status".
-internal class YunoSdkAndroidPluginOnCreate2(observer: DefaultLifecycleObserver) : FunctionReferenceImpl(1, observer, YunoSdkAndroidPlugin::class.java, "onPaymentStateChange", "onPaymentStateChange(Ljava/lang/String;)V", 0), (String?) -> Unit {
+internal class YunoSdkAndroidPluginOnCreate2(observer: DefaultLifecycleObserver) : FunctionReferenceImpl(1, observer, YunoSdkAndroidPlugin::class.java, "onPaymentStateChange", "onPaymentStateChange(Ljava/lang/String;)V", 0), (String?) -> Any? {
   public override fun invoke(p1: String?) {
     val channels = (this.receiver as YunoSdkAndroidPlugin).channel
     // A null state is sent as null without calling s4_2.g; any other state is sent as the result

@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to YunoSdkAndroidPlugin.onEnrollmentStateChange: sends the state's numeric code as "enrollmentStatus".
-internal class YunoSdkAndroidPluginOnCreate3(observer: DefaultLifecycleObserver) : FunctionReferenceImpl(1, observer, YunoSdkAndroidPlugin::class.java, "onEnrollmentStateChange", "onEnrollmentStateChange(Ljava/lang/String;)V", 0), (String?) -> Unit {
+internal class YunoSdkAndroidPluginOnCreate3(observer: DefaultLifecycleObserver) : FunctionReferenceImpl(1, observer, YunoSdkAndroidPlugin::class.java, "onEnrollmentStateChange", "onEnrollmentStateChange(Ljava/lang/String;)V", 0), (String?) -> Any? {
   public override fun invoke(p1: String?) {
     // Unknown states map to the same code as INTERNAL_ERROR.
     val status = when (p1) {

@@ -254,12 +254,12 @@ fun ComponentActivity.initEnrollment(enrollmentCallback: ((String?) -> Unit)? = 
  */
 fun com.valrenix.payments.features.payment.CardData.toEnrollmentCardInformation(): EnrollmentCardInformation =
     EnrollmentCardInformation(
-        holderName = this.detail?.holderName ?: "",
+        name = this.detail?.holderName ?: "",
         number = this.detail?.number ?: "",
         expirationMonth = this.detail?.expirationMonth.orZero(),
         expirationYear = this.detail?.expirationYear.orZero(),
         securityCode = this.detail?.securityCode ?: "",
-        vaulted = this.save,
+        toSave = this.save,
         type = this.detail?.type.toString()
     )
 
@@ -269,12 +269,12 @@ fun com.valrenix.payments.features.payment.CardData.toEnrollmentCardInformation(
  */
 fun com.valrenix.payments.features.payment.Customer.toEnrollmentCustomer(): EnrollmentCustomerPayer =
     EnrollmentCustomerPayer(
-        firstName = this.firstName,
+        name = this.firstName,
         lastName = this.lastName,
         email = this.email,
         document = this.document,
         phone = this.phone,
-        billingAddress = this.billingAddress,
+        address = this.billingAddress,
         gender = this.gender.toString()
     )
 

@@ -191,13 +191,13 @@ internal fun Installment.toInstallmentsInformation() = InstallmentsInformation(p
  * with toString on a nullable value, which gives the text "null" rather than null in that case.
  */
 internal fun CardData.toPaymentCardInformation() = PaymentCardInformation(
-    holderName = detail?.holderName,
+    name = detail?.holderName,
     number = detail?.number,
     type = detail?.type.toString(),
     expirationMonth = detail?.expirationMonth,
     expirationYear = detail?.expirationYear,
-    cvv = detail?.securityCode,
-    isSaved = save
+    securityCode = detail?.securityCode,
+    toSave = save
 )
 
 /**
@@ -341,7 +341,7 @@ fun Activity.startPayment(
     )
     // A deployed card form must pass validation first. If validateForm returns false, or no view
     // is attached (viewReference is null), nothing is launched and no callback fires.
-    if(currentModel.paymentSelected.isCardDeployedForm()){
+    if(currentModel.paymentSelected.isCardDeployedForm){
         val currentInformation = getInjector().inject<CardDeployedInformation>()
         when(currentInformation.viewReference?.validateForm()){
             true -> {   startPaymentActivity("SDK_FULL", showPaymentStatusScreen) }

@@ -14,10 +14,12 @@ data class CheckoutModel(
     internal var checkoutSession: String,
     internal val countryCode: String,
     internal var paymentSelected: PaymentSelected = PaymentSelected("", null, false),
-    internal val createPaymentFun: (suspend (token: String) -> Unit)? = null,
+    internal val merchantListenerInfo: (suspend (token: String) -> Unit)? = null,
     internal val merchantSessionId: String? = null,
     internal var deviceId: String? = null,
     internal var deviceSessionId: String? = null,
     internal var is3DsCompleted: Boolean = false,
-    internal var sdkSeamless: Boolean = false,
-)
+    internal var status: Boolean = false,
+) {
+    internal val sdkSeamless: Boolean get() = status
+}
