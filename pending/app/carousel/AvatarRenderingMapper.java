@@ -6,7 +6,7 @@
  */
 package app.carousel;
 
-public final class AvatarRenderingMapper implements ue.l_2 {
+public final class AvatarRenderingMapper implements util.functions.UnaryFunction {
     public final AvatarCarouselItem avatarState;
     public final int mode;
 

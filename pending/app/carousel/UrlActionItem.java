@@ -6,7 +6,7 @@ package app.carousel;
 
 public final class UrlActionItem extends zk.i_2 {
     public final String url;
-    public UrlActionItem(final String id, final String text, final ue.l_2 clickListener, final String url) {
+    public UrlActionItem(final String id, final String text, final util.functions.UnaryFunction clickListener, final String url) {
         be.e_2.m(id, "id");
         be.e_2.m(text, "text");
         be.e_2.m(clickListener, "clickListener");

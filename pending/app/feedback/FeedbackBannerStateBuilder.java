@@ -5,11 +5,11 @@ package app.feedback;
 
 import app.button.d_2;
 
-import util.functions.l_2;
+import util.functions.UnaryFunction;
 
 public final class FeedbackBannerStateBuilder {
 
-  public l_2 transform;
+  public UnaryFunction transform;
   public FeedbackBannerState state;
 
   public FeedbackBannerStateBuilder() {

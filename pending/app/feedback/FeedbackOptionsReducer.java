@@ -14,11 +14,11 @@ import kl.f_2;
 import kl.g_2;
 import kl.h_2;
 
-import util.functions.l_2;
+import util.functions.UnaryFunction;
 
 import zendesk.ui.android.conversation.articleviewer.feedbackbanner.ArticleFeedbackBannerView;
 
-public final class FeedbackOptionsReducer implements l_2 {
+public final class FeedbackOptionsReducer implements UnaryFunction {
 
   public final int mode;
   public final List options;

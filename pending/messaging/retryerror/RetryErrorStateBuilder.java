@@ -6,10 +6,10 @@ package messaging.retryerror;
 
 public final class RetryErrorStateBuilder {
     public RetryErrorState state;
-    public ue.a_2 retryAction = () -> null;
+    public util.functions.NullaryFunction retryAction = () -> null;
     public RetryErrorStateBuilder() {
         state = new RetryErrorState("", 0, "", 0);
     }
 
-    public final void updateState(ue.l_2 update) {this.state = (RetryErrorState) update.invoke(this.state);}
+    public final void updateState(util.functions.UnaryFunction update) {this.state = (RetryErrorState) update.invoke(this.state);}
 }

@@ -6,7 +6,7 @@ package messaging.retryerror;
 
 public final class RetryErrorStateSnapshot {
     public final RetryErrorState state;
-    public final ue.a_2 retryAction;
+    public final util.functions.NullaryFunction retryAction;
     public RetryErrorStateSnapshot(RetryErrorStateBuilder builder) {
         this.retryAction = builder.retryAction;
         this.state = builder.state;

@@ -16,7 +16,7 @@ import avatar.AvatarState;
 
 import zendesk.ui.android.conversation.avatar.AvatarMask;
 
-public final class AvatarUpdater implements ue.l_2 {
+public final class AvatarUpdater implements util.functions.UnaryFunction {
 
     // 0 updates a whole rendering, any other value updates only its state
     public final int variant;

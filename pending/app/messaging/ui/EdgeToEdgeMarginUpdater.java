@@ -7,7 +7,7 @@ package app.messaging.ui;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-public final class EdgeToEdgeMarginUpdater implements ue.l_2 {
+public final class EdgeToEdgeMarginUpdater implements util.functions.UnaryFunction {
 
     public final int marginEnd;
 

@@ -16,14 +16,14 @@ import zendesk.ui.android.common.loadmore.LoadMoreView;
 public final class LoadMoreViewHolder extends RecyclerView.ViewHolder {
 
     public static final int viewType;
-    public final ue.a_2 loadMoreListener;
+    public final util.functions.NullaryFunction loadMoreListener;
     public final LoadMoreView loadMoreView;
 
     static {
         viewType = 0;
     }
 
-    public LoadMoreViewHolder(View itemView, ue.a_2 loadMoreListener, Context context) {
+    public LoadMoreViewHolder(View itemView, util.functions.NullaryFunction loadMoreListener, Context context) {
         super(itemView);
         this.loadMoreListener = loadMoreListener;
         // The cast below throws ClassCastException if the layout's zma_messages_load_more view is

@@ -36,7 +36,7 @@ import zendesk.ui.android.conversation.conversationextension.ConversationExtensi
 import zendesk.ui.android.conversation.form.FormView;
 
 // One-argument callback whose body is selected by callbackId; receiver and extra are the captured values.
-public final class FlutterWebViewCallbacks implements ue.l_2 {
+public final class FlutterWebViewCallbacks implements util.functions.UnaryFunction {
     /**
      * Picks the branch of invoke: values 0 through 21 have their own case and any other value runs
      * the default case, so the captured values must have the types that branch casts to or the
@@ -155,7 +155,7 @@ public final class FlutterWebViewCallbacks implements ue.l_2 {
                     null, Boolean.valueOf(extraView.c.z.v), extraView.c.z.a.o, null, extraView.c.z.a.n, extraView.c.z.a.o, extraProperty, extraView.c.z.v, 18);
             }
             case 6: {
-                final ue.l_2 extraFunction = (ue.l_2) this.receiver;
+                final util.functions.UnaryFunction extraFunction = (util.functions.UnaryFunction) this.receiver;
                 final ek.b_2 extraContainer = (ek.b_2) this.extra;
                 final String text = (String) arg2;
                 // The string argument is ignored; the captured function runs with the container's
@@ -213,7 +213,7 @@ public final class FlutterWebViewCallbacks implements ue.l_2 {
                 return item;
             }
             case 10: {
-                final ue.l_2 extraListener2 = (ue.l_2) this.receiver;
+                final util.functions.UnaryFunction extraListener2 = (util.functions.UnaryFunction) this.receiver;
                 final ek.h_2 extraQuickReply = (ek.h_2) this.extra;
                 final kl.a_2 extraQuickReplyItem = (kl.a_2) arg2;
                 int i8 = vj.e0_2.d;
@@ -412,7 +412,7 @@ public final class FlutterWebViewCallbacks implements ue.l_2 {
             }
             case 21: {
                 final FormView extraView4 = (FormView) this.receiver;
-                final ue.a_2 extraFunction2 = (ue.a_2) this.extra;
+                final util.functions.NullaryFunction extraFunction2 = (util.functions.NullaryFunction) this.extra;
                 final mk.b_2 formButtonRendering = (mk.b_2) arg2;
                 int formId = FormView.C;
                 // Starts from the rendering's own builder and replaces only a, with an r2_2
@@ -422,7 +422,7 @@ public final class FlutterWebViewCallbacks implements ue.l_2 {
                 return new mk.b_2(builder7);
             }
             default: {
-                final ue.l_2 extraListener5 = (ue.l_2) this.receiver;
+                final util.functions.UnaryFunction extraListener5 = (util.functions.UnaryFunction) this.receiver;
                 final el.l_2 extraFormField = (el.l_2) this.extra;
                 final List extraSelectedOptions = (List) arg2;
                 // The same list goes first to the captured listener and then to the form field's

@@ -5,20 +5,20 @@
  */
 package zendesk.ui.android.common.buttonbanner;
 
-import util.functions.a_2;
-import util.functions.l_2;
+import util.functions.NullaryFunction;
+import util.functions.UnaryFunction;
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenActions;
 
 public final class ButtonBannerBuilder {
-    public a_2 primaryAction = new ConversationScreenActions(14);
-    public a_2 secondaryAction = new ConversationScreenActions(15);
+    public NullaryFunction primaryAction = new ConversationScreenActions(14);
+    public NullaryFunction secondaryAction = new ConversationScreenActions(15);
     public zendesk.ui.android.common.buttonbanner.ButtonBannerState state = new zendesk.ui.android.common.buttonbanner.ButtonBannerState(null, "", Boolean.FALSE, null, null, null, null, null, false);
 
     /**
      * Replaces state with what stateFunction returns for the current one; a result that is not a
      * ButtonBannerState fails the cast.
      */
-    public final void updateState(l_2 stateFunction) {
+    public final void updateState(UnaryFunction stateFunction) {
         this.state = (zendesk.ui.android.common.buttonbanner.ButtonBannerState) stateFunction.invoke(this.state);
     }
 }

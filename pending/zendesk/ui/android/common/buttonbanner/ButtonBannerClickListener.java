@@ -6,7 +6,7 @@ package zendesk.ui.android.common.buttonbanner;
 
 import android.view.View;
 
-import util.functions.a_2;
+import util.functions.NullaryFunction;
 
 public final class ButtonBannerClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public final class ButtonBannerClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Variant 0 runs the primary action and then dismisses.
-                a_2 nullaryFunction = buttonBannerView.rendering.primaryAction;
+                NullaryFunction nullaryFunction = buttonBannerView.rendering.primaryAction;
                 nullaryFunction.invoke();
                 buttonBannerView.dismiss();
                 return;
@@ -35,20 +35,20 @@ public final class ButtonBannerClickListener implements View.OnClickListener {
                 buttonBannerView.dismiss();
                 return;
             case 2:
-                a_2 nullaryFunction2 = buttonBannerView.rendering.secondaryAction;
+                NullaryFunction nullaryFunction2 = buttonBannerView.rendering.secondaryAction;
                 nullaryFunction2.invoke();
                 buttonBannerView.dismiss();
                 return;
             case 3:
                 // Variants 3 and above also cancel dismissTimer after the secondary action and
                 // before dismiss, which variant 2 does not do.
-                a_2 nullaryFunction3 = buttonBannerView.rendering.secondaryAction;
+                NullaryFunction nullaryFunction3 = buttonBannerView.rendering.secondaryAction;
                 nullaryFunction3.invoke();
                 buttonBannerView.dismissTimer.cancel();
                 buttonBannerView.dismiss();
                 return;
             default:
-                a_2 nullaryFunction4 = buttonBannerView.rendering.secondaryAction;
+                NullaryFunction nullaryFunction4 = buttonBannerView.rendering.secondaryAction;
                 nullaryFunction4.invoke();
                 buttonBannerView.dismissTimer.cancel();
                 buttonBannerView.dismiss();

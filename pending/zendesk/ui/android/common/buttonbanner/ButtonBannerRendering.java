@@ -4,11 +4,11 @@
  */
 package zendesk.ui.android.common.buttonbanner;
 
-import util.functions.a_2;
+import util.functions.NullaryFunction;
 
 public final class ButtonBannerRendering {
-    public final a_2 primaryAction;
-    public final a_2 secondaryAction;
+    public final NullaryFunction primaryAction;
+    public final NullaryFunction secondaryAction;
     public final zendesk.ui.android.common.buttonbanner.ButtonBannerState state;
 
     public ButtonBannerRendering(ButtonBannerBuilder builder) {
