@@ -28,7 +28,7 @@ import com.quanerex.android.device.sdk.domain.Fingerprint;
 import com.quanerex.android.device.sdk.domain.VendorId;
 import com.quanerex.android.device.sdk.domain.VendorSpecificAttributes;
 import com.quanerex.android.device.sdk.managers.DataCollectorManager;
-import com.quanerex.android.device.sdk.utils.e_2;
+import com.quanerex.android.device.sdk.utils.UuidConstants;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -102,9 +102,9 @@ public final class DeviceFingerprintTask extends AsyncTask<String, Void, String>
             String widevineId = null;
             MediaDrm drm = null;
             try {
-                // Throws UnsupportedSchemeException when the device lacks the scheme in e_2.a; any
+                // Throws UnsupportedSchemeException when the device lacks the scheme in UuidConstants.WIDEVINE_UUID; any
                 // failure leaves widevineId null.
-                drm = new MediaDrm(e_2.a);
+                drm = new MediaDrm(UuidConstants.WIDEVINE_UUID);
                 byte[] deviceUniqueId = drm.getPropertyByteArray("deviceUniqueId");
                 if (deviceUniqueId != null) {
                     // NO_WRAP keeps the encoded id on one line.
@@ -179,18 +179,18 @@ public final class DeviceFingerprintTask extends AsyncTask<String, Void, String>
             attributes.r(context.getResources().getDisplayMetrics().density);
             fingerprint.vendorSpecificAttributes = attributes;
 
-            SdkState state = SdkState.instance;
+            SdkState state = SdkState.INSTANCE;
             // The state's fields and worker list are replaced while its lock is held, and the
             // thread starts only after they are set.
             synchronized (state) {
                 state.context = context;
                 state.device = device;
                 ArrayList<ScheduleWorker> workers = new ArrayList<>();
-                // One ScheduleWorker per SdkState.workerCount, each holding the same state.
-                for (int i = 0; i < SdkState.workerCount; i++) {
+                // One ScheduleWorker per SdkState.LIMIT, each holding the same state.
+                for (int i = 0; i < SdkState.LIMIT; i++) {
                     workers.add(new ScheduleWorker(state));
                 }
-                state.workers = workers;
+                state.items = workers;
                 new Thread(new h_2(state, 8)).start();
             }
         }
