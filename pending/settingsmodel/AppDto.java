@@ -6,7 +6,7 @@
  */
 package settingsmodel;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import common.FieldBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;

@@ -4,7 +4,7 @@
  */
 package settingsmodel;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import common.FieldBinding;
 import kotlinx.serialization.Serializable;
 import support.StringBuilderFactory;

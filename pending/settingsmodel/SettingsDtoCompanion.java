@@ -3,7 +3,7 @@
  */
 package settingsmodel;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.KSerializer;
 
 public final class SettingsDtoCompanion {

@@ -1,6 +1,6 @@
 package settingsmodel;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.KSerializer;
 
 /**

@@ -6,13 +6,13 @@
  */
 package analytics.dto;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import binding.FieldBinding;
 
 import kotlinx.serialization.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringBuilderFactory;
 

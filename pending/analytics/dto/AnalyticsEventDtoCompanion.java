@@ -3,7 +3,7 @@
  */
 package analytics.dto;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.KSerializer;
 

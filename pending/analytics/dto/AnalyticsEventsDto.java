@@ -5,7 +5,7 @@
  */
 package analytics.dto;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import binding.FieldBinding;
 
@@ -16,7 +16,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.d_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.KotlinHelpers;
 

@@ -5,13 +5,13 @@
  */
 package analytics.dto;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import binding.FieldBinding;
 
 import kotlinx.serialization.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringBuilderFactory;
 

@@ -9,8 +9,8 @@ package analytics.model;
 import kotlinx.serialization.Serializable;
 
 import mapping.LocationMapper;
-import app.annotations7.NotNull;
-import runtime.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringBuilderFactory;
 
 @Serializable

@@ -6,7 +6,7 @@ package analytics.model;
 
 import kotlinx.serialization.KSerializer;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class AnalyticsEventCompanion {
     @NotNull

@@ -4,7 +4,7 @@
  */
 package analytics.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringBuilderFactory;
 
 public final class AnalyticsSettings {

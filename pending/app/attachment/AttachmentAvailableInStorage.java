@@ -6,7 +6,7 @@ package app.attachment;
 
 import com.quanerex.android.device.sdk.utils.c_2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ package app.attachment;
 
 import com.google.firebase.crashlytics.internal.common.f_2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ package app.proactive;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zendesk.android.internal.frontendevents.FrontendEventsRepository;
 import zendesk.android.internal.proactivemessaging.ProactiveMessagingManager;

@@ -4,7 +4,7 @@
  */
 package app.storage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerializedStorage extends Storage {
   public final ObjectSerializer serializer;

@@ -7,9 +7,9 @@
  */
 package lorlavex.serializers;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;

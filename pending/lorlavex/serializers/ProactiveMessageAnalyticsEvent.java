@@ -9,9 +9,9 @@
  */
 package lorlavex.serializers;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 

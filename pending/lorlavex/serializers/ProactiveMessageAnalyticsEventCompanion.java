@@ -4,7 +4,7 @@
  */
 package lorlavex.serializers;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.KSerializer;
 

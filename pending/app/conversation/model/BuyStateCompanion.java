@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 
 import zendesk.conversationkit.android.model.MessageActionBuyState;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class BuyStateCompanion {
 

@@ -8,9 +8,9 @@ package app.conversation.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import helpers.Helpers;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerialName;
 import kotlinx.serialization.Serializable;

@@ -8,7 +8,7 @@ package app.conversation.model;
 
 import java.util.List;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import dataclass.DataClassFormat;
 import intrinsics.Intrinsics;
 import kotlinx.serialization.KSerializer;

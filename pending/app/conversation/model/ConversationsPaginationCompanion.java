@@ -4,7 +4,7 @@
  */
 package app.conversation.model;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.KSerializer;
 
 public final class ConversationsPaginationCompanion {

@@ -7,7 +7,7 @@
  */
 package app.conversation.model;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.SerialName;
 import kotlinx.serialization.Serializable;
 import mapping.LocationMapper;

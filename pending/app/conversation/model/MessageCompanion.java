@@ -15,7 +15,7 @@ import kotlinx.serialization.KSerializer;
 
 import zendesk.conversationkit.android.model.AuthorType;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import dates.DateTimes;
 import support.KotlinSupport;
 

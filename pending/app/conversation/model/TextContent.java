@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable;
 
 import zendesk.conversationkit.android.model.MessageType;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import failures.SerializationFailures;
 import strings.StringBuilders;
 import support.KotlinSupport;

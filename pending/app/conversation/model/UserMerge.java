@@ -6,10 +6,10 @@
  */
 package app.conversation.model;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import dataclass.DataClassFormat;
 import helpers.Helpers;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import mappers.LocationMapper;
 

@@ -6,7 +6,7 @@
  */
 package app.conversation.model;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.Serializable;
 import mapping.LocationMapper;
 import util.StringBuilderFactory;

@@ -5,7 +5,7 @@
 package lorlavex.rest.model;
 
 import kotlinx.serialization.KSerializer;
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class ActivityDataDtoCompanion {
 

@@ -10,7 +10,7 @@ package lorlavex.rest.model;
 import java.util.List;
 import java.util.Map;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.StringSerializer;

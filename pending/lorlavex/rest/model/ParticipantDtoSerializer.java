@@ -8,10 +8,10 @@
  */
 package lorlavex.rest.model;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinsupport.KotlinSupport;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;

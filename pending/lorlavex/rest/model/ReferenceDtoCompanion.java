@@ -3,7 +3,7 @@
  */
 package lorlavex.rest.model;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.KSerializer;
 
 public final class ReferenceDtoCompanion {

@@ -5,7 +5,7 @@
  */
 package lorlavex.rest.model;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import location.LocationMapper;

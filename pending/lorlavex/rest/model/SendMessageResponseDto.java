@@ -7,7 +7,7 @@ package lorlavex.rest.model;
 
 import java.util.List;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 

@@ -4,7 +4,7 @@
  */
 package lorlavex.rest.model;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import kotlinsupport.KotlinSupport;
 import kotlinx.serialization.Serializable;
 import outlines.Outlines;

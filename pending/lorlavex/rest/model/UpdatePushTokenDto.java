@@ -6,7 +6,7 @@
 package lorlavex.rest.model;
 
 import kotlinx.serialization.Serializable;
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import util.StringBuilderFactory;
 
 @Serializable

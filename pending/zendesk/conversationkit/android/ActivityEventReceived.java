@@ -6,7 +6,7 @@
 package zendesk.conversationkit.android;
 
 import app.conversation.model.ActivityEvent;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event when an activity event has been received.

@@ -4,7 +4,7 @@
  */
 package zendesk.conversationkit.android;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event when an attempt to remove a conversation has failed.

@@ -5,7 +5,7 @@
 package zendesk.conversationkit.android;
 
 import app.conversation.model.Conversation;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event when a conversation has successfully been updated.

@@ -6,7 +6,7 @@
 package zendesk.conversationkit.android;
 
 import java.util.List;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event when a list of messages are loaded

@@ -1,6 +1,6 @@
 package zendesk.conversationkit.android;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event when a [Result] is generated from a logout attempt

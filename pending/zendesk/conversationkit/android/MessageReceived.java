@@ -6,7 +6,7 @@
 package zendesk.conversationkit.android;
 
 import app.conversation.model.EssentialMessage;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event when a message has been sent to or received from the remote server.

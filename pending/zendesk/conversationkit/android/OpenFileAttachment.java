@@ -5,7 +5,7 @@
 package zendesk.conversationkit.android;
 
 import java.io.File;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event when a file attachment should be opened

@@ -5,7 +5,7 @@
  */
 package zendesk.conversationkit.android;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zendesk.conversationkit.android.model.MessageActionSize;
 
 /**

@@ -5,7 +5,7 @@
  */
 package zendesk.conversationkit.android;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event when the status of the proactive message has changed.

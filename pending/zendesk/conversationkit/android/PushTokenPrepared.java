@@ -5,7 +5,7 @@
  */
 package zendesk.conversationkit.android;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for when the push token has been prepared

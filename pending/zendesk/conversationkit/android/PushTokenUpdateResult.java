@@ -6,7 +6,7 @@
  */
 package zendesk.conversationkit.android;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for when the response to a push token update has been received.

@@ -5,7 +5,7 @@
 package zendesk.conversationkit.android;
 
 import app.conversation.model.User;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event when the backend has provided an update to the user object.

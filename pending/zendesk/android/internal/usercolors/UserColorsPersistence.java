@@ -6,7 +6,7 @@
  */
 package zendesk.android.internal.usercolors;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import helpers.KotlinHelpers;
 

@@ -4,7 +4,7 @@
  */
 package zendesk.android.internal.usercolors;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.KSerializer;
 

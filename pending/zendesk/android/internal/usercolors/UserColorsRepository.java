@@ -9,7 +9,7 @@ package zendesk.android.internal.usercolors;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.messaging.SolsaVelProvider;
 

@@ -4,8 +4,8 @@
  */
 package zendesk.guidekit.android.internal.rest;
 
-import app.annotations7.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.dto.BrandsDto;
 

@@ -11,10 +11,10 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
 
-import app.annotations7.NotNull;
-import nullability.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import model.WaitTimeData;
+import app.conversation.model.WaitTimeData;
 
 import kotlin.coroutines.Continuation;
 

@@ -5,7 +5,7 @@ package zendesk.lorlavex.android.internal.user;
 
 import kotlinx.serialization.KSerializer;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class JwtCompanion {
     @NotNull

@@ -7,7 +7,7 @@ import common.LocationMapper;
 
 import kotlinx.serialization.Serializable;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Serializable
 public final class JwtUnified extends JwtToken {

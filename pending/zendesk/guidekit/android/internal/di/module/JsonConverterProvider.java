@@ -8,11 +8,11 @@ import com.google.android.gms.internal.measurement.s4_2;
 
 import app.messaging2.ChatHelper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import analytics.dto.Factory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.Json;
 

@@ -8,9 +8,9 @@ package zendesk.guidekit.android.internal.di.module;
 import analytics.dto.Dependency;
 import analytics.dto.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 

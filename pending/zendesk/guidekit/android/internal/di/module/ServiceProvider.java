@@ -17,7 +17,7 @@ import app.storage.SerializedStorage;
 
 import com.google.android.gms.internal.measurement.s4_2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import common.StorageModule;
 
@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zendesk.guidekit.android.internal.rest.BrandsApi;
 import zendesk.guidekit.android.internal.rest.HelpCenterApi;

@@ -6,7 +6,7 @@
 package app.conversation.model;
 
 import dataclass.DataClassFormat;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WaitTimeConfig {
     public final boolean waitTimeEnabled;

@@ -7,7 +7,7 @@ package app.conversation.model;
 
 import kotlinx.serialization.Serializable;
 
-import app.annotations7.NotNull;
+import org.jetbrains.annotations.NotNull;
 import failures.SerializationFailures;
 import strings.StringBuilders;
 

@@ -1,0 +1,16 @@
+/*
+ * The serialization plug-in's missing-field error under the name the models call (PluginExceptionsKt.throwMissingFieldException).
+ */
+package serialsupport;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+public final class SerialSupport {
+    private SerialSupport() {
+    }
+
+    public static void throwMissingFieldException(int seen, int goldenMask, SerialDescriptor descriptor) {
+        PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
+}
