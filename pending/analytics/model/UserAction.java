@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable;
 
 import mapping.LocationMapper;
 import org.jetbrains.annotations.NotNull;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import text.StringBuilderFactory;
 import validation.ParameterChecks;
 

@@ -1,11 +1,7 @@
 /*
- * Marks conversation-kit API meant for the SDK's own modules, not for apps.
+ * Shared name: androidx.annotation.RestrictTo (library-only marker).
  */
 package annotations;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
 public @interface NotForApps {
 }

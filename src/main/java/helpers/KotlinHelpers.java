@@ -1,13 +1,13 @@
 /*
- * Kotlin runtime checks, the nullable serializer and the Json factory under the names the SDK core calls.
+ * Shared name: kotlin.jvm.internal.Intrinsics under another name (areEqual, checkNotNullParameter, nullable = BuiltinSerializers getNullable, checkNotNullExpressionValue, createJson = Json { ... }).
  */
 package helpers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonKt;
@@ -20,19 +20,19 @@ public final class KotlinHelpers {
         return Intrinsics.areEqual(first, second);
     }
 
-    public static void checkNotNullParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
+    public static void checkNotNullParameter(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 
-    public static void checkNotNullExpressionValue(Object value, String name) {
-        Intrinsics.checkNotNullExpressionValue(value, name);
-    }
-
-    public static <T> KSerializer<T> nullable(KSerializer<T> serializer) {
+    public static KSerializer nullable(KSerializer serializer) {
         return BuiltinSerializersKt.getNullable(serializer);
     }
 
-    public static Json createJson(Function1<? super JsonBuilder, Unit> builderAction) {
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static Json createJson(Function1<JsonBuilder, Unit> builderAction) {
         return JsonKt.Json(Json.Default, builderAction);
     }
 }

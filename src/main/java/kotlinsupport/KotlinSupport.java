@@ -1,5 +1,5 @@
 /*
- * Kotlin runtime checks and the nullable serializer under the names the REST models call (kotlin.jvm.internal.Intrinsics, BuiltinSerializersKt.getNullable).
+ * Shared name: kotlin.jvm.internal.Intrinsics under another name (checkNotNullParameter, areEqual, getNullable = BuiltinSerializers getNullable).
  */
 package kotlinsupport;
 
@@ -11,15 +11,15 @@ public final class KotlinSupport {
     private KotlinSupport() {
     }
 
+    public static void checkNotNullParameter(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
 
-    public static void checkNotNullParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static <T> KSerializer<T> getNullable(KSerializer<T> serializer) {
+    public static KSerializer getNullable(KSerializer serializer) {
         return BuiltinSerializersKt.getNullable(serializer);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Kotlin runtime checks and the nullable serializer under the names the messaging models call (kotlin.jvm.internal.Intrinsics, BuiltinSerializersKt.getNullable).
+ * Shared name: kotlin.jvm.internal.Intrinsics under another name (areEqual, checkNotNullParameter, checkParameterNotNull = checkNotNullParameter, nullable = BuiltinSerializers getNullable, getNullable = BuiltinSerializers getNullable, checkValueNotNull = checkNotNullExpressionValue).
  */
 package support;
 
@@ -15,23 +15,23 @@ public final class KotlinSupport {
         return Intrinsics.areEqual(first, second);
     }
 
-    public static void checkNotNullParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
+    public static void checkNotNullParameter(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 
-    public static void checkParameterNotNull(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
+    public static void checkParameterNotNull(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 
-    public static void checkValueNotNull(Object value, String name) {
-        Intrinsics.checkNotNullExpressionValue(value, name);
-    }
-
-    public static <T> KSerializer<T> getNullable(KSerializer<T> serializer) {
+    public static KSerializer nullable(KSerializer serializer) {
         return BuiltinSerializersKt.getNullable(serializer);
     }
 
-    public static <T> KSerializer<T> nullable(KSerializer<T> serializer) {
+    public static KSerializer getNullable(KSerializer serializer) {
         return BuiltinSerializersKt.getNullable(serializer);
+    }
+
+    public static void checkValueNotNull(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 }
