@@ -11,7 +11,7 @@ import binding.FieldBinding;
 
 import kotlinx.serialization.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.KotlinHelpers;
 

@@ -11,7 +11,7 @@ package lorlavex.serializers;
 
 import org.jetbrains.annotations.NotNull;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 

@@ -9,7 +9,7 @@ package app.conversation.model;
 import org.jetbrains.annotations.NotNull;
 import dataclass.DataClassFormat;
 import helpers.Helpers;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import mappers.LocationMapper;
 

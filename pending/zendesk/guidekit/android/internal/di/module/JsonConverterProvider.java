@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import analytics.dto.Factory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.Json;
 

@@ -10,7 +10,7 @@ import analytics.dto.Factory;
 
 import javax.inject.Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
