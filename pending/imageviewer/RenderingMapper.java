@@ -1,6 +1,6 @@
 package imageviewer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import conversationheader.ConversationHeaderRendering;
 import conversationheader.ConversationHeaderRenderingBuilder;

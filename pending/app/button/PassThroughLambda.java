@@ -60,7 +60,7 @@ public final class PassThroughLambda implements UnaryFunction {
                 return value;
             }
             case 1: {
-                zendesk.ui.android.common.buttonbanner.b_2 value = (zendesk.ui.android.common.buttonbanner.b_2)input;
+                zendesk.ui.android.common.buttonbanner.ButtonBannerRendering value = (zendesk.ui.android.common.buttonbanner.ButtonBannerRendering)input;
                 int ignored = ButtonBannerView.S;
                 e_2.m(value, "it");
                 return value;
@@ -133,14 +133,14 @@ public final class PassThroughLambda implements UnaryFunction {
                 return unit;
             }
             case 14: {
-                yk.b_2 value = (yk.b_2)input;
+                avatar.AvatarRendering value = (avatar.AvatarRendering)input;
                 int ignored = AvatarImageView.t;
                 e_2.m(value, "it");
                 return value;
             }
             case 15: {
-                zendesk.ui.android.conversation.bottomsheet.b_2 value = (zendesk.ui.android.conversation.bottomsheet.b_2)input;
-                int ignored = zendesk.ui.android.conversation.bottomsheet.e_2.t;
+                zendesk.ui.android.conversation.bottomsheet.BottomSheetRendering value = (zendesk.ui.android.conversation.bottomsheet.BottomSheetRendering)input;
+                int ignored = zendesk.ui.android.conversation.bottomsheet.BottomSheetView.t;
                 e_2.m(value, "it");
                 return value;
             }
@@ -184,7 +184,7 @@ public final class PassThroughLambda implements UnaryFunction {
                 return unit;
             }
             case 23: {
-                dl.c_2 value = (dl.c_2)input;
+                app.filecell.FileRendering value = (app.filecell.FileRendering)input;
                 int ignored = FileView.s;
                 e_2.m(value, "it");
                 return value;

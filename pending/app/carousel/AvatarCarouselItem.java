@@ -1,5 +1,5 @@
 /*
- * Carousel entry of type AVATAR that wraps a yk.d_2 avatar image state, with equals, hashCode and
+ * Carousel entry of type AVATAR that wraps a avatar.AvatarState avatar image state, with equals, hashCode and
  * toString based on that one field. AvatarRenderingMapper reads the stored state, and
  * CarouselNavigationClickListener checks whether the first carousel entry is one of these.
  */
@@ -8,9 +8,9 @@ package app.carousel;
 import zendesk.ui.android.conversation.carousel.CarouselViewType;
 
 public final class AvatarCarouselItem extends CarouselViewItem {
-    public final yk.d_2 avatarImageState;
+    public final avatar.AvatarState avatarImageState;
 
-    public AvatarCarouselItem(final yk.d_2 avatarImageState) {
+    public AvatarCarouselItem(final avatar.AvatarState avatarImageState) {
         super(CarouselViewType.AVATAR);
         this.avatarImageState = avatarImageState;
     }
@@ -31,7 +31,7 @@ public final class AvatarCarouselItem extends CarouselViewItem {
 
     @Override
     public int hashCode() {
-        final yk.d_2 avatarImageState = this.avatarImageState;
+        final avatar.AvatarState avatarImageState = this.avatarImageState;
         int hashCode;
         // A null state hashes to 0; otherwise the state's own hash is used unchanged.
         if (avatarImageState == null) {

@@ -1,12 +1,12 @@
 /*
- * Replaces the avatar image state inside a yk.b_2 rendering with the one held by an
- * AvatarCarouselItem. Mode 0 copies the rendering's a into a new yk.a_2 builder, runs a mode 1
- * copy of itself on it and builds a new yk.b_2. Mode 1 ignores its argument and returns
+ * Replaces the avatar image state inside an AvatarRendering with the one held by an
+ * AvatarCarouselItem. Mode 0 copies the rendering's state into a new AvatarRenderingBuilder, runs a mode 1
+ * copy of itself on it and builds a new AvatarRendering. Mode 1 ignores its argument and returns
  * avatarState.avatarImageState.
  */
 package app.carousel;
 
-public final class AvatarRenderingMapper implements ue.l_2 {
+public final class AvatarRenderingMapper implements util.functions.UnaryFunction {
     public final AvatarCarouselItem avatarState;
     public final int mode;
 
@@ -19,16 +19,16 @@ public final class AvatarRenderingMapper implements ue.l_2 {
     public Object invoke(final Object obj){
         switch (this.mode){
             case 0:
-                final yk.b_2 avatarViewRendering = (yk.b_2) obj;
+                final avatar.AvatarRendering avatarViewRendering = (avatar.AvatarRendering) obj;
                 be.e_2.m(avatarViewRendering, "avatarViewRendering");
-                final yk.a_2 avatarViewRenderingBuilder = new yk.a_2();
+                final avatar.AvatarRenderingBuilder avatarViewRenderingBuilder = new avatar.AvatarRenderingBuilder();
                 // The copied value is only handed to the mode 1 function, whose result overwrites
                 // it on the next line.
-                final yk.d_2 avatarImageState = avatarViewRenderingBuilder.a = avatarViewRendering.a;
-                avatarViewRenderingBuilder.a = (yk.d_2) new AvatarRenderingMapper(this.avatarState, 1).invoke(avatarImageState);
-                return new yk.b_2(avatarViewRenderingBuilder);
+                final avatar.AvatarState avatarImageState = avatarViewRenderingBuilder.state = avatarViewRendering.state;
+                avatarViewRenderingBuilder.state = (avatar.AvatarState) new AvatarRenderingMapper(this.avatarState, 1).invoke(avatarImageState);
+                return new avatar.AvatarRendering(avatarViewRenderingBuilder);
             default:
-                be.e_2.m((yk.d_2) obj, "it");
+                be.e_2.m((avatar.AvatarState) obj, "it");
                 return this.avatarState.avatarImageState;
         }
     }

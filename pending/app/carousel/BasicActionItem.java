@@ -5,9 +5,9 @@
 package app.carousel;
 
 public final class BasicActionItem extends zk.i_2 {
-    public BasicActionItem(final String id, final String text, final ue.l_2 clickListener) {
+    public BasicActionItem(final String id, final String text, final util.functions.UnaryFunction clickListener) {
+        super(id, text, clickListener, false);
         be.e_2.m(id, "id");
         be.e_2.m(clickListener, "clickListener");
-        super(id, text, clickListener, false);
     }
 }

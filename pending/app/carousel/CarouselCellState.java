@@ -17,13 +17,13 @@ public final class CarouselCellState {
     /**
      * May be null, in which case it adds 0 to the hash.
      */
-    public final yk.d_2 avatarImageState;
+    public final avatar.AvatarState avatarImageState;
     public final CarouselRendering rendering;
 
-    public CarouselCellState(final List cellData, final yk.d_2 avatarImageState, final CarouselRendering rendering) {
+    public CarouselCellState(final List cellData, final avatar.AvatarState avatarImageState, final CarouselRendering rendering) {
+        super();
         be.e_2.m(cellData, "cellData");
         be.e_2.m(rendering, "rendering");
-        super();
         this.cellData = cellData;
         this.avatarImageState = avatarImageState;
         this.rendering = rendering;
@@ -44,7 +44,7 @@ public final class CarouselCellState {
     @Override
     public int hashCode() {
         final int hashCode = this.cellData.hashCode();
-        final yk.d_2 avatarImageState = this.avatarImageState;
+        final avatar.AvatarState avatarImageState = this.avatarImageState;
         int hashCode2;
         if (avatarImageState == null) {
             hashCode2 = 0;

@@ -22,10 +22,10 @@ public final class CarouselItem extends CarouselViewItem {
     public final List actions;
 
     public CarouselItem(final String title, final String description, final String mediaUrl, final String mediaType, final ArrayList actions) {
-        // title goes through be.e_2.m before the superclass call; the other arguments are stored
+        super(CarouselViewType.ITEM);
+        // title goes through be.e_2.m after the superclass call; the other arguments are stored
         // as given.
         be.e_2.m(title, "title");
-        super(CarouselViewType.ITEM);
         this.title = title;
         this.description = description;
         this.mediaUrl = mediaUrl;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.m0_2;
 
 public final class CenterOffsetHelper extends m0_2 {
     public CenterOffsetHelper(final Context context) {
-        be.e_2.m(context, "context");
         super(context);
+        be.e_2.m(context, "context");
     }
 
     // Distance that moves the view's center onto the box's center

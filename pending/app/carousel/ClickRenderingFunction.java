@@ -7,7 +7,7 @@ package app.carousel;
 
 import zendesk.conversationkit.android.internal.q2_2;
 
-public final class ClickRenderingFunction implements ue.l_2 {
+public final class ClickRenderingFunction implements util.functions.UnaryFunction {
     public final zk.i_2 owner;
     public final int index;
     public final int limit;

@@ -11,13 +11,13 @@ public final class SizedUrlActionItem extends zk.i_2 {
     public final String url;
     public final MessageActionSize size;
 
-    public SizedUrlActionItem(final String id, final String text, final ue.l_2 clickListener, final String url, final MessageActionSize size) {
+    public SizedUrlActionItem(final String id, final String text, final util.functions.UnaryFunction clickListener, final String url, final MessageActionSize size) {
+        super(id, text, clickListener, false);
         be.e_2.m(id, "id");
         be.e_2.m(text, "text");
         be.e_2.m(clickListener, "clickListener");
         be.e_2.m(url, "url");
         be.e_2.m(size, "size");
-        super(id, text, clickListener, false);
         this.url = url;
         this.size = size;
     }

@@ -5,10 +5,10 @@
 package app.carousel;
 
 public final class ToggleActionItem extends zk.i_2 {
-    public ToggleActionItem(final String id, final String text, final ue.l_2 clickListener, final boolean isChecked) {
+    public ToggleActionItem(final String id, final String text, final util.functions.UnaryFunction clickListener, final boolean isChecked) {
+        super(id, text, clickListener, isChecked);
         be.e_2.m(id, "id");
         be.e_2.m(text, "text");
         be.e_2.m(clickListener, "clickListener");
-        super(id, text, clickListener, isChecked);
     }
 }

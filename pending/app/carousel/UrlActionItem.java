@@ -6,12 +6,12 @@ package app.carousel;
 
 public final class UrlActionItem extends zk.i_2 {
     public final String url;
-    public UrlActionItem(final String id, final String text, final ue.l_2 clickListener, final String url) {
+    public UrlActionItem(final String id, final String text, final util.functions.UnaryFunction clickListener, final String url) {
+        super(id, text, clickListener, false);
         be.e_2.m(id, "id");
         be.e_2.m(text, "text");
         be.e_2.m(clickListener, "clickListener");
         be.e_2.m(url, "url");
-        super(id, text, clickListener, false);
         this.url = url;
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.conversationlist;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import conversationentries.ConversationItem;
 import conversationentries.LoadMoreItem;

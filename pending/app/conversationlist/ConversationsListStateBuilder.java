@@ -6,7 +6,7 @@ package app.conversationlist;
 
 import app.messaging.model.MessagingTheme;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 

@@ -4,11 +4,11 @@
  */
 package app.feedback;
 
-import util.functions.l_2;
+import util.functions.UnaryFunction;
 
 public final class FeedbackBannerProps {
 
-  public final l_2 transform;
+  public final UnaryFunction transform;
   public final FeedbackBannerState state;
 
   public FeedbackBannerProps(FeedbackBannerStateBuilder builder) {

@@ -1,19 +1,19 @@
 /*
- * Mutable holder with defaults: a d_2 transform and a state with zero colors and null options.
+ * Mutable holder with defaults: a PassThroughLambda(13) transform and a state with zero colors and null options.
  */
 package app.feedback;
 
-import app.button.d_2;
+import app.button.PassThroughLambda;
 
-import util.functions.l_2;
+import util.functions.UnaryFunction;
 
 public final class FeedbackBannerStateBuilder {
 
-  public l_2 transform;
+  public UnaryFunction transform;
   public FeedbackBannerState state;
 
   public FeedbackBannerStateBuilder() {
-    this.transform = new d_2(13);
+    this.transform = new PassThroughLambda(13);
     this.state = new FeedbackBannerState(0, 0, 0, null);
   }
 }

@@ -14,11 +14,11 @@ import kl.f_2;
 import kl.g_2;
 import kl.h_2;
 
-import util.functions.l_2;
+import util.functions.UnaryFunction;
 
 import zendesk.ui.android.conversation.articleviewer.feedbackbanner.ArticleFeedbackBannerView;
 
-public final class FeedbackOptionsReducer implements l_2 {
+public final class FeedbackOptionsReducer implements UnaryFunction {
 
   public final int mode;
   public final List options;
@@ -57,7 +57,7 @@ public final class FeedbackOptionsReducer implements l_2 {
         // Wraps the same options and view in a mode-1 reducer and applies it to rendering.b, so
         // the nested h_2 gets the new options.
         builder.b = (h_2) new FeedbackOptionsReducer(options, view).invoke(rendering.b);
-        builder.a = view.n.a;
+        builder.a = view.n.transform;
         return new g_2(builder);
       }
       // Any mode other than 0 lands here, and only mode 1 is ever set.
@@ -65,9 +65,9 @@ public final class FeedbackOptionsReducer implements l_2 {
         h_2 state = (h_2) obj;
         int viewConstant = ArticleFeedbackBannerView.s;
         e_2.m(state, "state");
-        int buttonColor = view.n.b.c;
+        int buttonColor = view.n.state.buttonColor;
         e_2.m(options, "quickReplyOptions");
-        // Takes its first argument from view.n.b.c, keeps state.c from the incoming state and
+        // Takes its first argument from view.n.state.buttonColor, keeps state.c from the incoming state and
         // replaces the options with the stored list.
         h_2 updatedState = new h_2(buttonColor, state.c, options);
         return updatedState;

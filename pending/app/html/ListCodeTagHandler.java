@@ -26,7 +26,7 @@ import markup.CodeMarker;
 
 import org.xml.sax.XMLReader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListCodeTagHandler implements Html.TagHandler {
   /**

@@ -12,13 +12,13 @@ import app.textcell.TextCellStore;
 
 import be.e_2;
 
-import util.functions.l_2;
-import util.functions.p_2;
-import util.functions.q_2;
+import util.functions.UnaryFunction;
+import util.functions.BinaryFunction;
+import util.functions.TernaryFunction;
 
 import zendesk.ui.android.conversation.imagecell.ImageCellView;
 
-public final class ImageCellRenderingFunction implements l_2 {
+public final class ImageCellRenderingFunction implements UnaryFunction {
    // 0 maps a text cell rendering, 1 maps a text cell state.
    public final int kind;
    public final ImageCellState state;
@@ -65,13 +65,13 @@ public final class ImageCellRenderingFunction implements l_2 {
       builder.state = mappedState;
       // Each callback read from the view's O is passed to e_2.m before it replaces the builder's
       // value.
-      p_2 onActionButtonClicked = imageView.O.onActionButtonClicked;
+      BinaryFunction onActionButtonClicked = imageView.O.onActionButtonClicked;
       e_2.m(onActionButtonClicked, "onActionButtonClicked");
       builder.onActionButtonClicked = onActionButtonClicked;
-      p_2 onPostbackButtonClicked = imageView.O.onPostbackButtonClicked;
+      BinaryFunction onPostbackButtonClicked = imageView.O.onPostbackButtonClicked;
       e_2.m(onPostbackButtonClicked, "onPostbackButtonClicked");
       builder.onPostbackButtonClicked = onPostbackButtonClicked;
-      q_2 onWebViewMenuItemClicked = imageView.O.onWebViewMenuItemClicked;
+      TernaryFunction onWebViewMenuItemClicked = imageView.O.onWebViewMenuItemClicked;
       e_2.m(onWebViewMenuItemClicked, "onWebViewMenuItemClicked");
       builder.onWebViewMenuItemClicked = onWebViewMenuItemClicked;
       return new TextCellSnapshot(builder);

@@ -5,16 +5,16 @@
  */
 package app.imagecell;
 
-import util.functions.l_2;
-import util.functions.p_2;
-import util.functions.q_2;
+import util.functions.UnaryFunction;
+import util.functions.BinaryFunction;
+import util.functions.TernaryFunction;
 
 public final class ImageCellSnapshot {
-   public final l_2 listener;
+   public final UnaryFunction listener;
    public final ImageCellState state;
-   public final p_2 onActionButtonClicked;
-   public final p_2 onPostbackButtonClicked;
-   public final q_2 onWebViewMenuItemClicked;
+   public final BinaryFunction onActionButtonClicked;
+   public final BinaryFunction onPostbackButtonClicked;
+   public final TernaryFunction onWebViewMenuItemClicked;
 
    public ImageCellSnapshot(ImageCellStateBuilder builder) {
       this.listener = builder.listener;

@@ -10,18 +10,18 @@ import java.util.List;
 
 import kotlinx.coroutines.w_2;
 
-import util.functions.l_2;
-import util.functions.p_2;
-import util.functions.q_2;
+import util.functions.UnaryFunction;
+import util.functions.BinaryFunction;
+import util.functions.TernaryFunction;
 
 import zendesk.ui.android.conversation.imagecell.ImageCellDirection;
 
 public final class ImageCellStateBuilder {
    public ImageCellState state;
-   public l_2 listener;
-   public p_2 onActionButtonClicked;
-   public p_2 onPostbackButtonClicked;
-   public q_2 onWebViewMenuItemClicked;
+   public UnaryFunction listener;
+   public BinaryFunction onActionButtonClicked;
+   public BinaryFunction onPostbackButtonClicked;
+   public TernaryFunction onWebViewMenuItemClicked;
 
    public ImageCellStateBuilder() {
       // Default state has no URIs, empty message and error text, no actions, all colors 0 and the

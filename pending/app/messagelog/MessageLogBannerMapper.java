@@ -8,7 +8,7 @@ package app.messagelog;
 
 import app.messaging.model.MessagingTheme;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.functions.UnaryFunction;
 

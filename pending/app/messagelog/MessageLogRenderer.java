@@ -13,7 +13,7 @@ import app.messaging.model.MessagingTheme;
 
 import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.functions.UnaryFunction;
 

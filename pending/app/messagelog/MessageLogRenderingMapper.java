@@ -6,7 +6,7 @@
  */
 package app.messagelog;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.functions.UnaryFunction;
 

@@ -9,7 +9,7 @@ package app.messagelog;
 
 import app.messaging.model.MessagingTheme;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;

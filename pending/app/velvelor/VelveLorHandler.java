@@ -7,7 +7,7 @@
  */
 package app.velvelor;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import extensionheader.HeaderRendering;
 import extensionheader.HeaderRenderingBuilder;
@@ -17,7 +17,7 @@ import extensionloading.LoadingRendering;
 import extensionloading.LoadingRenderingBuilder;
 import extensionloading.LoadingState;
 
-import io.flutter.plugins.webviewflutter.u0_2;
+import app.velvelor.RetryErrorMapper;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -66,7 +66,7 @@ public final class VelveLorHandler implements UnaryFunction {
                 String retryMessage = extensionView.getContext().getString(com.cubostecnologia.zigcliente.R.string.zuia_guide_article_view_article_failed_to_load_label);
                 Intrinsics.checkNotNullExpressionValue(retryMessage, "getString(...)");
                 RetryErrorStateBuilder builder = retryErrorRendering.toBuilder();
-                builder.updateState(new u0_2(20, extensionView, retryMessage));
+                builder.updateState(new RetryErrorMapper(extensionView, retryMessage));
                 builder.retryAction = new VelveLorAction(extensionView, 1);
                 return new RetryErrorStateSnapshot(builder);
             // Copies the rendering, then replaces its state with the case 5 result and its button

@@ -7,7 +7,7 @@
  */
 package app.velvelor;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringBuilderFactory;
 

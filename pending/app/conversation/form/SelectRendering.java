@@ -35,12 +35,12 @@ public final class SelectRendering extends FormFieldItem {
      * state to build the superclass value, before any field of this object is set.
      */
     public SelectRendering(SelectState state, UnaryFunction onStateChanged, UnaryFunction onSelected, UnaryFunction normalize, UnaryFunction onFieldFocusChanged, NullaryFunction onCheckMarkPressed, int i) {
+        super(normalize.invoke(state));
         Intrinsics.checkParameterNotNull(state, "state");
         Intrinsics.checkParameterNotNull(onStateChanged, "onStateChanged");
         Intrinsics.checkParameterNotNull(onSelected, "onSelected");
         Intrinsics.checkParameterNotNull(onFieldFocusChanged, "onFieldFocusChanged");
         Intrinsics.checkParameterNotNull(onCheckMarkPressed, "onCheckMarkPressed");
-        super(normalize.invoke(state));
         this.state = state;
         this.onStateChanged = onStateChanged;
         this.onSelected = onSelected;

@@ -34,7 +34,7 @@ import util.functions.UnaryFunction;
 import integration.MessagingFactory;
 import integration.MessagingFactoryParams;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.d0;
 import kotlinx.coroutines.q0_2;

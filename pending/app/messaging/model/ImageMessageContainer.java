@@ -10,7 +10,7 @@ package app.messaging.model;
 import app.conversation.model.EssentialMessage;
 import app.conversation.model.MessageStatus;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 

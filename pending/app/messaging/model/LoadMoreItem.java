@@ -8,7 +8,7 @@ package app.messaging.model;
 
 import java.util.UUID;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zendesk.messaging.android.internal.model.LoadMoreStatus;
 

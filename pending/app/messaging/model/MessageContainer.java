@@ -9,7 +9,7 @@ package app.messaging.model;
 import app.conversation.model.EssentialMessage;
 import app.conversation.model.MessageStatus;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zendesk.core.ui.android.internal.model.MessageDirection;
 import zendesk.core.ui.android.internal.model.MessagePosition;

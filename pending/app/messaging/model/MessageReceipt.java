@@ -5,7 +5,7 @@
  */
 package app.messaging.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 

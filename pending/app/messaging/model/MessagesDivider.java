@@ -4,7 +4,7 @@
  */
 package app.messaging.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderFactory;
 

@@ -7,7 +7,7 @@ package app.messaging.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ListFormatter;
 

@@ -24,7 +24,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.messages.MessagesDividerState;
-import app.messages.MessagesStateOwner;
+import app.messages.MessagesStateHolder;
 import app.messaging.adapter.AdapterDelegate;
 import app.messaging.model.LoadMoreItem;
 import app.messaging.model.MessagesDivider;
@@ -111,7 +111,7 @@ public final class CellDelegate extends AdapterDelegate {
                         // previous state, so the three calls set the style, then the first colour,
                         // then the second colour; the owner object is dropped once the final state
                         // is read.
-                        MessagesStateOwner messagesState = new MessagesStateOwner();
+                        MessagesStateHolder messagesState = new MessagesStateHolder();
                         messagesState.state = MessagesDividerState.copy(messagesState.state, null, null, R.style.TextAppearance_MaterialComponents_Caption, 7);
                         Object ignored = androidx.core.content.b_2.a;
                         int c3 = ctx.getColor(R.color.zuia_color_transparent);
@@ -123,7 +123,7 @@ public final class CellDelegate extends AdapterDelegate {
                     }
                 } else {
                     int i = theme.accentColor;
-                    MessagesStateOwner messagesState = new MessagesStateOwner();
+                    MessagesStateHolder messagesState = new MessagesStateHolder();
                     messagesState.state = MessagesDividerState.copy(messagesState.state, null, null, R.style.TextAppearance_MaterialComponents_Body2, 7);
                     messagesState.state = MessagesDividerState.copy(messagesState.state, i, null, null, 13);
                     stateOf = MessagesDividerState.copy(messagesState.state, null, i, null, 11);

@@ -14,7 +14,7 @@ import app.filecell.FileRenderingBuilder;
 import app.filecell.FileState;
 import app.messaging.model.ImageMessageContainer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import colors.Colors;
 

@@ -21,7 +21,7 @@ import app.conversation.model.MessageStatus;
 import app.filecell.FileState;
 import app.messaging.model.ImageMessageContainer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import colors.Colors;
 

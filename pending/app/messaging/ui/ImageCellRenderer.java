@@ -16,7 +16,7 @@ import app.imagecell.ImageCellState;
 import app.imagecell.ImageCellStateBuilder;
 import app.messaging.model.ImageMessageContainer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.functions.BinaryFunction;
 import util.functions.TernaryFunction;

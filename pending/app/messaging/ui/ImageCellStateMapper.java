@@ -15,7 +15,7 @@ import app.conversation.model.MessageContent;
 import app.imagecell.ImageCellState;
 import app.messaging.model.ImageMessageContainer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cubostecnologia.zigcliente.R;
 

@@ -11,7 +11,7 @@ import app.messages.MessagesDividerState;
 import app.messages.MessagesStateHolder;
 import app.messages.MessagesStateReader;
 
-public final class MessagesDividerUpdater implements ue.l_2 {
+public final class MessagesDividerUpdater implements util.functions.UnaryFunction {
 
     // 0 updates a whole rendering, any other value updates only its state
     public final int variant;

@@ -30,7 +30,7 @@ import receipt.ReceiptViewStateBuilder;
 import zendesk.core.ui.android.internal.model.MessageDirection;
 import zendesk.ui.android.conversation.receipt.MessageReceiptPosition;
 
-public final class ReceiptViewUpdater implements ue.l_2 {
+public final class ReceiptViewUpdater implements util.functions.UnaryFunction {
 
     // 0 updates a whole rendering, any other value updates only its state
     public final int variant;

@@ -5,7 +5,7 @@
  */
 package app.messaging.ui;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import parsing.CredentialsParser;
 import kotlin.Unit;
 import util.functions.TernaryFunction;

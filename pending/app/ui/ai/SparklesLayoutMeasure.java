@@ -12,7 +12,7 @@ import util.functions.TernaryFunction;
 
 import geometry.MeasureConstraints;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.messagelog.MessageLogRenderer;
 

@@ -4,10 +4,10 @@
  */
 package app.ui.articleheader;
 
-import util.functions.l_2;
+import util.functions.UnaryFunction;
 
 public final class ArticleHeaderConfig {
-    public final l_2 cache;
+    public final UnaryFunction cache;
     public final ArticleHeaderState state;
 
     public ArticleHeaderConfig(ArticleHeaderStateBuilder builder) {

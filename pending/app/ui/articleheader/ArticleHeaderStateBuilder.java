@@ -7,10 +7,10 @@ package app.ui.articleheader;
 
 import app.button.PassThroughLambda;
 
-import util.functions.l_2;
+import util.functions.UnaryFunction;
 
 public final class ArticleHeaderStateBuilder {
-    public l_2 cache;
+    public UnaryFunction cache;
     public ArticleHeaderState state;
 
     public ArticleHeaderStateBuilder() {

@@ -8,9 +8,9 @@
 package zendesk.messaging.android.internal.conversationslistscreen;
 
 import ee.i0_2;
-import util.functions.a_2;
+import util.functions.NullaryFunction;
 
-public final class ConversationsListAction2 implements a_2 {
+public final class ConversationsListAction2 implements NullaryFunction {
 
     // Selects which screen action this instance triggers.
     public final int variant;

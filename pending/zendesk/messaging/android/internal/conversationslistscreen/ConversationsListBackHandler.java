@@ -11,9 +11,9 @@ import be.e_2;
 
 import ee.i0_2;
 
-import util.functions.a_2;
+import util.functions.NullaryFunction;
 
-public final class ConversationsListBackHandler implements a_2 {
+public final class ConversationsListBackHandler implements NullaryFunction {
     // Chooses which screen action this instance performs
     public final int selector;
     /**

@@ -10,9 +10,9 @@ import be.e_2;
 
 import ee.i0_2;
 
-import util.functions.l_2;
+import util.functions.UnaryFunction;
 
-public final class ConversationsListEntryHandler implements l_2 {
+public final class ConversationsListEntryHandler implements UnaryFunction {
     // Chooses which screen action this instance performs
     public final int selector;
     public final ConversationListFragment screen;

@@ -15,7 +15,7 @@ import java.io.File;
 import sf.b0_2;
 import zendesk.ui.android.conversation.bottomsheet.BottomSheetView;
 
-public final class ConversationsListInstanceProvider implements ue.a_2 {
+public final class ConversationsListInstanceProvider implements util.functions.NullaryFunction {
 
     // Selects which instance this provider creates.
     public final int variant;

@@ -19,13 +19,13 @@ import app.button.StateHolder;
 import messaging.retryerror.RetryErrorStateBuilder;
 import messaging.retryerror.RetryErrorStateSnapshot;
 import app.messaging.model.MessagingTheme;
-import util.functions.l_2;
+import util.functions.UnaryFunction;
 import zendesk.messaging.android.internal.conversationscreen.ConversationCallbacks;
 import zendesk.ui.android.conversation.bottomsheet.BottomSheetBuilder;
 import zendesk.ui.android.conversation.bottomsheet.BottomSheetRendering;
 import zendesk.ui.android.conversation.bottomsheet.BottomSheetState;
 
-public final class ConversationsListRenderFunction implements l_2 {
+public final class ConversationsListRenderFunction implements UnaryFunction {
 
     // Selects which rendering update this instance performs.
     public final int variant;

@@ -14,14 +14,14 @@ import be.e_2;
 
 import io.flutter.plugins.webviewflutter.u0_2;
 
-import util.functions.a_2;
+import util.functions.NullaryFunction;
 
-import util.functions.l_2;
+import util.functions.UnaryFunction;
 
 import zendesk.lorlavex.android.ConnectionStatus;
 import zendesk.core.ui.android.internal.model.ConversationEntry$LoadMoreStatus;
 
-public final class ConversationsListRenderingMapper implements l_2 {
+public final class ConversationsListRenderingMapper implements UnaryFunction {
     // Chooses which rendering or state of the screen this instance maps
     public final int selector;
     public final ConversationsListScreenView view;
@@ -63,13 +63,13 @@ public final class ConversationsListRenderingMapper implements l_2 {
                 bk.i_2 listRendering = (bk.i_2) obj;
                 e_2.m(listRendering, "listRendering");
                 bk.h_2 listBuilder = new bk.h_2(listRendering);
-                l_2 onRetryItemClick = this.view.params.onRetryItemClick;
+                UnaryFunction onRetryItemClick = this.view.params.onRetryItemClick;
                 e_2.m(onRetryItemClick, "onRetryItemClickLambda");
                 listBuilder.b = onRetryItemClick;
-                l_2 onListItemClick = this.view.params.onListItemClick;
+                UnaryFunction onListItemClick = this.view.params.onListItemClick;
                 e_2.m(onListItemClick, "onListItemClickLambda");
                 listBuilder.a = onListItemClick;
-                a_2 onLastItemScrolled = this.view.params.onLastItemScrolled;
+                NullaryFunction onLastItemScrolled = this.view.params.onLastItemScrolled;
                 e_2.m(onLastItemScrolled, "onLastItemScrolled");
                 listBuilder.d = onLastItemScrolled;
                 // A nested mapper with selector 5 rebuilds listBuilder.e from params after the

@@ -4,19 +4,19 @@
  */
 package zendesk.messaging.android.internal.conversationslistscreen;
 
-import util.functions.a_2;
+import util.functions.NullaryFunction;
 
-import util.functions.l_2;
+import util.functions.UnaryFunction;
 
 public final class ConversationsListScreenParams {
-    public final a_2 onBackPressed;
-    public final a_2 onBrasaRaClick;
-    public final a_2 onHeaderClick;
-    public final l_2 onListItemClick;
-    public final a_2 onNavigateUp;
-    public final a_2 onNewConversationClick;
-    public final a_2 onLastItemScrolled;
-    public final l_2 onRetryItemClick;
+    public final NullaryFunction onBackPressed;
+    public final NullaryFunction onBrasaRaClick;
+    public final NullaryFunction onHeaderClick;
+    public final UnaryFunction onListItemClick;
+    public final NullaryFunction onNavigateUp;
+    public final NullaryFunction onNewConversationClick;
+    public final NullaryFunction onLastItemScrolled;
+    public final UnaryFunction onRetryItemClick;
     /**
      * This is the source of the title, logo URL, theme, conversations, list state and connection
      * status the mapper shows.

@@ -6,21 +6,21 @@
  */
 package zendesk.messaging.android.internal.conversationslistscreen;
 
-import util.functions.a_2;
+import util.functions.NullaryFunction;
 
-import util.functions.l_2;
+import util.functions.UnaryFunction;
 
 import zendesk.messaging.android.internal.conversationscreen.NoArgLambdaGroup;
 import zendesk.messaging.android.internal.conversationscreen.OneArgLambdaGroup;
 
 public final class ConversationsListScreenParamsBuilder {
-    public a_2 onBackPressed = new NoArgLambdaGroup(6);
-    public a_2 onNavigateUp = new NoArgLambdaGroup(7);
-    public l_2 onListItemClick = new OneArgLambdaGroup(19);
-    public a_2 onNewConversationClick = new NoArgLambdaGroup(8);
-    public l_2 onRetryItemClick = new OneArgLambdaGroup(20);
-    public a_2 onBrasaRaClick = new NoArgLambdaGroup(9);
-    public a_2 onLastItemScrolled = new NoArgLambdaGroup(10);
-    public a_2 onHeaderClick = new NoArgLambdaGroup(11);
+    public NullaryFunction onBackPressed = new NoArgLambdaGroup(6);
+    public NullaryFunction onNavigateUp = new NoArgLambdaGroup(7);
+    public UnaryFunction onListItemClick = new OneArgLambdaGroup(19);
+    public NullaryFunction onNewConversationClick = new NoArgLambdaGroup(8);
+    public UnaryFunction onRetryItemClick = new OneArgLambdaGroup(20);
+    public NullaryFunction onBrasaRaClick = new NoArgLambdaGroup(9);
+    public NullaryFunction onLastItemScrolled = new NoArgLambdaGroup(10);
+    public NullaryFunction onHeaderClick = new NoArgLambdaGroup(11);
     public ConversationsListScreenState state = new ConversationsListScreenState(null, null, null, false, false, null, 32767);
 }

@@ -6,7 +6,7 @@ package zendesk.messaging.android.internal.conversationscreen.cache;
 
 import app.storage.ObjectSerializer;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonFormat;
 

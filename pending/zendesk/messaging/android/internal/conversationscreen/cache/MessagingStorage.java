@@ -8,7 +8,7 @@ package zendesk.messaging.android.internal.conversationscreen.cache;
 
 import kotlin.Unit;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.storage.KeyValueStore;
 

@@ -8,7 +8,7 @@ package zendesk.messaging.android.internal.conversationscreen.cache;
 
 import androidx.compose.ui.graphics.vector.e0_2;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.LocationMapper;
 
