@@ -1,9 +1,9 @@
 /*
- * Mutable holder with defaults: a d_2 transform and a state with zero colors and null options.
+ * Mutable holder with defaults: a PassThroughLambda(13) transform and a state with zero colors and null options.
  */
 package app.feedback;
 
-import app.button.d_2;
+import app.button.PassThroughLambda;
 
 import util.functions.UnaryFunction;
 
@@ -13,7 +13,7 @@ public final class FeedbackBannerStateBuilder {
   public FeedbackBannerState state;
 
   public FeedbackBannerStateBuilder() {
-    this.transform = new d_2(13);
+    this.transform = new PassThroughLambda(13);
     this.state = new FeedbackBannerState(0, 0, 0, null);
   }
 }
