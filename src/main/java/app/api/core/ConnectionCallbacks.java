@@ -4,7 +4,7 @@
  */
 package app.api.core;
 
-import client.AccountHandle;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import com.google.android.gms.common.ConnectionResult;
 
@@ -17,7 +17,7 @@ public interface ConnectionCallbacks {
 
     void onConnectionFailed(ConnectionResult result);
 
-    void onPermissionsResolved(AccountHandle account, Set applicableScopes);
+    void onPermissionsResolved(IAccountAccessor account, Set applicableScopes);
 
     void onConnectionSuspended(int cause);
 }

@@ -4,14 +4,14 @@
  */
 package app.registry;
 
-import com.bumptech.glide.load.o_2;
+import com.bumptech.glide.load.Encoder;
 
 /** An entry holding an encoder together with its resource class. */
 public final class EncoderEntry<T> {
   public final Class<T> resourceClass;
-  public final o_2<T> encoder;
+  public final Encoder<T> encoder;
 
-  public EncoderEntry(Class<T> resourceClass, o_2<T> encoder) {
+  public EncoderEntry(Class<T> resourceClass, Encoder<T> encoder) {
     this.resourceClass = resourceClass;
     this.encoder = encoder;
   }

@@ -5,10 +5,10 @@ package app.json;
 
 import be.e_2;
 
-import of.b_2;
+import kotlinx.serialization.json.Json;
 
 public final class JsonHolder {
-    public JsonHolder(b_2 json) {
+    public JsonHolder(Json json) {
         super();
         e_2.m(json, "json");
     }

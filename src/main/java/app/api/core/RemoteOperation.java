@@ -6,10 +6,10 @@ package app.api.core;
 
 import annotations.ApiInterface;
 
-import client.RemoteClient;
+import com.google.android.gms.common.api.Api;
 
 @ApiInterface
 public interface RemoteOperation<T, U> {
 
-    void accept(RemoteClient client, Object completer);
+    void accept(Api.AnyClient client, Object completer);
 }

@@ -4,9 +4,9 @@
  */
 package app.registry;
 
-import transcode.DefaultTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
-import androidx.collection.f_2;
+import androidx.collection.ArrayMap;
 
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
@@ -15,14 +15,14 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ModelRegistry {
-  public final f_2 cache =
-      new f_2();
+  public final ArrayMap cache =
+      new ArrayMap();
   public final AtomicReference
       reference = new AtomicReference<>();
 
   /**
    * Built once when the class loads; its only DecodePath has an empty decoder list and a
-   * DefaultTranscoder.
+   * UnitTranscoder.
    */
   public static final LoadPath<?, ?, ?> defaultLoader =
       new LoadPath(
@@ -35,7 +35,7 @@ public final class ModelRegistry {
                   Object.class,
                   Object.class,
                   Collections.emptyList(),
-                  new DefaultTranscoder(),
+                  new UnitTranscoder(),
                   null)),
           null);
 

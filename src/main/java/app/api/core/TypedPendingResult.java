@@ -11,13 +11,13 @@ public final class TypedPendingResult extends BasePendingResult {
 
     public final int type;
 
-    public TypedPendingResult(ApiClient client, int type) {
+    public TypedPendingResult(com.google.android.gms.common.api.GoogleApiClient client, int type) {
         super(client);
         this.type = type;
     }
 
     @Override
-    public final com.google.android.gms.common.api.n_2 F(Status status) {
+    public final com.google.android.gms.common.api.Result createFailedResult(Status status) {
         switch (type) {
             case 0:
                 return status;
