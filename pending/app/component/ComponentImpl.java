@@ -13,8 +13,8 @@ import android.content.Context;
 
 import assembly.IndexedTripleFactory;
 import bindings.TripleBindingFactory;
-import analytics.dto.DoubleCheck;
-import analytics.dto.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import io.flutter.plugins.camerax.s3_2;
 

@@ -7,7 +7,7 @@ package app.component;
 
 import com.google.android.gms.internal.measurement.s4_2;
 
-import analytics.dto.Factory;
+import dagger.internal.Factory;
 
 import lifecycle.ProcessLifecycleObserver;
 

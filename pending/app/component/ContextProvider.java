@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.measurement.s4_2;
 
-import analytics.dto.Factory;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -8,7 +8,7 @@ package app.component;
 import com.google.android.gms.internal.measurement.s4_2;
 
 import conversations.ConversationsListDependency;
-import analytics.dto.Factory;
+import dagger.internal.Factory;
 import app.featureflags.FeatureFlags;
 
 public final class FeatureProvider implements Factory {

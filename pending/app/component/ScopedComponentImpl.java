@@ -16,8 +16,8 @@ import bindings.TripleBindingFactory;
 
 import com.google.android.datatransport.runtime.e0_2;
 
-import analytics.dto.DoubleCheck;
-import analytics.dto.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import io.flutter.plugins.camerax.s3_2;
 

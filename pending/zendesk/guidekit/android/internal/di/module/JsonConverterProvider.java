@@ -10,7 +10,7 @@ import app.messaging2.ChatHelper;
 
 import javax.inject.Provider;
 
-import analytics.dto.Factory;
+import dagger.internal.Factory;
 
 import runtime.Intrinsics;
 

@@ -6,7 +6,7 @@
 package zendesk.guidekit.android.internal.di.module;
 
 import analytics.dto.Dependency;
-import analytics.dto.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

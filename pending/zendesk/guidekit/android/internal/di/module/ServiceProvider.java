@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import common.StorageModule;
 
 import analytics.dto.Dependency;
-import analytics.dto.Factory;
+import dagger.internal.Factory;
 
 import service.ServiceModule;
 

@@ -1,0 +1,19 @@
+/*
+ * Shared name: helpers merged under a shrunk name: l1 = kotlinx.coroutines withContext (the
+ * continuation first).
+ */
+package com.quanerex.android.device.sdk.utils;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static Object l1(Continuation continuation, CoroutineContext context, Function2 block) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+}
