@@ -1,5 +1,6 @@
 /*
- * Shared name: kotlin.jvm.internal.Intrinsics under another name (checkNotNullParameter, areEqual, checkNotNullExpressionValue, checkNotNull, m = checkNotNullParameter, getNullable = BuiltinSerializers getNullable).
+ * Shared name: kotlin.jvm.internal.Intrinsics under another name (checkNotNullParameter, areEqual, checkNotNullExpressionValue, checkNotNull, m = checkNotNullParameter, getNullable = BuiltinSerializers getNullable,
+ * throwUnimplemented = throwUndefinedForReified).
  */
 package runtime;
 
@@ -36,5 +37,9 @@ public final class Intrinsics {
 
     public static KSerializer getNullable(KSerializer serializer) {
         return BuiltinSerializersKt.getNullable(serializer);
+    }
+
+    public static void throwUnimplemented() {
+        kotlin.jvm.internal.Intrinsics.throwUndefinedForReified();
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Shared name: androidx.core.content.ContextCompat under a shrunk name (a checkSelfPermission,
- * d registerReceiver for a receiver not exported to other apps).
+ * d registerReceiver for a receiver not exported to other apps; a is a static holder that callers
+ * read and drop).
  */
 package androidx.core.content;
 
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 public final class b_2 {
+    public static final Object a = new Object();
+
     private b_2() {
     }
 

@@ -1,6 +1,7 @@
 /*
  * Shared name: Kotlin collection builders and Volley's queue factory merged under a shrunk name
- * (G and H listOf, J mapCapacity, K mapOf, W setOf, N Volley.newRequestQueue).
+ * (G and H listOf, J mapCapacity, K mapOf, W setOf, N Volley.newRequestQueue); it is also the
+ * empty base class that some state classes extend.
  */
 package androidx.camera.core.impl.utils;
 
@@ -15,8 +16,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
-public final class v_2 {
-    private v_2() {
+public class v_2 {
+    public v_2() {
     }
 
     public static List G(Object element) {
