@@ -1,12 +1,13 @@
 /*
- * Shared name: R8 helpers merged under an invented name: checkNotNull = Objects.requireNonNull.
+ * Shared name: R8 helpers merged under an invented name: checkNotNull = Objects.requireNonNull; the
+ * class is also the empty base of the form field states (mapper.LocationMapper's).
  */
 package app.mapping;
 
 import java.util.Objects;
 
-public final class LocationMapper {
-    private LocationMapper() {
+public abstract class LocationMapper {
+    public LocationMapper() {
     }
 
     public static <T> T checkNotNull(T value) {
