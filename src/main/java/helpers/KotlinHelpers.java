@@ -1,5 +1,5 @@
 /*
- * Shared name: kotlin.jvm.internal.Intrinsics under another name (areEqual, checkNotNullParameter, nullable = BuiltinSerializers getNullable, checkNotNullExpressionValue, createJson = Json { ... }).
+ * Shared name: kotlin.jvm.internal.Intrinsics under another name (areEqual, checkNotNullParameter, nullable = BuiltinSerializers getNullable, checkNotNullExpressionValue, createJson = Json { ... }, as the json.JsonCodec its caller takes).
  */
 package helpers;
 
@@ -11,6 +11,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonKt;
+import json.JsonCodec;
 
 public final class KotlinHelpers {
     private KotlinHelpers() {
@@ -32,7 +33,7 @@ public final class KotlinHelpers {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
-    public static Json createJson(Function1<JsonBuilder, Unit> builderAction) {
-        return JsonKt.Json(Json.Default, builderAction);
+    public static JsonCodec createJson(Function1<JsonBuilder, Unit> builderAction) {
+        return new JsonCodec(JsonKt.Json(Json.Default, builderAction));
     }
 }

@@ -14,7 +14,7 @@ import dagger.internal.Factory;
 
 import runtime.Intrinsics;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import okhttp3.MediaType;
 
