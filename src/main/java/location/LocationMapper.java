@@ -1,5 +1,6 @@
 /*
- * The serialization plug-in's missing-field error under the name the models call (PluginExceptionsKt.throwMissingFieldException).
+ * Shared name: R8 helpers merged under an invented name: throwMissingFieldException =
+ * kotlinx.serialization PluginExceptionsKt.throwMissingFieldException.
  */
 package location;
 

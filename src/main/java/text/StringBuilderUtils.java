@@ -1,5 +1,7 @@
 /*
- * Data-class toString outlines: append the last value and a closing character or text.
+ * Shared name: R8 outlines of Kotlin data-class hashCode/toString steps (no library holds them);
+ * append steps appendObjectAndChar: (builder, value, ')') -> the builder's text with value and ')' appended;
+ * appendStringAndSuffix = builder + value + suffix.
  */
 package text;
 
@@ -7,15 +9,11 @@ public final class StringBuilderUtils {
     private StringBuilderUtils() {
     }
 
-    public static String appendObjectAndChar(StringBuilder builder, Object value, char last) {
-        builder.append(value);
-        builder.append(last);
-        return builder.toString();
+    public static String appendObjectAndChar(StringBuilder builder, Object value, char end) {
+        return builder.append(value).append(end).toString();
     }
 
     public static String appendStringAndSuffix(StringBuilder builder, String value, String suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
+        return builder.append(value).append(suffix).toString();
     }
 }
