@@ -5,6 +5,8 @@
  */
 package analytics.dto;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import org.jetbrains.annotations.NotNull;
 
 import binding.FieldBinding;
@@ -14,7 +16,6 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +37,7 @@ public final class AnalyticsEventsDto {
 
     static {
         AnalyticsEventDtoSerializer analyticsEventDtoSerializerInstance = AnalyticsEventDtoSerializer.INSTANCE;
-        childSerializers = new KSerializer[]{new d_2(analyticsEventDtoSerializerInstance, 0)};
+        childSerializers = new KSerializer[]{new ArrayListSerializer(analyticsEventDtoSerializerInstance)};
     }
 
     /**

@@ -96,7 +96,9 @@ public final class UserActionSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void c() {}
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
     @Override
     public void serialize(Encoder encoder, Object obj) {

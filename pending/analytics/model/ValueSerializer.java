@@ -104,7 +104,9 @@ public final class ValueSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void c() {}
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
     @Override
     public void serialize(Encoder encoder, Object obj) {

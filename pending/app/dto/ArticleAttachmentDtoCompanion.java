@@ -4,12 +4,13 @@
  */
 package app.dto;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.KSerializer;
+
 import app.annotations7.q_2;
 
 public final class ArticleAttachmentDtoCompanion {
     @q_2
-    public final h_2<ArticleAttachmentDto> serializer() {
+    public final KSerializer<ArticleAttachmentDto> serializer() {
         return ArticleAttachmentDtoSerializer.INSTANCE;
     }
 }

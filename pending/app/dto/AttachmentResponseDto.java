@@ -5,16 +5,17 @@
  */
 package app.dto;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import analytics.ProactiveCampaignAnalyticsDtoSerializer;
 
 import java.util.List;
 
-import kotlinx.serialization.h_2;
-import kotlinx.serialization.s_2;
-import kotlinx.serialization.internal.d_2;
 import app.annotations7.q_2;
 
-@s_2
+@Serializable
 public final class AttachmentResponseDto {
     @q_2
     public static final AttachmentResponseDtoCompanion Companion = new AttachmentResponseDtoCompanion();
@@ -22,7 +23,7 @@ public final class AttachmentResponseDto {
      * One list serializer over ArticleAttachmentDtoSerializer, shared by the serializer's decode,
      * encode and child-serializer methods.
      */
-    public static final h_2[] childSerializers = new h_2[]{new d_2(ArticleAttachmentDtoSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = new KSerializer[]{new ArrayListSerializer(ArticleAttachmentDtoSerializer.INSTANCE)};
     public final List articleAttachments;
 
     public AttachmentResponseDto(int seen, List articleAttachments) {

@@ -4,12 +4,13 @@
  */
 package app.dto;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.KSerializer;
+
 import app.annotations7.q_2;
 
 public final class AttachmentResponseDtoCompanion {
     @q_2
-    public final h_2<AttachmentResponseDto> serializer() {
+    public final KSerializer<AttachmentResponseDto> serializer() {
         return AttachmentResponseDtoSerializer.INSTANCE;
     }
 }

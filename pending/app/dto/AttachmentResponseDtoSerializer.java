@@ -8,45 +8,48 @@
  */
 package app.dto;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import be.e_2;
 
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.h_2;
-import kotlinx.serialization.descriptors.g_2;
-import kotlinx.serialization.internal.b0_2;
-import kotlinx.serialization.internal.x0_2;
-import nf.b_2;
-import nf.c_2;
-import nf.d_2;
 
-public final class AttachmentResponseDtoSerializer implements b0_2 {
+public final class AttachmentResponseDtoSerializer implements GeneratedSerializer {
     public static final AttachmentResponseDtoSerializer INSTANCE;
-    public static final x0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         AttachmentResponseDtoSerializer serializer = new AttachmentResponseDtoSerializer();
         INSTANCE = serializer;
-        x0_2 generatedDescriptor = new x0_2("zendesk.guidekit.android.internal.rest.model.AttachmentResponseDto", serializer, 1);
-        generatedDescriptor.j("article_attachments", true);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("zendesk.guidekit.android.internal.rest.model.AttachmentResponseDto", serializer, 1);
+        generatedDescriptor.addElement("article_attachments", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final Object b(d_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         e_2.m(decoder, "decoder");
-        x0_2 desc = descriptor;
-        b_2 composite = decoder.c(desc);
-        h_2[] serializers = AttachmentResponseDto.childSerializers;
-        composite.y();
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        KSerializer[] serializers = AttachmentResponseDto.childSerializers;
+        composite.decodeSequentially();
         List articleAttachments = null;
         int seen = 0;
         boolean reading = true;
         while (reading) {
             // Index -1 ends the loop; 0 is the only known element, so any other index raises
             // UnknownFieldException.
-            int index = composite.x(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index != -1) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
@@ -54,7 +57,7 @@ public final class AttachmentResponseDtoSerializer implements b0_2 {
 
                 // The earlier value goes back into h, so a key that appears twice is decoded with
                 // the first result in hand.
-                articleAttachments = (List) composite.h(desc, 0, serializers[0], articleAttachments);
+                articleAttachments = (List) composite.decodeNullableSerializableElement(desc, 0, serializers[0], articleAttachments);
                 // Bit 1 marks the field as seen; a body without the key leaves seen at 0 and the
                 // constructor stores null.
                 seen |= 1;
@@ -63,37 +66,38 @@ public final class AttachmentResponseDtoSerializer implements b0_2 {
             }
         }
 
-        composite.b(desc);
+        composite.endStructure(desc);
         return new AttachmentResponseDto(seen, articleAttachments);
     }
 
     @Override
-    public final void c() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final void d(nf.e_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         AttachmentResponseDto dto = (AttachmentResponseDto) value;
         e_2.m(encoder, "encoder");
         e_2.m(dto, "value");
-        x0_2 desc = descriptor;
-        c_2 composite = encoder.c(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
         AttachmentResponseDtoCompanion companion = AttachmentResponseDto.Companion;
         // The optional field is written when the format asks for defaults or when it is set
-        if (composite.D(desc) || dto.articleAttachments != null) {
-            composite.s(desc, 0, AttachmentResponseDto.childSerializers[0], dto.articleAttachments);
+        if (composite.shouldEncodeElementDefault_(desc) || dto.articleAttachments != null) {
+            composite.encodeNullableSerializableElement(desc, 0, AttachmentResponseDto.childSerializers[0], dto.articleAttachments);
         }
 
-        composite.b(desc);
+        composite.endStructure(desc);
     }
 
     @Override
-    public final h_2[] e() {
-        return new h_2[]{e_2.H(AttachmentResponseDto.childSerializers[0])};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(AttachmentResponseDto.childSerializers[0])};
     }
 
     @Override
-    public final g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

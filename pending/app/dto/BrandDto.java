@@ -5,11 +5,12 @@
  */
 package app.dto;
 
-import kotlinx.serialization.s_2;
+import kotlinx.serialization.Serializable;
+
 import text.StringBuilderFactory;
 import app.annotations7.q_2;
 
-@s_2
+@Serializable
 public final class BrandDto {
     @q_2
     public static final BrandDtoCompanion Companion = new BrandDtoCompanion();

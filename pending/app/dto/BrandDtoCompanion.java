@@ -3,12 +3,13 @@
  */
 package app.dto;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.KSerializer;
+
 import app.annotations7.q_2;
 
 public final class BrandDtoCompanion {
     @q_2
-    public final h_2<BrandDto> serializer() {
+    public final KSerializer<BrandDto> serializer() {
         return BrandDtoSerializer.INSTANCE;
     }
 }

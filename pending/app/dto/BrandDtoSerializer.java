@@ -6,40 +6,42 @@
  */
 package app.dto;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+
 import be.e_2;
 
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.h_2;
-import kotlinx.serialization.descriptors.g_2;
-import kotlinx.serialization.internal.b0_2;
-import kotlinx.serialization.internal.k1_2;
-import kotlinx.serialization.internal.n0_2;
-import kotlinx.serialization.internal.x0_2;
-import nf.b_2;
-import nf.c_2;
-import nf.d_2;
 
-public final class BrandDtoSerializer implements b0_2 {
+public final class BrandDtoSerializer implements GeneratedSerializer {
     public static final BrandDtoSerializer INSTANCE;
-    public static final x0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         BrandDtoSerializer serializer = new BrandDtoSerializer();
         INSTANCE = serializer;
-        x0_2 generatedDescriptor = new x0_2("zendesk.guidekit.android.internal.rest.model.BrandDto", serializer, 4);
-        generatedDescriptor.j("id", false);
-        generatedDescriptor.j("channel_id", false);
-        generatedDescriptor.j("subdomain", false);
-        generatedDescriptor.j("host_mapping", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("zendesk.guidekit.android.internal.rest.model.BrandDto", serializer, 4);
+        generatedDescriptor.addElement("id", false);
+        generatedDescriptor.addElement("channel_id", false);
+        generatedDescriptor.addElement("subdomain", false);
+        generatedDescriptor.addElement("host_mapping", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final Object b(d_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         e_2.m(decoder, "decoder");
-        x0_2 desc = descriptor;
-        b_2 composite = decoder.c(desc);
-        composite.y();
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        composite.decodeSequentially();
         int seen = 0;
         // Placeholders until their element is read; a missing element keeps its placeholder and
         // its bit stays clear, which the constructor rejects.
@@ -50,22 +52,22 @@ public final class BrandDtoSerializer implements b0_2 {
         boolean reading = true;
 
         while (reading) {
-            int index = composite.x(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                id = composite.k(desc, 0);
+                id = composite.decodeLongElement(desc, 0);
                 // Each element owns one bit: 1, 2, 4, 8. Reading all four in any order gives seen
                 // 15.
                 seen |= 1;
             } else if (index == 1) {
-                channelId = composite.v(desc, 1);
+                channelId = composite.decodeStringElement(desc, 1);
                 seen |= 2;
             } else if (index == 2) {
-                subdomain = composite.v(desc, 2);
+                subdomain = composite.decodeStringElement(desc, 2);
                 seen |= 4;
             } else if (index == 3) {
-                hostMapping = composite.v(desc, 3);
+                hostMapping = composite.decodeStringElement(desc, 3);
                 seen |= 8;
             } else {
                 // An index past 3 is not part of the descriptor and stops decoding.
@@ -73,40 +75,41 @@ public final class BrandDtoSerializer implements b0_2 {
             }
         }
 
-        composite.b(desc);
+        composite.endStructure(desc);
         return new BrandDto(seen, id, channelId, subdomain, hostMapping);
     }
 
     @Override
-    public final void c() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final void d(nf.e_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         BrandDto dto = (BrandDto) value;
         e_2.m(encoder, "encoder");
         e_2.m(dto, "value");
-        x0_2 desc = descriptor;
-        c_2 composite = encoder.c(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
         // Element indices 0 to 3 here must match the order registered in the static block.
-        composite.C(desc, 0, dto.id);
-        composite.r(desc, 1, dto.channelId);
-        composite.r(desc, 2, dto.subdomain);
-        composite.r(desc, 3, dto.hostMapping);
-        composite.b(desc);
+        composite.encodeLongElement(desc, 0, dto.id);
+        composite.encodeStringElement(desc, 1, dto.channelId);
+        composite.encodeStringElement(desc, 2, dto.subdomain);
+        composite.encodeStringElement(desc, 3, dto.hostMapping);
+        composite.endStructure(desc);
     }
 
     @Override
-    public final h_2[] e() {
+    public final KSerializer[] childSerializers() {
         // Child serializers are listed in element order: the long serializer for id, then the
         // string one for each text field.
-        n0_2 longSerializer = n0_2.a;
-        k1_2 stringSerializer = k1_2.a;
-        return new h_2[]{longSerializer, stringSerializer, stringSerializer, stringSerializer};
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{longSerializer, stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
-    public final g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -4,23 +4,24 @@
  */
 package app.dto;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import analytics.ProactiveCampaignAnalyticsDtoSerializer;
 
 import java.util.List;
 
-import kotlinx.serialization.h_2;
-import kotlinx.serialization.s_2;
-import kotlinx.serialization.internal.d_2;
 import app.annotations7.q_2;
 
-@s_2
+@Serializable
 public final class BrandsDto {
     @q_2
     public static final BrandsDtoCompanion Companion = new BrandsDtoCompanion();
     /**
      * List serializer over BrandDtoSerializer, shared by the serializer's decode, encode and e().
      */
-    public static final h_2[] childSerializers = new h_2[]{new d_2(BrandDtoSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = new KSerializer[]{new ArrayListSerializer(BrandDtoSerializer.INSTANCE)};
     public final List brands;
 
     public BrandsDto(int seen, List brands) {

@@ -6,43 +6,45 @@
  */
 package app.dto;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import be.e_2;
 
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.h_2;
-import kotlinx.serialization.descriptors.g_2;
-import kotlinx.serialization.internal.b0_2;
-import kotlinx.serialization.internal.x0_2;
-import nf.b_2;
-import nf.c_2;
-import nf.d_2;
 
-public final class BrandsDtoSerializer implements b0_2 {
+public final class BrandsDtoSerializer implements GeneratedSerializer {
     public static final BrandsDtoSerializer INSTANCE;
-    public static final x0_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         BrandsDtoSerializer serializer = new BrandsDtoSerializer();
         INSTANCE = serializer;
-        x0_2 generatedDescriptor = new x0_2("zendesk.guidekit.android.internal.rest.model.BrandsDto", serializer, 1);
-        generatedDescriptor.j("brands", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("zendesk.guidekit.android.internal.rest.model.BrandsDto", serializer, 1);
+        generatedDescriptor.addElement("brands", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final Object b(d_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         e_2.m(decoder, "decoder");
-        x0_2 desc = descriptor;
-        b_2 composite = decoder.c(desc);
-        h_2[] serializers = BrandsDto.childSerializers;
-        composite.y();
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        KSerializer[] serializers = BrandsDto.childSerializers;
+        composite.decodeSequentially();
         List brands = null;
         int seen = 0;
         boolean reading = true;
         while (reading) {
-            int index = composite.x(desc);
+            int index = composite.decodeElementIndex(desc);
             // -1 ends the loop; any index other than 0 throws UnknownFieldException.
             if (index != -1) {
                 if (index != 0) {
@@ -50,40 +52,41 @@ public final class BrandsDtoSerializer implements b0_2 {
                 }
 
                 // Uses r here where AttachmentResponseDtoSerializer uses h for its list; e() below
-                // likewise returns the list serializer without the e_2.H wrapping.
-                brands = (List) composite.r(desc, 0, serializers[0], brands);
+                // likewise returns the list serializer without the Encoder.H wrapping.
+                brands = (List) composite.decodeSerializableElement(desc, 0, serializers[0], brands);
                 seen |= 1;
             } else {
                 reading = false;
             }
         }
 
-        composite.b(desc);
+        composite.endStructure(desc);
         return new BrandsDto(seen, brands);
     }
 
     @Override
-    public final void c() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final void d(nf.e_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         BrandsDto dto = (BrandsDto) value;
         e_2.m(encoder, "encoder");
         e_2.m(dto, "value");
-        x0_2 desc = descriptor;
-        c_2 composite = encoder.c(desc);
-        composite.y(desc, 0, BrandsDto.childSerializers[0], dto.brands);
-        composite.b(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        composite.encodeSerializableElement(desc, 0, BrandsDto.childSerializers[0], dto.brands);
+        composite.endStructure(desc);
     }
 
     @Override
-    public final h_2[] e() {
-        return new h_2[]{BrandsDto.childSerializers[0]};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{BrandsDto.childSerializers[0]};
     }
 
     @Override
-    public final g_2 a() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -15,9 +15,9 @@ import app.component.ComponentConfig;
 
 import helpers.KotlinHelpers;
 
-import io.flutter.plugins.webviewflutter.c1_2;
+import kotlin.Unit;
 
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 
 import okio.ByteString;
 
@@ -26,7 +26,10 @@ import zendesk.android.internal.ZendeskError;
 
 public abstract class ZendeskConfigLoader {
     public static final ComponentConfig createSettings(ZendeskCredentials zendeskCredentials) throws ZendeskError.InvalidChannelKey {
-        ChannelKeyContent decodeInternalConfig = decodeInternalConfig(zendeskCredentials, KotlinHelpers.createJson(new c1_2(15)));
+        ChannelKeyContent decodeInternalConfig = decodeInternalConfig(zendeskCredentials, KotlinHelpers.createJson(builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
+        }));
         if (decodeInternalConfig != null) {
             Uri parse = Uri.parse(decodeInternalConfig.url);
             String encodedAuthority = parse.getEncodedAuthority();
@@ -43,11 +46,11 @@ public abstract class ZendeskConfigLoader {
         throw ZendeskError.InvalidChannelKey.INSTANCE;
     }
 
-    public static final ChannelKeyContent decodeInternalConfig(ZendeskCredentials zendeskCredentials, JsonCodec json) {
+    public static final ChannelKeyContent decodeInternalConfig(ZendeskCredentials zendeskCredentials, Json json) {
         KotlinHelpers.checkNotNullParameter(zendeskCredentials, "<this>");
         KotlinHelpers.checkNotNullParameter(json, "json");
         try {
-            ByteString unusedInstance = ByteString.e;
+            ByteString unusedInstance = ByteString.EMPTY;
             // The channel key is Base64-encoded JSON
             ByteString decoded = Base64Decoding.decodeBase64(zendeskCredentials.channelKey);
             if (decoded != null) {

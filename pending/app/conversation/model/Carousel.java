@@ -5,6 +5,8 @@
  */
 package app.conversation.model;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerialName;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.d_2;
 import mappers.LocationMapper;
 import zendesk.conversationkit.android.model.MessageType;
 
@@ -23,7 +24,7 @@ import zendesk.conversationkit.android.model.MessageType;
 public final class Carousel extends MessageContent {
     @NotNull
     public static final CarouselCompanion Companion = new CarouselCompanion();
-    public static final KSerializer[] childSerializers = {new d_2(MessageItemSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(MessageItemSerializer.INSTANCE)};
     public final List items;
 
     // Used by the generated serializer; the mask marks which elements were present.

@@ -6,6 +6,8 @@
  */
 package app.conversation.model;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,14 +15,13 @@ import dataclass.DataClassFormat;
 import intrinsics.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.d_2;
 import mappers.LocationMapper;
 
 @Serializable
 public final class ConversationsPagination {
     @NotNull
     public static final ConversationsPaginationCompanion Companion = new ConversationsPaginationCompanion();
-    public static final KSerializer[] childSerializers = {new d_2(ConversationSerializer.INSTANCE, 0), null};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(ConversationSerializer.INSTANCE), null};
     public final List conversations;
     public final boolean hasMore;
 

@@ -75,7 +75,8 @@ public final class ConversationsPaginationSerializer implements GeneratedSeriali
     }
 
     @Override
-    public final void c() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override

@@ -9,6 +9,11 @@
  */
 package app.conversation.model;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -59,12 +64,12 @@ public final class EmailFieldSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public Object deserialize(nf.d_2 decoder) {
+   public Object deserialize(Decoder decoder) {
       be.e_2.m(decoder, "decoder");
       PluginGeneratedSerialDescriptor desc = descriptor;
-      nf.b_2 input = decoder.c(desc);
+      CompositeDecoder input = decoder.beginStructure(desc);
       KSerializer[] serializers = EmailField.childSerializers;
-      input.y();
+      input.decodeSequentially();
       boolean reading = true;
       // Index n sets bit 1 << n, so a full read gives 63. Example: a payload without placeholder
       // gives 63 - 16 = 47.
@@ -77,7 +82,7 @@ public final class EmailFieldSerializer implements GeneratedSerializer {
       String email = null;
 
       while(reading) {
-         int index = input.x(desc);
+         int index = input.decodeElementIndex(desc);
          // -1 ends reading. Any index outside 0 to 5 throws UnknownFieldException rather than
          // being ignored.
          switch(index) {
@@ -85,27 +90,27 @@ public final class EmailFieldSerializer implements GeneratedSerializer {
             reading = false;
             break;
          case 0:
-            fieldType = (FieldType) input.r(desc, 0, serializers[0], fieldType);
+            fieldType = (FieldType) input.decodeSerializableElement(desc, 0, serializers[0], fieldType);
             seenMask |= 1;
             break;
          case 1:
-            id = input.v(desc, 1);
+            id = input.decodeStringElement(desc, 1);
             seenMask |= 2;
             break;
          case 2:
-            name = input.v(desc, 2);
+            name = input.decodeStringElement(desc, 2);
             seenMask |= 4;
             break;
          case 3:
-            label = input.v(desc, 3);
+            label = input.decodeStringElement(desc, 3);
             seenMask |= 8;
             break;
          case 4:
-            placeholder = input.v(desc, 4);
+            placeholder = input.decodeStringElement(desc, 4);
             seenMask |= 16;
             break;
          case 5:
-            email = input.v(desc, 5);
+            email = input.decodeStringElement(desc, 5);
             seenMask |= 32;
             break;
          default:
@@ -113,31 +118,32 @@ public final class EmailFieldSerializer implements GeneratedSerializer {
          }
       }
 
-      input.b(desc);
+      input.endStructure(desc);
       // The mask is passed first, ahead of the six values in descriptor order.
       return new EmailField(seenMask, fieldType, id, name, label, placeholder, email);
    }
 
    @Override
-   public void c() {
-   }
+   public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
    @Override
-   public void serialize(nf.e_2 encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       EmailField field = (EmailField) value;
       be.e_2.m(encoder, "encoder");
       be.e_2.m(field, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
-      nf.c_2 output = encoder.c(desc);
+      CompositeEncoder output = encoder.beginStructure(desc);
       EmailFieldCompanion companion = EmailField.Companion;
       // Elements are written in index order 0 to 5. fieldType goes through y with a serializer
       // from FieldTypeSerializers.childSerializers, and the five strings go through r.
-      output.y(desc, 0, FieldTypeSerializers.childSerializers[0], field.fieldType);
-      output.r(desc, 1, field.id);
-      output.r(desc, 2, field.name);
-      output.r(desc, 3, field.label);
-      output.r(desc, 4, field.placeholder);
-      output.r(desc, 5, field.email);
-      output.b(desc);
+      output.encodeSerializableElement(desc, 0, FieldTypeSerializers.childSerializers[0], field.fieldType);
+      output.encodeStringElement(desc, 1, field.id);
+      output.encodeStringElement(desc, 2, field.name);
+      output.encodeStringElement(desc, 3, field.label);
+      output.encodeStringElement(desc, 4, field.placeholder);
+      output.encodeStringElement(desc, 5, field.email);
+      output.endStructure(desc);
    }
 }

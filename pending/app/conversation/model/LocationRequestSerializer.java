@@ -8,6 +8,11 @@
  */
 package app.conversation.model;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
@@ -55,12 +60,12 @@ public final class LocationRequestSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public Object deserialize(nf.d_2 decoder) {
+   public Object deserialize(Decoder decoder) {
       be.e_2.m(decoder, "decoder");
       PluginGeneratedSerialDescriptor desc = descriptor;
-      nf.b_2 input = decoder.c(desc);
+      CompositeDecoder input = decoder.beginStructure(desc);
       KSerializer[] serializers = LocationRequest.childSerializers;
-      input.y();
+      input.decodeSequentially();
       boolean reading = true;
       // Bits 1, 2, 4 and 8 record indices 0 to 3. Example: a payload written without metadata
       // decodes to 1|2|8 = 11.
@@ -71,7 +76,7 @@ public final class LocationRequestSerializer implements GeneratedSerializer {
       String text = null;
 
       while(reading) {
-         int index = input.x(desc);
+         int index = input.decodeElementIndex(desc);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -82,18 +87,18 @@ public final class LocationRequestSerializer implements GeneratedSerializer {
 
                      // Strings are read with v. The action type and the map go through r with the
                      // matching serializer from the table.
-                     text = input.v(desc, 3);
+                     text = input.decodeStringElement(desc, 3);
                      seenMask |= 8;
                   } else {
-                     metadata = (Map) input.r(desc, 2, serializers[2], metadata);
+                     metadata = (Map) input.decodeSerializableElement(desc, 2, serializers[2], metadata);
                      seenMask |= 4;
                   }
                } else {
-                  id = input.v(desc, 1);
+                  id = input.decodeStringElement(desc, 1);
                   seenMask |= 2;
                }
             } else {
-               actionType = (MessageActionType) input.r(desc, 0, serializers[0], actionType);
+               actionType = (MessageActionType) input.decodeSerializableElement(desc, 0, serializers[0], actionType);
                seenMask |= 1;
             }
          } else {
@@ -101,38 +106,39 @@ public final class LocationRequestSerializer implements GeneratedSerializer {
          }
       }
 
-      input.b(desc);
+      input.endStructure(desc);
       // The mask and all four values go to LocationRequest's constructor, and metadata is still
       // null when index 2 never arrived.
       return new LocationRequest(seenMask, actionType, id, metadata, text);
    }
 
    @Override
-   public void c() {
-   }
+   public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
    @Override
-   public void serialize(nf.e_2 encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       LocationRequest request = (LocationRequest) value;
       be.e_2.m(encoder, "encoder");
       be.e_2.m(request, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
-      nf.c_2 output = encoder.c(desc);
+      CompositeEncoder output = encoder.beginStructure(desc);
       LocationRequestCompanion companion = LocationRequest.Companion;
       // Element 0 is not written directly by this method. writeSelf receives the request, output
       // and descriptor first, and id follows at index 1.
       MessageAction.writeSelf(request, output, desc);
-      output.r(desc, 1, request.id);
+      output.encodeStringElement(desc, 1, request.id);
       // Example: when D returns false and metadata equals an empty map, index 2 is not written.
       // Any non-empty map, or D returning true, writes it.
-      boolean encodeDefaults = output.D(desc);
+      boolean encodeDefaults = output.shouldEncodeElementDefault_(desc);
       Map metadata = request.metadata;
       // metadata is optional and left out while it still holds its empty default
       if (encodeDefaults || !be.e_2.g(metadata, MapsKt.emptyMap())) {
-         output.y(desc, 2, LocationRequest.childSerializers[2], metadata);
+         output.encodeSerializableElement(desc, 2, LocationRequest.childSerializers[2], metadata);
       }
       // text is written last, whether or not metadata was written.
-      output.r(desc, 3, request.text);
-      output.b(desc);
+      output.encodeStringElement(desc, 3, request.text);
+      output.endStructure(desc);
    }
 }

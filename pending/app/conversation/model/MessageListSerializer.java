@@ -8,6 +8,12 @@
  */
 package app.conversation.model;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -43,16 +49,16 @@ public final class MessageListSerializer implements GeneratedSerializer {
       KSerializer[] serializers = MessageList.childSerializers;
       // The two flags wrap BooleanSerializer in be.e_2.H, matching the nullable Boolean locals and
       // fields. messages uses the list serializer unchanged.
-      return new KSerializer[]{serializers[0], be.e_2.H(BooleanSerializer.INSTANCE), be.e_2.H(BooleanSerializer.INSTANCE)};
+      return new KSerializer[]{serializers[0], BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
    }
 
    @Override
-   public Object deserialize(nf.d_2 decoder) {
+   public Object deserialize(Decoder decoder) {
       be.e_2.m(decoder, "decoder");
       PluginGeneratedSerialDescriptor desc = descriptor;
-      nf.b_2 input = decoder.c(desc);
+      CompositeDecoder input = decoder.beginStructure(desc);
       KSerializer[] serializers = MessageList.childSerializers;
-      input.y();
+      input.decodeSequentially();
       boolean reading = true;
       List messages = null;
       // Bits 1, 2 and 4 mark messages, hasPrevious and hasNext. Example: a payload with only
@@ -62,7 +68,7 @@ public final class MessageListSerializer implements GeneratedSerializer {
       Boolean hasNext = null;
 
       while(reading) {
-         int index = input.x(desc);
+         int index = input.decodeElementIndex(desc);
          // -1 stops reading. An index above 2 throws UnknownFieldException.
          if (index != -1) {
             if (index != 0) {
@@ -73,14 +79,14 @@ public final class MessageListSerializer implements GeneratedSerializer {
 
                   // The flags are decoded with h and the list with r, the same split as s versus y
                   // on the write side.
-                  hasNext = (Boolean) input.h(desc, 2, BooleanSerializer.INSTANCE, hasNext);
+                  hasNext = (Boolean) input.decodeNullableSerializableElement(desc, 2, BooleanSerializer.INSTANCE, hasNext);
                   seenMask |= 4;
                } else {
-                  hasPrevious = (Boolean) input.h(desc, 1, BooleanSerializer.INSTANCE, hasPrevious);
+                  hasPrevious = (Boolean) input.decodeNullableSerializableElement(desc, 1, BooleanSerializer.INSTANCE, hasPrevious);
                   seenMask |= 2;
                }
             } else {
-               messages = (List) input.r(desc, 0, serializers[0], messages);
+               messages = (List) input.decodeSerializableElement(desc, 0, serializers[0], messages);
                seenMask |= 1;
             }
          } else {
@@ -88,27 +94,28 @@ public final class MessageListSerializer implements GeneratedSerializer {
          }
       }
 
-      input.b(desc);
+      input.endStructure(desc);
       return new MessageList(seenMask, messages, hasPrevious, hasNext);
    }
 
    @Override
-   public void c() {
-   }
+   public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
    @Override
-   public void serialize(nf.e_2 encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       MessageList list = (MessageList) value;
       be.e_2.m(encoder, "encoder");
       be.e_2.m(list, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
-      nf.c_2 output = encoder.c(desc);
+      CompositeEncoder output = encoder.beginStructure(desc);
       // Elements are written in index order 0, 1, 2, and the two Booleans share one
       // BooleanSerializer reference.
-      output.y(desc, 0, MessageList.childSerializers[0], list.messages);
+      output.encodeSerializableElement(desc, 0, MessageList.childSerializers[0], list.messages);
       BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-      output.s(desc, 1, booleanSerializer, list.hasPrevious);
-      output.s(desc, 2, booleanSerializer, list.hasNext);
-      output.b(desc);
+      output.encodeNullableSerializableElement(desc, 1, booleanSerializer, list.hasPrevious);
+      output.encodeNullableSerializableElement(desc, 2, booleanSerializer, list.hasNext);
+      output.endStructure(desc);
    }
 }

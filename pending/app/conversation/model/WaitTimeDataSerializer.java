@@ -8,6 +8,12 @@
  */
 package app.conversation.model;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -43,15 +49,15 @@ public final class WaitTimeDataSerializer implements GeneratedSerializer {
       // Index 2 wraps ResponseTimeSerializer in be.e_2.H, matching the nullable responseTime
       // field. The other three slots are the plain int and boolean serializers, in descriptor
       // order.
-      return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, be.e_2.H(ResponseTimeSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+      return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ResponseTimeSerializer.INSTANCE), BooleanSerializer.INSTANCE};
    }
 
    @Override
-   public Object deserialize(nf.d_2 decoder) {
+   public Object deserialize(Decoder decoder) {
       be.e_2.m(decoder, "decoder");
       PluginGeneratedSerialDescriptor desc = descriptor;
-      nf.b_2 input = decoder.c(desc);
-      input.y();
+      CompositeDecoder input = decoder.beginStructure(desc);
+      input.decodeSequentially();
       boolean reading = true;
       int queuePosition = 0;
       int lowestQueuePosition = 0;
@@ -63,7 +69,7 @@ public final class WaitTimeDataSerializer implements GeneratedSerializer {
       ResponseTime responseTime = null;
 
       while(reading) {
-         int index = input.x(desc);
+         int index = input.decodeElementIndex(desc);
          // -1 ends the loop. Any index above 3 throws UnknownFieldException instead of being
          // skipped.
          if (index != -1) {
@@ -77,7 +83,7 @@ public final class WaitTimeDataSerializer implements GeneratedSerializer {
                      isInitialRouting = input.u(desc, 3);
                      seenMask |= 8;
                   } else {
-                     responseTime = (ResponseTime) input.h(desc, 2, ResponseTimeSerializer.INSTANCE, responseTime);
+                     responseTime = (ResponseTime) input.decodeNullableSerializableElement(desc, 2, ResponseTimeSerializer.INSTANCE, responseTime);
                      seenMask |= 4;
                   }
                } else {
@@ -93,29 +99,30 @@ public final class WaitTimeDataSerializer implements GeneratedSerializer {
          }
       }
 
-      input.b(desc);
+      input.endStructure(desc);
       // seenMask is passed first, so the constructor can check for completeness before it assigns
       // any field.
       return new WaitTimeData(seenMask, queuePosition, lowestQueuePosition, responseTime, isInitialRouting);
    }
 
    @Override
-   public void c() {
-   }
+   public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
    @Override
-   public void serialize(nf.e_2 encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       WaitTimeData data = (WaitTimeData) value;
       be.e_2.m(encoder, "encoder");
       be.e_2.m(data, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
-      nf.c_2 output = encoder.c(desc);
+      CompositeEncoder output = encoder.beginStructure(desc);
       output.l(0, data.queuePosition, desc);
       output.l(1, data.lowestQueuePosition, desc);
       // The nullable responseTime is written with a different call (s) from the int elements (l)
       // and the boolean element (q).
-      output.s(desc, 2, ResponseTimeSerializer.INSTANCE, data.responseTime);
-      output.q(desc, 3, data.isInitialRouting);
-      output.b(desc);
+      output.encodeNullableSerializableElement(desc, 2, ResponseTimeSerializer.INSTANCE, data.responseTime);
+      output.encodeBooleanElement(desc, 3, data.isInitialRouting);
+      output.endStructure(desc);
    }
 }

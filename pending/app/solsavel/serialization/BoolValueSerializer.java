@@ -6,6 +6,11 @@
  */
 package app.solsavel.serialization;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -32,11 +37,11 @@ public final class BoolValueSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(nf.d_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         be.e_2.m(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = thedescriptor;
-        nf.b_2 input = decoder.c(serialDescriptor);
-        input.y();
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+        input.decodeSequentially();
         // flag starts as false and keeps that value when element 0 never arrives. In that case
         // readMask stays 0, and both values are passed to BoolValue.
         boolean flag = false;
@@ -46,7 +51,7 @@ public final class BoolValueSerializer implements GeneratedSerializer {
         // Index -1 ends the loop. Index 0 reads the boolean and sets bit 1, and any other index
         // throws UnknownFieldException.
         while (reading) {
-            int index = input.x(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
@@ -57,7 +62,7 @@ public final class BoolValueSerializer implements GeneratedSerializer {
                 reading = false;
             }
         }
-        input.b(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new BoolValue(readMask, flag);
     }
 
@@ -67,17 +72,19 @@ public final class BoolValueSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void c() {}
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
     @Override
-    public final void serialize(nf.e_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         BoolValue value = (BoolValue) obj;
         be.e_2.m(encoder, "encoder");
         be.e_2.m(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = thedescriptor;
-        nf.c_2 output = encoder.c(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // The single boolean is written as element 0, the same index that deserialize reads.
-        output.q(serialDescriptor, 0, value.value);
-        output.b(serialDescriptor);
+        output.encodeBooleanElement(serialDescriptor, 0, value.value);
+        output.endStructure(serialDescriptor);
     }
 }

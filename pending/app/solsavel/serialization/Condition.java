@@ -6,6 +6,8 @@
  */
 package app.solsavel.serialization;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import arguments.ArgumentSerializer;
 
 import fa.r2_2;
@@ -42,7 +44,7 @@ public final class Condition {
         Companion = new ConditionCompanion();
         // The serializer for slot 2 is built from ArgumentSerializer.INSTANCE and is used for the
         // args element.
-        childSerializers = new KSerializer[]{null, null, new kotlinx.serialization.internal.d_2(ArgumentSerializer.INSTANCE, 0)};
+        childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(ArgumentSerializer.INSTANCE)};
     }
 
     /**

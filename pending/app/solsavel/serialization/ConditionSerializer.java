@@ -7,6 +7,11 @@
  */
 package app.solsavel.serialization;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -43,12 +48,12 @@ public final class ConditionSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(nf.d_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         be.e_2.m(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        nf.b_2 input = decoder.c(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         KSerializer[] serializers = Condition.childSerializers;
-        input.y();
+        input.decodeSequentially();
         List list = null;
         // bit mask of the elements read so far
         int readMask = 0;
@@ -58,29 +63,29 @@ public final class ConditionSerializer implements GeneratedSerializer {
         // Each index that arrives stores its value and sets its bit in readMask: 1 for type, 2 for
         // function, 4 for args. Index -1 ends the loop.
         while (reading) {
-            int index = input.x(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {
                     // The type read so far is passed back to input.r together with
                     // ConditionTypeSerializer.
-                    conditionType = (ConditionType) input.r(serialDescriptor, 0, ConditionTypeSerializer.INSTANCE, conditionType);
+                    conditionType = (ConditionType) input.decodeSerializableElement(serialDescriptor, 0, ConditionTypeSerializer.INSTANCE, conditionType);
                     readMask |= 1;
                 } else if (index == 1) {
-                    conditionFunction = (ConditionFunction) input.r(serialDescriptor, 1, ConditionFunctionSerializer.INSTANCE, conditionFunction);
+                    conditionFunction = (ConditionFunction) input.decodeSerializableElement(serialDescriptor, 1, ConditionFunctionSerializer.INSTANCE, conditionFunction);
                     readMask |= 2;
                 } else {
                     // Any index other than -1, 0, 1 or 2 throws UnknownFieldException.
                     if (index != 2) {
                         throw new UnknownFieldException(index);
                     }
-                    list = (List) input.r(serialDescriptor, 2, serializers[2], list);
+                    list = (List) input.decodeSerializableElement(serialDescriptor, 2, serializers[2], list);
                     readMask |= 4;
                 }
             } else {
                 reading = false;
             }
         }
-        input.b(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // For example, an encoded condition without args leaves readMask at 1 | 2 = 3, and 3 & 7 ≠
         // 7, so the Condition constructor rejects it.
         return new Condition(readMask, conditionType, conditionFunction, list);
@@ -92,22 +97,24 @@ public final class ConditionSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void c() {}
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
     @Override
-    public final void serialize(nf.e_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Condition value = (Condition) obj;
         be.e_2.m(encoder, "encoder");
         be.e_2.m(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        nf.c_2 output = encoder.c(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         ConditionCompanion conditionCompanion = Condition.Companion;
         // Elements are written in index order through the same serializers that deserialize uses,
         // so the output can be read back by deserialize.
-        output.y(serialDescriptor, 0, ConditionTypeSerializer.INSTANCE, value.type);
-        output.y(serialDescriptor, 1, ConditionFunctionSerializer.INSTANCE, value.function);
+        output.encodeSerializableElement(serialDescriptor, 0, ConditionTypeSerializer.INSTANCE, value.type);
+        output.encodeSerializableElement(serialDescriptor, 1, ConditionFunctionSerializer.INSTANCE, value.function);
         // The expressions field is written under element 2, whose encoded name is args.
-        output.y(serialDescriptor, 2, Condition.childSerializers[2], value.expressions);
-        output.b(serialDescriptor);
+        output.encodeSerializableElement(serialDescriptor, 2, Condition.childSerializers[2], value.expressions);
+        output.endStructure(serialDescriptor);
     }
 }

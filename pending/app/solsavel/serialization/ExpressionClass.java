@@ -6,6 +6,8 @@
  */
 package app.solsavel.serialization;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -27,7 +29,7 @@ public final class ExpressionClass extends Value {
      * The array is indexed like the descriptor's elements, and only slot 3, args, holds a
      * serializer. That serializer wraps kotlinx.serialization.json.c_2.a.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, new kotlinx.serialization.internal.d_2(kotlinx.serialization.json.c_2.a, 0)};
+    public static final KSerializer[] childSerializers = {null, null, null, new ArrayListSerializer(kotlinx.serialization.json.c_2.a)};
     public final List args;
     public final ExpressionFunction function;
     public final ExpressionTarget target;

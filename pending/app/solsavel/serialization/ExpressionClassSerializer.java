@@ -8,6 +8,11 @@
  */
 package app.solsavel.serialization;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -43,14 +48,14 @@ public final class ExpressionClassSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(nf.d_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         be.e_2.m(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        nf.b_2 composite = decoder.c(serialDescriptor);
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         // Only slot 3, the args list serializer, is filled in this array. The other three slots
         // are null, so the enum serializers are named directly instead.
         KSerializer[] serializers = ExpressionClass.childSerializers;
-        composite.y();
+        composite.decodeSequentially();
         boolean decoding = true;
         // The mask uses bit 1 for type, bit 2 for function, bit 4 for target and bit 8 for args. A
         // complete decode gives 15.
@@ -60,19 +65,19 @@ public final class ExpressionClassSerializer implements GeneratedSerializer {
         ExpressionTarget expressionTarget = null;
         List list = null;
         while (decoding) {
-            int index = composite.x(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             // An index of -1 ends the loop. Indices 0 to 3 fill their fields. Any other index
             // throws UnknownFieldException.
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                expressionType = (ExpressionType) composite.r(serialDescriptor, 0, ExpressionTypeSerializer.INSTANCE, expressionType);
+                expressionType = (ExpressionType) composite.decodeSerializableElement(serialDescriptor, 0, ExpressionTypeSerializer.INSTANCE, expressionType);
                 seen |= 1;
             } else if (index == 1) {
-                expressionFunction = (ExpressionFunction) composite.r(serialDescriptor, 1, ExpressionFunctionSerializer.INSTANCE, expressionFunction);
+                expressionFunction = (ExpressionFunction) composite.decodeSerializableElement(serialDescriptor, 1, ExpressionFunctionSerializer.INSTANCE, expressionFunction);
                 seen |= 2;
             } else if (index == 2) {
-                expressionTarget = (ExpressionTarget) composite.r(serialDescriptor, 2, ExpressionTargetSerializer.INSTANCE, expressionTarget);
+                expressionTarget = (ExpressionTarget) composite.decodeSerializableElement(serialDescriptor, 2, ExpressionTargetSerializer.INSTANCE, expressionTarget);
                 seen |= 4;
             } else {
                 if (index != 3) {
@@ -80,35 +85,36 @@ public final class ExpressionClassSerializer implements GeneratedSerializer {
                 }
                 // Args is decoded with the shared list serializer taken from
                 // ExpressionClass.childSerializers.
-                list = (List) composite.r(serialDescriptor, 3, serializers[3], list);
+                list = (List) composite.decodeSerializableElement(serialDescriptor, 3, serializers[3], list);
                 seen |= 8;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         // The constructor requires all four bits. For example, input without target gives 1 + 2 +
         // 8 = 11 and fails.
         return new ExpressionClass(seen, expressionType, expressionFunction, expressionTarget, list);
     }
 
     @Override
-    public final void c() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final void serialize(nf.e_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         ExpressionClass value = (ExpressionClass) obj;
         be.e_2.m(encoder, "encoder");
         be.e_2.m(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        nf.c_2 composite = encoder.c(serialDescriptor);
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         ExpressionClassCompanion companion = ExpressionClass.Companion;
         // Every element is written each time, with no conditional branch, because the descriptor
         // marks none of them as optional.
-        composite.y(serialDescriptor, 0, ExpressionTypeSerializer.INSTANCE, value.type);
-        composite.y(serialDescriptor, 1, ExpressionFunctionSerializer.INSTANCE, value.function);
-        composite.y(serialDescriptor, 2, ExpressionTargetSerializer.INSTANCE, value.target);
-        composite.y(serialDescriptor, 3, ExpressionClass.childSerializers[3], value.args);
-        composite.b(serialDescriptor);
+        composite.encodeSerializableElement(serialDescriptor, 0, ExpressionTypeSerializer.INSTANCE, value.type);
+        composite.encodeSerializableElement(serialDescriptor, 1, ExpressionFunctionSerializer.INSTANCE, value.function);
+        composite.encodeSerializableElement(serialDescriptor, 2, ExpressionTargetSerializer.INSTANCE, value.target);
+        composite.encodeSerializableElement(serialDescriptor, 3, ExpressionClass.childSerializers[3], value.args);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override

@@ -7,6 +7,11 @@
  */
 package app.solsavel.serialization;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -40,12 +45,12 @@ public final class IntegrationSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(nf.d_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         be.e_2.m(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = thedescriptor;
-        nf.b_2 input = decoder.c(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         KSerializer[] serializers = Integration.childSerializers;
-        input.y();
+        input.decodeSequentially();
         IntegrationType integrationType = null;
         String str = null;
         // reading stays true until the decoder returns index -1, which ends the loop.
@@ -55,10 +60,10 @@ public final class IntegrationSerializer implements GeneratedSerializer {
         // Elements can come in any order, and some may be missing. Each index that arrives stores
         // its value and sets its own bit in readMask: bit 1 for id, bit 2 for type.
         while (reading) {
-            int index = input.x(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {
-                    str = input.v(serialDescriptor, 0);
+                    str = input.decodeStringElement(serialDescriptor, 0);
                     readMask |= 1;
                 } else {
                     // Any index other than -1, 0 or 1 is rejected here instead of being skipped.
@@ -66,14 +71,14 @@ public final class IntegrationSerializer implements GeneratedSerializer {
                         throw new UnknownFieldException(index);
                     }
                     // The type read so far is passed back in along with the serializer at index 1.
-                    integrationType = (IntegrationType) input.r(serialDescriptor, 1, serializers[1], integrationType);
+                    integrationType = (IntegrationType) input.decodeSerializableElement(serialDescriptor, 1, serializers[1], integrationType);
                     readMask |= 2;
                 }
             } else {
                 reading = false;
             }
         }
-        input.b(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // readMask decides whether construction succeeds. For example, input with only a type
         // gives readMask 2, and 2 & 3 = 2 ≠ 3, so the Integration constructor refuses it.
         return new Integration(readMask, str, integrationType);
@@ -88,19 +93,21 @@ public final class IntegrationSerializer implements GeneratedSerializer {
      * This override does nothing.
      */
     @Override
-    public final void c() {}
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
     @Override
-    public final void serialize(nf.e_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Integration value = (Integration) obj;
         be.e_2.m(encoder, "encoder");
         be.e_2.m(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = thedescriptor;
-        nf.c_2 output = encoder.c(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // Elements are written in descriptor order, 0 and then 1. The string id is written without
         // a serializer, and type uses the same child serializer that deserialize uses.
-        output.r(serialDescriptor, 0, value.id);
-        output.y(serialDescriptor, 1, Integration.childSerializers[1], value.type);
-        output.b(serialDescriptor);
+        output.encodeStringElement(serialDescriptor, 0, value.id);
+        output.encodeSerializableElement(serialDescriptor, 1, Integration.childSerializers[1], value.type);
+        output.endStructure(serialDescriptor);
     }
 }

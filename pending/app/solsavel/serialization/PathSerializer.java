@@ -6,6 +6,11 @@
  */
 package app.solsavel.serialization;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -37,12 +42,12 @@ public final class PathSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(nf.d_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         be.e_2.m(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        nf.b_2 input = decoder.c(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         String str = null;
-        input.y();
+        input.decodeSequentially();
         boolean reading = true;
         // bit mask of the elements read so far
         int readMask = 0;
@@ -51,13 +56,13 @@ public final class PathSerializer implements GeneratedSerializer {
         // Bits 1, 2 and 4 in readMask mark path_id, zrl_version and condition. The decoder
         // returning -1 ends the loop.
         while (reading) {
-            int index = input.x(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {
-                    str = input.v(serialDescriptor, 0);
+                    str = input.decodeStringElement(serialDescriptor, 0);
                     readMask |= 1;
                 } else if (index == 1) {
-                    str2 = input.v(serialDescriptor, 1);
+                    str2 = input.decodeStringElement(serialDescriptor, 1);
                     readMask |= 2;
                 } else {
                     if (index != 2) {
@@ -65,14 +70,14 @@ public final class PathSerializer implements GeneratedSerializer {
                     }
                     // The nested condition is decoded completely by ConditionSerializer, including
                     // that serializer's own required-element check.
-                    condition = (Condition) input.r(serialDescriptor, 2, ConditionSerializer.INSTANCE, condition);
+                    condition = (Condition) input.decodeSerializableElement(serialDescriptor, 2, ConditionSerializer.INSTANCE, condition);
                     readMask |= 4;
                 }
             } else {
                 reading = false;
             }
         }
-        input.b(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // If, for example, zrl_version is missing, readMask is 1 | 4 = 5, and 5 & 7 ≠ 7, so Path2
         // refuses it.
         return new Path2(readMask, str, str2, condition);
@@ -84,20 +89,22 @@ public final class PathSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void c() {}
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
     @Override
-    public final void serialize(nf.e_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Path2 value = (Path2) obj;
         be.e_2.m(encoder, "encoder");
         be.e_2.m(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        nf.c_2 output = encoder.c(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // Elements are written in index order: the two strings without a serializer, then the
         // condition through ConditionSerializer.
-        output.r(serialDescriptor, 0, value.pathId);
-        output.r(serialDescriptor, 1, value.zrlVersion);
-        output.y(serialDescriptor, 2, ConditionSerializer.INSTANCE, value.condition);
-        output.b(serialDescriptor);
+        output.encodeStringElement(serialDescriptor, 0, value.pathId);
+        output.encodeStringElement(serialDescriptor, 1, value.zrlVersion);
+        output.encodeSerializableElement(serialDescriptor, 2, ConditionSerializer.INSTANCE, value.condition);
+        output.endStructure(serialDescriptor);
     }
 }

@@ -7,6 +7,11 @@
  */
 package app.solsavel.serialization;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -34,11 +39,11 @@ public final class ScheduleSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(nf.d_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         be.e_2.m(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = thedescriptor;
-        nf.b_2 input = decoder.c(serialDescriptor);
-        input.y();
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+        input.decodeSequentially();
         Frequency frequency = null;
         boolean reading = true;
         // bit mask of the elements read so far
@@ -46,19 +51,19 @@ public final class ScheduleSerializer implements GeneratedSerializer {
         // Index -1 ends the loop. Index 0 reads frequency and sets bit 1, and any other index
         // throws UnknownFieldException.
         while (reading) {
-            int index = input.x(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
                 // The frequency read so far is passed back to input.r with FrequencySerializer.
-                frequency = (Frequency) input.r(serialDescriptor, 0, FrequencySerializer.INSTANCE, frequency);
+                frequency = (Frequency) input.decodeSerializableElement(serialDescriptor, 0, FrequencySerializer.INSTANCE, frequency);
                 readMask |= 1;
             } else {
                 reading = false;
             }
         }
-        input.b(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // An encoded schedule with no frequency leaves readMask at 0, and the Schedule constructor
         // rejects that.
         return new Schedule(readMask, frequency);
@@ -70,17 +75,19 @@ public final class ScheduleSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void c() {}
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
     @Override
-    public final void serialize(nf.e_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Schedule value = (Schedule) obj;
         be.e_2.m(encoder, "encoder");
         be.e_2.m(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = thedescriptor;
-        nf.c_2 output = encoder.c(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // Only element 0 is written, using the same FrequencySerializer that deserialize uses.
-        output.y(serialDescriptor, 0, FrequencySerializer.INSTANCE, value.frequency);
-        output.b(serialDescriptor);
+        output.encodeSerializableElement(serialDescriptor, 0, FrequencySerializer.INSTANCE, value.frequency);
+        output.endStructure(serialDescriptor);
     }
 }

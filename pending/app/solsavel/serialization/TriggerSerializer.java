@@ -7,6 +7,12 @@
  */
 package app.solsavel.serialization;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -38,11 +44,11 @@ public final class TriggerSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(nf.d_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         be.e_2.m(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        nf.b_2 composite = decoder.c(serialDescriptor);
-        composite.y();
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+        composite.decodeSequentially();
         boolean decoding = true;
         // Bit 1 means type was read and bit 2 means duration was read. For example, input that
         // holds only type leaves the mask at 1.
@@ -50,53 +56,54 @@ public final class TriggerSerializer implements GeneratedSerializer {
         TriggerType triggerType = null;
         Integer num = null;
         while (decoding) {
-            int index = composite.x(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             // An index of -1 ends the loop. Indices 0 and 1 fill their fields. Any other index
             // throws UnknownFieldException, so the descriptor and these branches must change
             // together.
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                triggerType = (TriggerType) composite.r(serialDescriptor, 0, TriggerTypeSerializer.INSTANCE, triggerType);
+                triggerType = (TriggerType) composite.decodeSerializableElement(serialDescriptor, 0, TriggerTypeSerializer.INSTANCE, triggerType);
                 seen |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                num = (Integer) composite.h(serialDescriptor, 1, IntSerializer.INSTANCE, num);
+                num = (Integer) composite.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, num);
                 seen |= 2;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         // The Trigger constructor refuses any mask without bit 1, so a missing type stops decoding
         // at this point. A mask without bit 2 leaves duration null.
         return new Trigger(seen, triggerType, num);
     }
 
     @Override
-    public final void c() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final void serialize(nf.e_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Trigger value = (Trigger) obj;
         be.e_2.m(encoder, "encoder");
         be.e_2.m(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        nf.c_2 composite = encoder.c(serialDescriptor);
-        composite.y(serialDescriptor, 0, TriggerTypeSerializer.INSTANCE, value.type);
-        // Duration is written when it is non-null, or when composite.D(descriptor) returns true.
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        composite.encodeSerializableElement(serialDescriptor, 0, TriggerTypeSerializer.INSTANCE, value.type);
+        // Duration is written when it is non-null, or when composite.shouldEncodeElementDefault_(descriptor) returns true.
         // Otherwise a null duration is left out of the output entirely.
-        if (composite.D(serialDescriptor) || value.duration != null) {
-            composite.s(serialDescriptor, 1, IntSerializer.INSTANCE, value.duration);
+        if (composite.shouldEncodeElementDefault_(serialDescriptor) || value.duration != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, value.duration);
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
         // The entries follow element order, with index 0 for type and index 1 for duration. The
         // duration entry is passed through be.e_2.H.
-        return new KSerializer[]{TriggerTypeSerializer.INSTANCE, be.e_2.H(IntSerializer.INSTANCE)};
+        return new KSerializer[]{TriggerTypeSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
     }
 }

@@ -4,11 +4,13 @@
  */
 package lorlavex.rest.model;
 
+import kotlinx.serialization.KSerializer;
+
 import app.annotations7.q_2;
 
 public final class ConversationDtoCompanion {
     @q_2
-    public final kotlinx.serialization.h_2<FormResponse> serializer() {
+    public final KSerializer<FormResponse> serializer() {
         return ConversationDtoSerializerHolder.serializer;
     }
 }

@@ -9,6 +9,12 @@
  */
 package lorlavex.rest.model;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import java.util.List;
 import java.util.Map;
 
@@ -70,20 +76,20 @@ public final class ConversationDtoSerializer implements GeneratedSerializer {
         // serializer here.
         return new KSerializer[]{
                 StringSerializer.INSTANCE,
-                be.e_2.H(StringSerializer.INSTANCE),
-                be.e_2.H(StringSerializer.INSTANCE),
-                be.e_2.H(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 StringSerializer.INSTANCE,
                 BooleanSerializer.INSTANCE,
-                be.e_2.H(ConversationDto.childSerializers[6]),
-                be.e_2.H(DoubleSerializer.INSTANCE),
-                be.e_2.H(DoubleSerializer.INSTANCE),
-                be.e_2.H(ConversationDto.childSerializers[9]),
-                be.e_2.H(ConversationDto.childSerializers[10]),
-                be.e_2.H(StringSerializer.INSTANCE),
-                be.e_2.H(ConversationDto.childSerializers[12]),
+                BuiltinSerializersKt.getNullable(ConversationDto.childSerializers[6]),
+                BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(ConversationDto.childSerializers[9]),
+                BuiltinSerializersKt.getNullable(ConversationDto.childSerializers[10]),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(ConversationDto.childSerializers[12]),
                 RoutingStatusSerializer.INSTANCE,
-                be.e_2.H(DoubleSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE),
         };
     }
 
@@ -93,49 +99,51 @@ public final class ConversationDtoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void c() {}
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
     @Override
-    public final void serialize(nf.e_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         ConversationDto value = (ConversationDto) obj;
         be.e_2.m(encoder, "encoder");
         be.e_2.m(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        nf.c_2 beginStructure = encoder.c(desc);
+        CompositeEncoder beginStructure = encoder.beginStructure(desc);
         // Elements are emitted strictly in index order from 0 to 14. id and type go through r and
         // isDefault goes through q, all without a child serializer.
-        beginStructure.r(desc, 0, value.id);
-        beginStructure.s(desc, 1, StringSerializer.INSTANCE, value.displayName);
-        beginStructure.s(desc, 2, StringSerializer.INSTANCE, value.description);
-        beginStructure.s(desc, 3, StringSerializer.INSTANCE, value.iconUrl);
-        beginStructure.r(desc, 4, value.type);
-        beginStructure.q(desc, 5, value.isDefault);
-        beginStructure.s(desc, 6, ConversationDto.childSerializers[6], value.appMakers);
-        beginStructure.s(desc, 7, DoubleSerializer.INSTANCE, value.appMakerLastRead);
-        beginStructure.s(desc, 8, DoubleSerializer.INSTANCE, value.lastUpdatedAt);
-        beginStructure.s(desc, 9, ConversationDto.childSerializers[9], value.participants);
-        beginStructure.s(desc, 10, ConversationDto.childSerializers[10], value.messages);
-        beginStructure.s(desc, 11, StringSerializer.INSTANCE, value.status);
-        beginStructure.s(desc, 12, ConversationDto.childSerializers[12], value.metadata);
+        beginStructure.encodeStringElement(desc, 0, value.id);
+        beginStructure.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.displayName);
+        beginStructure.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.description);
+        beginStructure.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.iconUrl);
+        beginStructure.encodeStringElement(desc, 4, value.type);
+        beginStructure.encodeBooleanElement(desc, 5, value.isDefault);
+        beginStructure.encodeNullableSerializableElement(desc, 6, ConversationDto.childSerializers[6], value.appMakers);
+        beginStructure.encodeNullableSerializableElement(desc, 7, DoubleSerializer.INSTANCE, value.appMakerLastRead);
+        beginStructure.encodeNullableSerializableElement(desc, 8, DoubleSerializer.INSTANCE, value.lastUpdatedAt);
+        beginStructure.encodeNullableSerializableElement(desc, 9, ConversationDto.childSerializers[9], value.participants);
+        beginStructure.encodeNullableSerializableElement(desc, 10, ConversationDto.childSerializers[10], value.messages);
+        beginStructure.encodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, value.status);
+        beginStructure.encodeNullableSerializableElement(desc, 12, ConversationDto.childSerializers[12], value.metadata);
         // routingStatus is passed on only when D(desc) returns true or the status differs from
         // UNKNOWN, so a conversation whose status is UNKNOWN can leave index 13 out. This is why
         // that element is declared optional.
-        if (beginStructure.D(desc) || value.routingStatus != ConversationRoutingStatus.UNKNOWN) {
-            beginStructure.y(desc, 13, RoutingStatusSerializer.INSTANCE, value.routingStatus);
+        if (beginStructure.shouldEncodeElementDefault_(desc) || value.routingStatus != ConversationRoutingStatus.UNKNOWN) {
+            beginStructure.encodeSerializableElement(desc, 13, RoutingStatusSerializer.INSTANCE, value.routingStatus);
         }
-        beginStructure.s(desc, 14, DoubleSerializer.INSTANCE, value.createdAt);
-        beginStructure.b(desc);
+        beginStructure.encodeNullableSerializableElement(desc, 14, DoubleSerializer.INSTANCE, value.createdAt);
+        beginStructure.endStructure(desc);
     }
 
     @Override
-    public final Object deserialize(nf.d_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         be.e_2.m(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        nf.b_2 inputComposite = decoder.c(desc);
+        CompositeDecoder inputComposite = decoder.beginStructure(desc);
         // This local array is the same ConversationDto table that childSerializers() draws from,
         // so decoding agrees with the advertised child serializers for indices 6, 9, 10 and 12.
         KSerializer[] childSerializers = ConversationDto.childSerializers;
-        inputComposite.y();
+        inputComposite.decodeSequentially();
         // Every element starts as null or false. An element absent from the input reaches the
         // constructor with that starting value, and its bit in seenFields stays clear.
         ConversationRoutingStatus routingStatus = null;
@@ -160,14 +168,14 @@ public final class ConversationDtoSerializer implements GeneratedSerializer {
         while(decoding) {
             // Indices arrive in whatever order the decoder yields them. -1 ends the loop, and any
             // index outside 0 to 14 raises UnknownFieldException.
-            int index = inputComposite.x(desc);
+            int index = inputComposite.decodeElementIndex(desc);
             switch(index) {
                 case -1: {
                     decoding = false;
                     break;
                 }
                 case 0: {
-                    id = inputComposite.v(desc, 0);
+                    id = inputComposite.decodeStringElement(desc, 0);
                     seenFields |= 1;
                     break;
                 }
@@ -175,22 +183,22 @@ public final class ConversationDtoSerializer implements GeneratedSerializer {
                     // The value read so far is passed back in with each read, so a repeated
                     // element at the same index reaches h with the earlier result rather than
                     // null.
-                    displayName = (String) inputComposite.h(desc, 1, StringSerializer.INSTANCE, displayName);
+                    displayName = (String) inputComposite.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, displayName);
                     seenFields |= 2;
                     break;
                 }
                 case 2: {
-                    description = (String) inputComposite.h(desc, 2, StringSerializer.INSTANCE, description);
+                    description = (String) inputComposite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, description);
                     seenFields |= 4;
                     break;
                 }
                 case 3: {
-                    iconUrl = (String) inputComposite.h(desc, 3, StringSerializer.INSTANCE, iconUrl);
+                    iconUrl = (String) inputComposite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, iconUrl);
                     seenFields |= 8;
                     break;
                 }
                 case 4: {
-                    type = inputComposite.v(desc, 4);
+                    type = inputComposite.decodeStringElement(desc, 4);
                     seenFields |= 16;
                     break;
                 }
@@ -200,37 +208,37 @@ public final class ConversationDtoSerializer implements GeneratedSerializer {
                     break;
                 }
                 case 6: {
-                    appMakers = (List) inputComposite.h(desc, 6, childSerializers[6], appMakers);
+                    appMakers = (List) inputComposite.decodeNullableSerializableElement(desc, 6, childSerializers[6], appMakers);
                     seenFields |= 64;
                     break;
                 }
                 case 7: {
-                    appMakerLastRead = (Double) inputComposite.h(desc, 7, DoubleSerializer.INSTANCE, appMakerLastRead);
+                    appMakerLastRead = (Double) inputComposite.decodeNullableSerializableElement(desc, 7, DoubleSerializer.INSTANCE, appMakerLastRead);
                     seenFields |= 0x80;
                     break;
                 }
                 case 8: {
-                    lastUpdatedAt = (Double) inputComposite.h(desc, 8, DoubleSerializer.INSTANCE, lastUpdatedAt);
+                    lastUpdatedAt = (Double) inputComposite.decodeNullableSerializableElement(desc, 8, DoubleSerializer.INSTANCE, lastUpdatedAt);
                     seenFields |= 256;
                     break;
                 }
                 case 9: {
-                    participants = (List) inputComposite.h(desc, 9, childSerializers[9], participants);
+                    participants = (List) inputComposite.decodeNullableSerializableElement(desc, 9, childSerializers[9], participants);
                     seenFields |= 0x200;
                     break;
                 }
                 case 10: {
-                    messages = (List) inputComposite.h(desc, 10, childSerializers[10], messages);
+                    messages = (List) inputComposite.decodeNullableSerializableElement(desc, 10, childSerializers[10], messages);
                     seenFields |= 0x400;
                     break;
                 }
                 case 11: {
-                    status = (String) inputComposite.h(desc, 11, StringSerializer.INSTANCE, status);
+                    status = (String) inputComposite.decodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, status);
                     seenFields |= 0x800;
                     break;
                 }
                 case 12: {
-                    metadata = (Map) inputComposite.h(desc, 12, childSerializers[12], metadata);
+                    metadata = (Map) inputComposite.decodeNullableSerializableElement(desc, 12, childSerializers[12], metadata);
                     seenFields |= 0x1000;
                     break;
                 }
@@ -238,12 +246,12 @@ public final class ConversationDtoSerializer implements GeneratedSerializer {
                     // routingStatus alone is read through r, matching its unwrapped
                     // RoutingStatusSerializer entry. If the element is absent, null is handed to
                     // the constructor.
-                    routingStatus = (ConversationRoutingStatus) inputComposite.r(desc, 13, RoutingStatusSerializer.INSTANCE, routingStatus);
+                    routingStatus = (ConversationRoutingStatus) inputComposite.decodeSerializableElement(desc, 13, RoutingStatusSerializer.INSTANCE, routingStatus);
                     seenFields |= 0x2000;
                     break;
                 }
                 case 14: {
-                    createdAt = (Double) inputComposite.h(desc, 14, DoubleSerializer.INSTANCE, createdAt);
+                    createdAt = (Double) inputComposite.decodeNullableSerializableElement(desc, 14, DoubleSerializer.INSTANCE, createdAt);
                     seenFields |= 0x4000;
                     break;
                 }
@@ -254,7 +262,7 @@ public final class ConversationDtoSerializer implements GeneratedSerializer {
         }
 
         // The structure is finished only after the loop has ended, and before the object is built.
-        inputComposite.b(desc);
+        inputComposite.endStructure(desc);
         // Arguments follow element index order, with seenFields first. Reordering the descriptor
         // means reordering this call as well.
         return new ConversationDto(seenFields, id, displayName, description, iconUrl, type, isDefault, appMakers, appMakerLastRead, lastUpdatedAt, participants, messages, status, metadata, routingStatus, createdAt);

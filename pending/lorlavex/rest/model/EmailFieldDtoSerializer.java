@@ -52,8 +52,9 @@ public final class EmailFieldDtoSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final void typeParametersSerializers() {
-   }
+   public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
    @Override
    public final Object deserialize(Decoder decoder) {

@@ -7,6 +7,12 @@
  */
 package lorlavex.rest.model;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import java.util.Map;
 
 import kotlinx.serialization.KSerializer;
@@ -40,8 +46,8 @@ public final class MessageContentSerializer implements GeneratedSerializer {
         // are the elements that serialize sends through s.
         return new KSerializer[]{
                 StringSerializer.INSTANCE,
-                be.e_2.H(MessageContent.childSerializers[1]),
-                be.e_2.H(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(MessageContent.childSerializers[1]),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 StringSerializer.INSTANCE,
         };
     }
@@ -52,35 +58,37 @@ public final class MessageContentSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void c() {}
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
     @Override
-    public final void serialize(nf.e_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         MessageContent value = (MessageContent) obj;
         be.e_2.m(encoder, "encoder");
         be.e_2.m(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        nf.c_2 beginStructure = encoder.c(desc);
-        beginStructure.r(desc, 0, value.role);
+        CompositeEncoder beginStructure = encoder.beginStructure(desc);
+        beginStructure.encodeStringElement(desc, 0, value.role);
         // A null metadata is left out unless D(desc) returns true, and the same rule applies to
         // payload next.
-        if (beginStructure.D(desc) || value.metadata != null) {
-            beginStructure.s(desc, 1, MessageContent.childSerializers[1], value.metadata);
+        if (beginStructure.shouldEncodeElementDefault_(desc) || value.metadata != null) {
+            beginStructure.encodeNullableSerializableElement(desc, 1, MessageContent.childSerializers[1], value.metadata);
         }
-        if (beginStructure.D(desc) || value.payload != null) {
-            beginStructure.s(desc, 2, StringSerializer.INSTANCE, value.payload);
+        if (beginStructure.shouldEncodeElementDefault_(desc) || value.payload != null) {
+            beginStructure.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.payload);
         }
-        beginStructure.r(desc, 3, value.text);
-        beginStructure.b(desc);
+        beginStructure.encodeStringElement(desc, 3, value.text);
+        beginStructure.endStructure(desc);
     }
 
     @Override
-    public final Object deserialize(nf.d_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         be.e_2.m(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        nf.b_2 inputComposite = decoder.c(desc);
+        CompositeDecoder inputComposite = decoder.beginStructure(desc);
         KSerializer[] childSerializers = MessageContent.childSerializers;
-        inputComposite.y();
+        inputComposite.decodeSequentially();
         int seenFields = 0;
         String role = null;
         Map metadata = null;
@@ -90,7 +98,7 @@ public final class MessageContentSerializer implements GeneratedSerializer {
         while(decoding) {
             // The nested ifs act as a switch on the index. -1 ends decoding, 0 to 3 fill role,
             // metadata, payload and text, and any other index throws UnknownFieldException.
-            int index = inputComposite.x(desc);
+            int index = inputComposite.decodeElementIndex(desc);
             if(index != -1) {
                 if(index != 0) {
                     if(index != 1) {
@@ -99,24 +107,24 @@ public final class MessageContentSerializer implements GeneratedSerializer {
                                 throw new UnknownFieldException(index);
                             }
 
-                            text = inputComposite.v(desc, 3);
+                            text = inputComposite.decodeStringElement(desc, 3);
                             // Bits 1, 2, 4 and 8 mark role, metadata, payload and text. Input
                             // holding only role and text yields 1 | 8 = 9.
                             seenFields |= 8;
                             continue;
                         }
 
-                        payload = (String) inputComposite.h(desc, 2, StringSerializer.INSTANCE, payload);
+                        payload = (String) inputComposite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, payload);
                         seenFields |= 4;
                         continue;
                     }
 
-                    metadata = (Map) inputComposite.h(desc, 1, childSerializers[1], metadata);
+                    metadata = (Map) inputComposite.decodeNullableSerializableElement(desc, 1, childSerializers[1], metadata);
                     seenFields |= 2;
                     continue;
                 }
 
-                role = inputComposite.v(desc, 0);
+                role = inputComposite.decodeStringElement(desc, 0);
                 seenFields |= 1;
                 continue;
             }
@@ -124,7 +132,7 @@ public final class MessageContentSerializer implements GeneratedSerializer {
             decoding = false;
         }
 
-        inputComposite.b(desc);
+        inputComposite.endStructure(desc);
         // A missing metadata or payload arrives here as null, and the mask of elements actually
         // read is handed to the constructor.
         return new MessageContent(seenFields, role, metadata, payload, text);

@@ -4,12 +4,14 @@
  */
 package lorlavex.rest.model;
 
+import kotlinx.serialization.KSerializer;
+
 @SuppressWarnings("ALL")
 public final class MessageFieldDtoCompanion
 {
 
     @xh.q_2
-    public final kotlinx.serialization.h_2<MessageFieldDto> serializer()
+    public final KSerializer<MessageFieldDto> serializer()
     {
         return MessageFieldDtoSerializer.INSTANCE;
     }

@@ -7,17 +7,23 @@
  */
 package lorlavex.rest.model;
 
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import java.util.List;
 import java.util.Map;
 
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.internal.b0_2;
-import kotlinx.serialization.internal.g0_2;
-import kotlinx.serialization.internal.k1_2;
-import kotlinx.serialization.internal.x0_2;
-import nf.d_2;
 
-public final class MessageFieldDtoSerializer implements b0_2
+public final class MessageFieldDtoSerializer implements GeneratedSerializer
 {
 
 	/**
@@ -30,27 +36,27 @@ public final class MessageFieldDtoSerializer implements b0_2
 	 * Holds the 13 element names in index order; the switch in b and the writes in d rely on that
 	 * order.
 	 */
-	public final static x0_2 descriptor;
+	public final static PluginGeneratedSerialDescriptor descriptor;
 
 	@Override
-	public final kotlinx.serialization.descriptors.g_2 a()
+	public final SerialDescriptor getDescriptor()
 	{
 		return MessageFieldDtoSerializer.descriptor;
 	}
 
 	@Override
-	public final Object b(d_2 decoder)
+	public final Object deserialize(Decoder decoder)
 	{
 		be.e_2.m(decoder, "decoder");
 
 		var serialDesc = MessageFieldDtoSerializer.descriptor;
-		var output = decoder.c(serialDesc);
+		CompositeDecoder output = decoder.beginStructure(serialDesc);
 		// Indices 4, 10 and 11 take their element serializers from MessageFieldDto.serializers;
-		// the other nullable elements use k1_2.a for strings and g0_2.a for integers, and d uses
+		// the other nullable elements use StringSerializer.INSTANCE for strings and g0_2.a for integers, and d uses
 		// the same choices.
 		var serializers = MessageFieldDto.serializers;
 
-		output.y();
+		output.decodeSequentially();
 
 		String id = null;
 		String name = null;
@@ -75,7 +81,7 @@ public final class MessageFieldDtoSerializer implements b0_2
 		{
 			// An index of -1 ends the loop, and any index outside 0 to 12 throws
 			// UnknownFieldException.
-			var elementIndex = output.x(serialDesc);
+			var elementIndex = output.decodeElementIndex(serialDesc);
 			if (elementIndex != -1)
 			{
 				switch (elementIndex)
@@ -85,35 +91,35 @@ public final class MessageFieldDtoSerializer implements b0_2
 						// Indices 0 to 3 are read with output.v as plain strings, while 4 to 12 go
 						// through output.h with an element serializer and the local's current
 						// value.
-						id = output.v(serialDesc, 0);
+						id = output.decodeStringElement(serialDesc, 0);
 						readFlag |= 1;
 
 						continue;
 					}
 					case 1:
 					{
-						name = output.v(serialDesc, 1);
+						name = output.decodeStringElement(serialDesc, 1);
 						readFlag |= 2;
 
 						continue;
 					}
 					case 2:
 					{
-						label = output.v(serialDesc, 2);
+						label = output.decodeStringElement(serialDesc, 2);
 						readFlag |= 4;
 
 						continue;
 					}
 					case 3:
 					{
-						type = output.v(serialDesc, 3);
+						type = output.decodeStringElement(serialDesc, 3);
 						readFlag |= 8;
 
 						continue;
 					}
 					case 4:
 					{
-						metadata = (Map) output.h(
+						metadata = (Map) output.decodeNullableSerializableElement(
 							serialDesc,
 							4,
 							serializers[4],
@@ -126,10 +132,10 @@ public final class MessageFieldDtoSerializer implements b0_2
 					}
 					case 5:
 					{
-						placeholder = (String) output.h(
+						placeholder = (String) output.decodeNullableSerializableElement(
 							serialDesc,
 							5,
-							k1_2.a,
+							StringSerializer.INSTANCE,
 							placeholder
 						);
 
@@ -139,10 +145,10 @@ public final class MessageFieldDtoSerializer implements b0_2
 					}
 					case 6:
 					{
-						text = (String) output.h(
+						text = (String) output.decodeNullableSerializableElement(
 							serialDesc,
 							6,
-							k1_2.a,
+							StringSerializer.INSTANCE,
 							text
 						);
 
@@ -152,7 +158,7 @@ public final class MessageFieldDtoSerializer implements b0_2
 					}
 					case 7:
 					{
-						minSize = (Integer) output.h(
+						minSize = (Integer) output.decodeNullableSerializableElement(
 							serialDesc,
 							7,
 							g0_2.a,
@@ -165,7 +171,7 @@ public final class MessageFieldDtoSerializer implements b0_2
 					}
 					case 8:
 					{
-						maxSize = (Integer) output.h(
+						maxSize = (Integer) output.decodeNullableSerializableElement(
 							serialDesc,
 							8,
 							g0_2.a,
@@ -178,10 +184,10 @@ public final class MessageFieldDtoSerializer implements b0_2
 					}
 					case 9:
 					{
-						email = (String) output.h(
+						email = (String) output.decodeNullableSerializableElement(
 							serialDesc,
 							9,
-							k1_2.a,
+							StringSerializer.INSTANCE,
 							email
 						);
 
@@ -191,7 +197,7 @@ public final class MessageFieldDtoSerializer implements b0_2
 					}
 					case 10:
 					{
-						options = (List) output.h(
+						options = (List) output.decodeNullableSerializableElement(
 							serialDesc,
 							10,
 							serializers[10],
@@ -204,7 +210,7 @@ public final class MessageFieldDtoSerializer implements b0_2
 					}
 					case 11:
 					{
-						select = (List) output.h(
+						select = (List) output.decodeNullableSerializableElement(
 							serialDesc,
 							11,
 							serializers[11],
@@ -217,7 +223,7 @@ public final class MessageFieldDtoSerializer implements b0_2
 					}
 					case 12:
 					{
-						selectSize = (Integer) output.h(
+						selectSize = (Integer) output.decodeNullableSerializableElement(
 							serialDesc,
 							12,
 							g0_2.a,
@@ -241,7 +247,7 @@ public final class MessageFieldDtoSerializer implements b0_2
 
 		// Called only after the loop has finished, with the same descriptor that was passed to
 		// decoder.c.
-		output.b(serialDesc);
+		output.endStructure(serialDesc);
 
 		return new MessageFieldDto(
 			readFlag,
@@ -266,7 +272,7 @@ public final class MessageFieldDtoSerializer implements b0_2
 	}
 
 	@Override
-	public final void d(nf.e_2 encoder, Object value)
+	public final void serialize(Encoder encoder, Object value)
 	{
 		var input = (MessageFieldDto) value;
 
@@ -274,63 +280,63 @@ public final class MessageFieldDtoSerializer implements b0_2
 		be.e_2.m(input, "value");
 
 		var serialDesc = MessageFieldDtoSerializer.descriptor;
-		var output = encoder.c(serialDesc);
+		CompositeEncoder output = encoder.beginStructure(serialDesc);
 
 		// Elements 0 to 3 are written with output.r as plain strings, and 4 to 12 with output.s
 		// and the same serializers b reads them with, so both directions stay in step index by
 		// index.
-		output.r(serialDesc, 0, input.id);
-		output.r(serialDesc, 1, input.name);
-		output.r(serialDesc, 2, input.label);
-		output.r(serialDesc, 3, input.type);
+		output.encodeStringElement(serialDesc, 0, input.id);
+		output.encodeStringElement(serialDesc, 1, input.name);
+		output.encodeStringElement(serialDesc, 2, input.label);
+		output.encodeStringElement(serialDesc, 3, input.type);
 
 		var serializers = MessageFieldDto.serializers;
-		output.s(serialDesc, 4, serializers[4], input.metadata);
+		output.encodeNullableSerializableElement(serialDesc, 4, serializers[4], input.metadata);
 
-		output.s(serialDesc, 5, k1_2.a, input.placeholder);
+		output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, input.placeholder);
 
-		output.s(serialDesc, 6, k1_2.a, input.text);
-		output.s(serialDesc, 7, g0_2.a, input.minSize);
+		output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, input.text);
+		output.encodeNullableSerializableElement(serialDesc, 7, g0_2.a, input.minSize);
 
-		output.s(serialDesc, 8, g0_2.a, input.maxSize);
+		output.encodeNullableSerializableElement(serialDesc, 8, g0_2.a, input.maxSize);
 
-		output.s(serialDesc, 9, k1_2.a, input.email);
-		output.s(serialDesc, 10, serializers[10], input.options);
-		output.s(serialDesc, 11, serializers[11], input.select);
+		output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, input.email);
+		output.encodeNullableSerializableElement(serialDesc, 10, serializers[10], input.options);
+		output.encodeNullableSerializableElement(serialDesc, 11, serializers[11], input.select);
 
-		output.s(serialDesc, 12, g0_2.a, input.selectSize);
+		output.encodeNullableSerializableElement(serialDesc, 12, g0_2.a, input.selectSize);
 
-		output.b(serialDesc);
+		output.endStructure(serialDesc);
 	}
 
 	@Override
-	public final kotlinx.serialization.h_2<?>[] e()
+	public final KSerializer<?>[] childSerializers()
 	{
 		var serializers = MessageFieldDto.serializers;
 
-		// Entries 0 to 3 are k1_2.a as is; entries 4 to 12 are the serializers used in b and d,
+		// Entries 0 to 3 are StringSerializer.INSTANCE as is; entries 4 to 12 are the serializers used in b and d,
 		// each passed through be.e_2.H.
-		return new kotlinx.serialization.h_2<?>[]{
-			k1_2.a,
-			k1_2.a,
-			k1_2.a,
-			k1_2.a,
-			be.e_2.H(serializers[4]),
-			be.e_2.H(k1_2.a),
-			be.e_2.H(k1_2.a),
-			be.e_2.H(g0_2.a),
-			be.e_2.H(g0_2.a),
-			be.e_2.H(k1_2.a),
-			be.e_2.H(serializers[10]),
-			be.e_2.H(serializers[11]),
-			be.e_2.H(g0_2.a),
+		return new KSerializer<?>[]{
+			StringSerializer.INSTANCE,
+			StringSerializer.INSTANCE,
+			StringSerializer.INSTANCE,
+			StringSerializer.INSTANCE,
+			BuiltinSerializersKt.getNullable(serializers[4]),
+			BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+			BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+			BuiltinSerializersKt.getNullable(g0_2.a),
+			BuiltinSerializersKt.getNullable(g0_2.a),
+			BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+			BuiltinSerializersKt.getNullable(serializers[10]),
+			BuiltinSerializersKt.getNullable(serializers[11]),
+			BuiltinSerializersKt.getNullable(g0_2.a),
 		};
 	}
 
 	@Override
-	public final void c()
-	{
-	}
+	public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
 	static
 	{
@@ -339,7 +345,7 @@ public final class MessageFieldDtoSerializer implements b0_2
 
 		// The element count 13 must agree with the thirteen j calls below and the thirteen switch
 		// cases in b.
-		var serialDesc = new x0_2(
+		var serialDesc = new PluginGeneratedSerialDescriptor(
 			"zendesk.conversationkit.android.internal.rest.model.MessageFieldDto",
 			serializer,
 			13
@@ -347,20 +353,20 @@ public final class MessageFieldDtoSerializer implements b0_2
 
 		// Names go in index order, so _id is element 0 and selectSize element 12; every call here
 		// passes false, unlike hasMore in ConversationsPaginationDtoSerializer.
-		serialDesc.j("_id", false);
-		serialDesc.j("name", false);
-		serialDesc.j("label", false);
-		serialDesc.j("type", false);
-		serialDesc.j("metadata", false);
-		serialDesc.j("placeholder", false);
+		serialDesc.addElement("_id", false);
+		serialDesc.addElement("name", false);
+		serialDesc.addElement("label", false);
+		serialDesc.addElement("type", false);
+		serialDesc.addElement("metadata", false);
+		serialDesc.addElement("placeholder", false);
 
-		serialDesc.j("text", false);
-		serialDesc.j("minSize", false);
-		serialDesc.j("maxSize", false);
-		serialDesc.j("email", false);
-		serialDesc.j("options", false);
-		serialDesc.j("select", false);
-		serialDesc.j("selectSize", false);
+		serialDesc.addElement("text", false);
+		serialDesc.addElement("minSize", false);
+		serialDesc.addElement("maxSize", false);
+		serialDesc.addElement("email", false);
+		serialDesc.addElement("options", false);
+		serialDesc.addElement("select", false);
+		serialDesc.addElement("selectSize", false);
 
 		descriptor = serialDesc;
 	}

@@ -60,8 +60,9 @@ public final class MessageItemDtoSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final void typeParametersSerializers() {
-   }
+   public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
    @Override
    public final Object deserialize(Decoder decoder) {

@@ -4,11 +4,13 @@
  */
 package lorlavex.rest.model;
 
+import kotlinx.serialization.KSerializer;
+
 import app.annotations7.q_2;
 
 public final class PostbackDtoCompanion {
     @q_2
-    public final kotlinx.serialization.h_2<MessageActionDto> serializer() {
+    public final KSerializer<MessageActionDto> serializer() {
         return PostbackDtoDescriptorHolder.serializer;
     }
 }

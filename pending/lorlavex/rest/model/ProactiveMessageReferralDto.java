@@ -7,6 +7,10 @@
  */
 package lorlavex.rest.model;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 
 import zendesk.conversationkit.android.internal.rest.model.Intent;
@@ -25,9 +29,9 @@ public final class ProactiveMessageReferralDto
 	 * MessageDtoSerializer, slot 4 the intent through Intent's companion serializer, and null
 	 * slots have no entry.
 	 */
-	public final static kotlinx.serialization.h_2[] serializers = new kotlinx.serialization.h_2[]{
+	public final static KSerializer[] serializers = new KSerializer[]{
 		null,
-		new kotlinx.serialization.internal.d_2(MessageDtoSerializer.INSTANCE, 0),
+		new ArrayListSerializer(MessageDtoSerializer.INSTANCE),
 		null,
 		null,
 		Intent.Companion.serializer()

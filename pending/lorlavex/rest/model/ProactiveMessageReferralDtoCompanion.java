@@ -4,12 +4,14 @@
  */
 package lorlavex.rest.model;
 
+import kotlinx.serialization.KSerializer;
+
 @SuppressWarnings("ALL")
 public final class ProactiveMessageReferralDtoCompanion
 {
 
     @xh.q_2
-    public final kotlinx.serialization.h_2<ProactiveMessageReferralDto> serializer()
+    public final KSerializer<ProactiveMessageReferralDto> serializer()
     {
         return ProactiveMessageReferralDtoSerializer.INSTANCE;
     }

@@ -4,11 +4,13 @@
  */
 package lorlavex.rest.model;
 
+import kotlinx.serialization.KSerializer;
+
 import app.annotations7.q_2;
 
 public final class UpdateConversationRequestDtoCompanion {
     @q_2
-    public final kotlinx.serialization.h_2<UpdateConversationRequestDto> serializer() {
+    public final KSerializer<UpdateConversationRequestDto> serializer() {
         return UpdateConversationRequestDtoSerializer.INSTANCE;
     }
 }

@@ -100,7 +100,9 @@ public final class UpdateConversationRequestDtoSerializer implements GeneratedSe
     }
 
     @Override
-    public final void typeParametersSerializers() {}
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
     @Override
     public final KSerializer[] childSerializers() {

@@ -2,40 +2,46 @@
  * Converts UploadFileResponseDto, a single messageId string, to and from kotlinx.serialization
  * form. Decoding reads element 0 as a string with output.v, sets bit 1 in readFlag, and passes the
  * mask and value to the UploadFileResponseDto constructor. Encoding writes messageId as element 0,
- * and e() lists k1_2.a for it.
+ * and e() lists StringSerializer.INSTANCE for it.
  */
 package lorlavex.rest.model;
 
-import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.internal.b0_2;
-import kotlinx.serialization.internal.x0_2;
-import nf.d_2;
-import nf.e_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class UploadFileResponseDtoSerializer implements b0_2
+import kotlinx.serialization.UnknownFieldException;
+
+public final class UploadFileResponseDtoSerializer implements GeneratedSerializer
 {
 
 	public final static UploadFileResponseDtoSerializer INSTANCE;
 
-	public final static x0_2 descriptor;
+	public final static PluginGeneratedSerialDescriptor descriptor;
 
 	@Override
-	public final kotlinx.serialization.descriptors.g_2 a()
+	public final SerialDescriptor getDescriptor()
 	{
 		return UploadFileResponseDtoSerializer.descriptor;
 	}
 
 	@Override
-	public final Object b(d_2 decoder)
+	public final Object deserialize(Decoder decoder)
 	{
 		be.e_2.m(decoder, "decoder");
 
 		String messageId = null;
 
 		var serialDesc = UploadFileResponseDtoSerializer.descriptor;
-		var output = decoder.c(serialDesc);
+		CompositeDecoder output = decoder.beginStructure(serialDesc);
 
-		output.y();
+		output.decodeSequentially();
 
 		var readFlag = 0;
 		var continueReading = true;
@@ -44,14 +50,14 @@ public final class UploadFileResponseDtoSerializer implements b0_2
 		{
 			// Only index 0 is expected; -1 ends the loop, so an input with no elements leaves
 			// readFlag at 0 and messageId null when the constructor is called.
-			var elementIndex = output.x(serialDesc);
+			var elementIndex = output.decodeElementIndex(serialDesc);
 			if (elementIndex != -1)
 			{
 				switch (elementIndex)
 				{
 					case 0:
 					{
-						messageId = output.v(serialDesc, 0);
+						messageId = output.decodeStringElement(serialDesc, 0);
 						readFlag |= 1;
 
 						break;
@@ -69,7 +75,7 @@ public final class UploadFileResponseDtoSerializer implements b0_2
 			continueReading = false;
 		}
 
-		output.b(serialDesc);
+		output.endStructure(serialDesc);
 
 		return new UploadFileResponseDto(readFlag, messageId);
 	}
@@ -79,7 +85,7 @@ public final class UploadFileResponseDtoSerializer implements b0_2
 	}
 
 	@Override
-	public final void d(e_2 encoder, Object value)
+	public final void serialize(Encoder encoder, Object value)
 	{
 		var input = (UploadFileResponseDto) value;
 
@@ -87,22 +93,22 @@ public final class UploadFileResponseDtoSerializer implements b0_2
 		be.e_2.m(input, "value");
 
 		var serialDesc = UploadFileResponseDtoSerializer.descriptor;
-		var output = encoder.c(serialDesc);
+		CompositeEncoder output = encoder.beginStructure(serialDesc);
 
-		output.r(serialDesc, 0, input.messageId);
-		output.b(serialDesc);
+		output.encodeStringElement(serialDesc, 0, input.messageId);
+		output.endStructure(serialDesc);
 	}
 
 	@Override
-	public final kotlinx.serialization.h_2<?>[] e()
+	public final KSerializer<?>[] childSerializers()
 	{
-		return new kotlinx.serialization.h_2<?>[]{kotlinx.serialization.internal.k1_2.a};
+		return new KSerializer<?>[]{StringSerializer.INSTANCE};
 	}
 
 	@Override
-	public final void c()
-	{
-	}
+	public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
 
 	static
 	{
@@ -110,13 +116,13 @@ public final class UploadFileResponseDtoSerializer implements b0_2
 		INSTANCE = serializer;
 
 		// The count 1 matches the single messageId name registered below at index 0 with false.
-		var serialDesc = new x0_2(
+		var serialDesc = new PluginGeneratedSerialDescriptor(
 			"zendesk.conversationkit.android.internal.rest.model.UploadFileResponseDto",
 			serializer,
 			1
 		);
 
-		serialDesc.j("messageId", false);
+		serialDesc.addElement("messageId", false);
 		descriptor = serialDesc;
 	}
 

@@ -86,7 +86,8 @@ public final class UserColorsPersistenceSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final void c() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override

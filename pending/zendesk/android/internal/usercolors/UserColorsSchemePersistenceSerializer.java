@@ -81,7 +81,8 @@ public final class UserColorsSchemePersistenceSerializer implements GeneratedSer
     }
 
     @Override
-    public final void c() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override

@@ -1,0 +1,71 @@
+/*
+ * Serializer of IntegrationDto.
+ */
+package settingsmodel;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class IntegrationDtoSerializer implements GeneratedSerializer<IntegrationDto> {
+    public static final IntegrationDtoSerializer INSTANCE = new IntegrationDtoSerializer();
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        descriptor = new PluginGeneratedSerialDescriptor("zendesk.android.settings.internal.model.IntegrationDto", INSTANCE, 1);
+        descriptor.addElement("_id", false);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] childSerializers() {
+        return new KSerializer<?>[]{StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public KSerializer<?>[] typeParametersSerializers() {
+        return new KSerializer<?>[0];
+    }
+
+    @Override
+    public IntegrationDto deserialize(Decoder decoder) {
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        String id = null;
+        int seen = 0;
+        for (int index; (index = input.decodeElementIndex(descriptor)) != CompositeDecoder.DECODE_DONE; ) {
+            switch (index) {
+                case 0:
+                    id = input.decodeStringElement(descriptor, 0);
+                    seen |= 1;
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+        input.endStructure(descriptor);
+        return new IntegrationDto(seen, id);
+    }
+
+    @Override
+    public void serialize(Encoder encoder, IntegrationDto value) {
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeStringElement(descriptor, 0, value.id);
+        output.endStructure(descriptor);
+    }
+}

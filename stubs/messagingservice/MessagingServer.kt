@@ -1,0 +1,340 @@
+/*
+ * Stand-in for the messaging service the SDK talks to (not reachable here): an HTTP server on
+ * 127.0.0.1 that keeps channels, app users, conversations, messages, postbacks, push tokens and
+ * analytics events in memory and answers the REST paths the SDK calls from what it keeps and is
+ * sent. A channel key names its settings URL on this server; a JWT is checked against the app's
+ * secret (HS256) and names the user by external_id. businessMessage stands for an agent writing.
+ */
+package messagingservice
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
+    class Channel(val integrationId: String, val messagingEnabled: Boolean)
+    class AppUser(val id: String, val externalId: String?, val sessionToken: String?) {
+        var locale: String? = null
+        val clients = LinkedHashMap<String, JsonObject>()
+    }
+    class Participant(val appUserId: String, var unreadCount: Int = 0, var lastRead: Double? = null)
+    class Conversation(val id: String) {
+        val participants = CopyOnWriteArrayList<Participant>()
+        val messages = CopyOnWriteArrayList<JsonObject>()
+    }
+
+    val appId = "app-" + UUID.randomUUID().toString().take(8)
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val channels = LinkedHashMap<String, Channel>()
+    val appUsers = LinkedHashMap<String, AppUser>()
+    val conversations = LinkedHashMap<String, Conversation>()
+    val postbacks = CopyOnWriteArrayList<JsonObject>()
+    val analyticsEvents = CopyOnWriteArrayList<JsonElement>()
+    private val json = Json { ignoreUnknownKeys = true }
+
+    val baseUrl: String
+        get() = "http://127.0.0.1:${server.address.port}"
+
+    fun start(): MessagingServer {
+        server.createContext("/") { exchange ->
+            val (status, body) = try {
+                synchronized(this) { route(exchange) }
+            } catch (e: HttpError) {
+                e.status to buildJsonObject { put("error", e.message) }
+            } catch (e: Exception) {
+                400 to buildJsonObject { put("error", e.toString()) }
+            }
+            val bytes = body.toString().toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    /** A new channel; answers its channel key (Base64 JSON naming the channel's settings URL). */
+    @Synchronized
+    fun channelKey(messagingEnabled: Boolean = true): String {
+        val channel = Channel("int-" + UUID.randomUUID().toString().take(8), messagingEnabled)
+        channels[channel.integrationId] = channel
+        val content = buildJsonObject { put("settings_url", "$baseUrl/mobile_sdk_api/settings/${channel.integrationId}.json") }
+        return Base64.getEncoder().encodeToString(content.toString().toByteArray())
+    }
+
+    /** A JWT for the user with this external id, signed with the app's secret. */
+    fun jwt(externalId: String, secret: String = jwtSecret): String {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val header = encoder.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
+        val payload = encoder.encodeToString(buildJsonObject { put("external_id", externalId); put("scope", "user") }.toString().toByteArray())
+        return "$header.$payload.${encoder.encodeToString(sign("$header.$payload", secret))}"
+    }
+
+    /** A business member writes in a conversation: text, with postback buttons (id to text), or a form. */
+    @Synchronized
+    fun businessMessage(conversationId: String, text: String, postbacks: Map<String, String> = emptyMap(), formFields: List<String> = emptyList()): JsonObject {
+        val conversation = conversations[conversationId] ?: throw HttpError(404, "no conversation $conversationId")
+        val message = buildJsonObject {
+            put("_id", UUID.randomUUID().toString())
+            put("authorId", "business")
+            put("role", "business")
+            put("name", "Agent")
+            put("received", now())
+            if (formFields.isEmpty()) {
+                put("type", "text")
+                put("text", text)
+                put("actions", buildJsonArray {
+                    postbacks.forEach { (id, label) ->
+                        add(buildJsonObject { put("_id", id); put("id", id); put("type", "postback"); put("text", label); put("payload", id) })
+                    }
+                })
+            } else {
+                put("type", "form")
+                put("text", text)
+                put("fields", buildJsonArray { formFields.forEach { add(buildJsonObject { put("_id", it); put("name", it); put("type", if (it == "email") "email" else "text") }) } })
+            }
+        }
+        conversation.messages += message
+        conversation.participants.forEach { it.unreadCount++ }
+        return message
+    }
+
+    private fun route(exchange: HttpExchange): Pair<Int, JsonElement> {
+        val path = exchange.requestURI.path.trim('/').split('/')
+        val method = exchange.requestMethod
+        val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }?.let { json.parseToJsonElement(it) }
+        return when {
+            method == "GET" && path.size == 4 && path[0] == "mobile_sdk_api" && path[1] == "settings" -> 200 to settings(path[3].removeSuffix(".json"))
+            method == "POST" && path == listOf("frontendevents", "dl") -> {
+                analyticsEvents += body ?: JsonNull
+                200 to JsonObject(emptyMap())
+            }
+            path.size >= 3 && path[0] == "v2" && path[1] == "apps" -> {
+                if (path[2] != appId) throw HttpError(404, "no app ${path[2]}")
+                appRoute(method, path.drop(3), exchange, body?.jsonObject)
+            }
+            else -> throw HttpError(404, "no route $method ${exchange.requestURI}")
+        }
+    }
+
+    private fun appRoute(method: String, path: List<String>, exchange: HttpExchange, body: JsonObject?): Pair<Int, JsonElement> {
+        val auth = exchange.requestHeaders.getFirst("Authorization")
+        return when {
+            method == "POST" && path == listOf("appusers") -> createAppUser(body!!)
+            method == "POST" && path == listOf("login") -> login(auth, body!!)
+            method == "POST" && path.size == 3 && path[0] == "appusers" && path[2] == "logout" -> {
+                val user = authenticate(auth, path[1])
+                body?.get("client")?.jsonObject?.get("id")?.jsonPrimitive?.content?.let { user.clients.remove(it) }
+                200 to JsonObject(emptyMap())
+            }
+            method == "PUT" && path.size == 2 && path[0] == "appusers" -> {
+                authenticate(auth, path[1]).locale = body!!["locale"]?.jsonPrimitive?.content
+                200 to JsonObject(emptyMap())
+            }
+            method == "GET" && path.size == 3 && path[0] == "appusers" && path[2] == "conversations" -> {
+                val user = authenticate(auth, path[1])
+                200 to userResponse(user, withToken = false)
+            }
+            method == "PUT" && path.size == 4 && path[0] == "appusers" && path[2] == "clients" -> {
+                val user = authenticate(auth, path[1])
+                val client = user.clients[path[3]] ?: buildJsonObject { put("id", path[3]) }
+                user.clients[path[3]] = JsonObject(client + body!!)
+                200 to JsonObject(emptyMap())
+            }
+            path.size == 3 && path[0] == "conversations" -> conversationRoute(method, conversation(path[1]), path[2], auth, body, exchange)
+            else -> throw HttpError(404, "no route $method ${path.joinToString("/")}")
+        }
+    }
+
+    private fun conversationRoute(method: String, conversation: Conversation, action: String, auth: String?, body: JsonObject?, exchange: HttpExchange): Pair<Int, JsonElement> {
+        val user = authenticateAny(auth)
+        val me = conversation.participants.firstOrNull { it.appUserId == user.id } ?: throw HttpError(403, "not a participant")
+        return when {
+            method == "GET" && action == "messages" -> {
+                val before = exchange.requestURI.query?.split('&')?.firstOrNull { it.startsWith("before=") }?.substringAfter('=')?.toDouble()
+                val messages = conversation.messages.filter { before == null || it["received"]!!.jsonPrimitive.content.toDouble() < before }
+                200 to buildJsonObject {
+                    put("conversation", conversationJson(conversation, withMessages = false))
+                    put("messages", JsonArray(messages))
+                    put("hasPrevious", false)
+                    put("appUser", appUserJson(user))
+                    put("appUsers", JsonObject(emptyMap()))
+                }
+            }
+            method == "POST" && action == "messages" -> {
+                val content = body!!["message"]!!.jsonObject
+                val message = JsonObject(content + mapOf(
+                    "_id" to JsonPrimitive(UUID.randomUUID().toString()),
+                    "authorId" to JsonPrimitive(user.id),
+                    "role" to JsonPrimitive("appUser"),
+                    "received" to JsonPrimitive(now()),
+                ))
+                conversation.messages += message
+                conversation.participants.filter { it !== me }.forEach { it.unreadCount++ }
+                200 to buildJsonObject { put("messages", JsonArray(listOf(message))) }
+            }
+            method == "POST" && action == "postback" -> {
+                val actionId = body!!["postback"]!!.jsonObject["actionId"]!!.jsonPrimitive.content
+                val offered = conversation.messages.any { message ->
+                    (message["actions"] as? JsonArray).orEmpty().any { it.jsonObject["_id"]?.jsonPrimitive?.content == actionId }
+                }
+                if (!offered) throw HttpError(400, "no action $actionId in this conversation")
+                postbacks += buildJsonObject { put("conversationId", conversation.id); put("appUserId", user.id); put("actionId", actionId) }
+                200 to JsonObject(emptyMap())
+            }
+            method == "POST" && action == "activity" -> {
+                if (body!!["activity"]?.jsonObject?.get("type")?.jsonPrimitive?.content == "conversation:read") {
+                    me.unreadCount = 0
+                    me.lastRead = now()
+                }
+                200 to JsonObject(emptyMap())
+            }
+            else -> throw HttpError(404, "no route $method conversations/${conversation.id}/$action")
+        }
+    }
+
+    private fun createAppUser(body: JsonObject): Pair<Int, JsonElement> {
+        val user = AppUser(UUID.randomUUID().toString(), null, UUID.randomUUID().toString())
+        addClient(user, body["client"]?.jsonObject)
+        appUsers[user.id] = user
+        if (body["conversation"] != null && body["conversation"] !is JsonNull) newConversation(user)
+        return 201 to userResponse(user, withToken = true)
+    }
+
+    private fun login(auth: String?, body: JsonObject): Pair<Int, JsonElement> {
+        val externalId = verifiedExternalId(auth)
+        if (body["userId"]?.jsonPrimitive?.content != externalId) throw HttpError(401, "the JWT is for another user")
+        val user = appUsers.values.firstOrNull { it.externalId == externalId }
+            ?: AppUser(UUID.randomUUID().toString(), externalId, null).also { appUsers[it.id] = it; newConversation(it) }
+        addClient(user, body["client"]?.jsonObject)
+        return 200 to userResponse(user, withToken = false)
+    }
+
+    private fun authenticateAny(auth: String?): AppUser = when {
+        auth == null -> throw HttpError(401, "no credentials")
+        auth.startsWith("Bearer ") -> appUsers.values.firstOrNull { it.externalId == verifiedExternalId(auth) } ?: throw HttpError(401, "unknown user")
+        auth.startsWith("Basic ") -> {
+            val (id, token) = String(Base64.getDecoder().decode(auth.removePrefix("Basic "))).split(':', limit = 2)
+            appUsers[id]?.takeIf { it.sessionToken != null && it.sessionToken == token } ?: throw HttpError(401, "bad session token")
+        }
+        else -> throw HttpError(401, "bad credentials")
+    }
+
+    private fun authenticate(auth: String?, appUserId: String): AppUser =
+        authenticateAny(auth).takeIf { it.id == appUserId } ?: throw HttpError(403, "not this user")
+
+    private fun verifiedExternalId(auth: String?): String {
+        val jwt = auth?.removePrefix("Bearer ") ?: throw HttpError(401, "no JWT")
+        val parts = jwt.split('.')
+        if (parts.size != 3) throw HttpError(401, "not a JWT")
+        val expected = Base64.getUrlEncoder().withoutPadding().encodeToString(sign("${parts[0]}.${parts[1]}", jwtSecret))
+        if (expected != parts[2]) throw HttpError(401, "bad JWT signature")
+        val payload = json.parseToJsonElement(String(Base64.getUrlDecoder().decode(parts[1]))).jsonObject
+        return payload["external_id"]?.jsonPrimitive?.content ?: throw HttpError(401, "the JWT names no external_id")
+    }
+
+    private fun addClient(user: AppUser, client: JsonObject?) {
+        val id = client?.get("id")?.jsonPrimitive?.content ?: return
+        user.clients[id] = client
+    }
+
+    private fun newConversation(user: AppUser) {
+        val conversation = Conversation(UUID.randomUUID().toString())
+        conversation.participants += Participant(user.id)
+        conversations[conversation.id] = conversation
+    }
+
+    private fun conversation(id: String) = conversations[id] ?: throw HttpError(404, "no conversation $id")
+
+    private fun userResponse(user: AppUser, withToken: Boolean) = buildJsonObject {
+        put("settings", buildJsonObject {
+            put("realtime", buildJsonObject {
+                put("enabled", false); put("baseUrl", baseUrl); put("retryInterval", 10); put("maxConnectionAttempts", 3); put("connectionDelay", 0)
+            })
+            put("typing", buildJsonObject { put("enabled", true) })
+        })
+        put("conversations", JsonArray(conversations.values.filter { c -> c.participants.any { it.appUserId == user.id } }.map { conversationJson(it, withMessages = true) }))
+        put("conversationsPagination", buildJsonObject { put("hasMore", false) })
+        put("appUser", appUserJson(user))
+        put("appUsers", JsonObject(emptyMap()))
+        if (withToken) put("sessionToken", user.sessionToken)
+    }
+
+    private fun appUserJson(user: AppUser) = buildJsonObject {
+        put("_id", user.id)
+        put("userId", user.externalId)
+        put("givenName", JsonNull); put("surname", JsonNull); put("email", JsonNull)
+        put("locale", user.locale)
+        put("signedUpAt", JsonNull)
+        put("clients", JsonArray(user.clients.values.toList()))
+        put("pendingClients", JsonArray(emptyList()))
+        put("properties", JsonObject(emptyMap()))
+    }
+
+    private fun conversationJson(conversation: Conversation, withMessages: Boolean) = buildJsonObject {
+        put("id", conversation.id)
+        put("displayName", JsonNull); put("description", JsonNull); put("iconUrl", JsonNull)
+        put("type", "personal")
+        put("isDefault", true)
+        put("appMakers", JsonArray(emptyList()))
+        put("appMakerLastRead", JsonNull)
+        put("lastUpdatedAt", conversation.messages.lastOrNull()?.get("received") ?: JsonNull)
+        put("participants", JsonArray(conversation.participants.map { p ->
+            buildJsonObject { put("_id", p.appUserId + ":" + conversation.id); put("appUserId", p.appUserId); put("unreadCount", p.unreadCount); put("lastRead", p.lastRead) }
+        }))
+        put("messages", JsonArray(if (withMessages) conversation.messages.takeLast(1) else emptyList()))
+        put("status", "active")
+        put("metadata", JsonNull)
+        put("createdAt", JsonNull)
+    }
+
+    private fun settings(integrationId: String): JsonObject {
+        val channel = channels[integrationId] ?: throw HttpError(404, "no channel $integrationId")
+        return buildJsonObject {
+            put("settings", buildJsonObject {
+                put("identifier", integrationId)
+                put("light_theme", JsonObject(emptyMap()))
+                put("dark_theme", JsonObject(emptyMap()))
+                put("attachments_enabled", true)
+                put("native_messaging", buildJsonObject {
+                    put("integration_id", integrationId); put("platform", "android"); put("enabled", channel.messagingEnabled)
+                })
+                put("sunco_config", buildJsonObject {
+                    put("app", buildJsonObject { put("_id", appId); put("status", "active"); put("name", "App"); put("settings", buildJsonObject { put("multiConvoEnabled", false) }) })
+                    put("baseUrl", buildJsonObject { put("android", baseUrl) })
+                    put("integration", buildJsonObject { put("_id", integrationId) })
+                    put("restRetryPolicy", buildJsonObject {
+                        put("intervals", buildJsonObject { put("regular", 15); put("aggressive", 5) }); put("backoffMultiplier", 2); put("maxRetries", 3)
+                    })
+                    put("integrations", JsonArray(emptyList()))
+                })
+            })
+        }
+    }
+
+
+    private fun now() = System.currentTimeMillis() / 1000.0
+
+    private fun sign(data: String, secret: String): ByteArray =
+        Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret.toByteArray(), "HmacSHA256")) }.doFinal(data.toByteArray())
+
+    class HttpError(val status: Int, message: String) : Exception(message)
+}
