@@ -64,7 +64,7 @@ public final class ViewCallback implements NullaryFunction
                 if (textCellView.d.getSelectionStart() == -1) {
                     final TextView textView = textCellView.d;
                     if (textView.getSelectionEnd() == -1) {
-                        textCellView.c.onCellClicked.invoke(textView.getText().toString());
+                        textCellView.c.onAction.invoke(textView.getText().toString());
                     }
                 }
                 break;

@@ -8,7 +8,7 @@ import runtime.Checks;
 import text.StringHelpers;
 
 public final class ComponentConfig {
-  public final zendesk.android.f_2 channelKey;
+  public final zendesk.android.ZendeskCredentials channelKey;
 
   public final String baseUrl;
 
@@ -16,7 +16,7 @@ public final class ComponentConfig {
 
   public final String osVersion;
 
-  public ComponentConfig(zendesk.android.f_2 channelKey, String baseUrl, String osVersion) {
+  public ComponentConfig(zendesk.android.ZendeskCredentials channelKey, String baseUrl, String osVersion) {
     this.channelKey = channelKey;
     this.baseUrl = baseUrl;
     // Always the same literal, so two configs can differ only in the three constructor arguments.

@@ -78,7 +78,7 @@ public final class AccessibilityFocusDelegate extends View.AccessibilityDelegate
                     shapeDrawable.getPaint().setStrokeWidth((float) ((ConversationHeaderView) this.view)
                             .getResources().getDimensionPixelSize(R.dimen.zuia_ic_back_arrow_focus_highlight_width));
                     Number numHighlight = ((ConversationHeaderView) this.view)
-                            .e.b.g;
+                            .e.state.focusedHighlightColor;
                     if (numHighlight != null) {
                         shapeDrawable.getPaint()
                                 .setColor(numHighlight.intValue());
@@ -88,7 +88,7 @@ public final class AccessibilityFocusDelegate extends View.AccessibilityDelegate
                 }
                 ImageButton button = (ImageButton) this.target;
                 Number numPrimaryColor = ((ConversationHeaderView) this.view)
-                        .e.b.e;
+                        .e.state.backgroundColor;
                 // When not focused, the button gets a solid ColorDrawable of a second nullable
                 // header value, or no background when that value is null.
                 button.setBackground(numPrimaryColor != null ? new ColorDrawable(numPrimaryColor.intValue()) : null);

@@ -9,7 +9,7 @@ package app.conversation.form;
 
 import callbacks.FocusChangedCallback;
 import util.functions.UnaryFunction;
-import mapping.LocationMapper;
+import mapper.LocationMapper;
 import util.Checks;
 
 public final class EmailField extends FormFieldItem {

@@ -9,7 +9,7 @@
 package app.conversation.form;
 
 import app.checks.Intrinsics;
-import app.mapping.LocationMapper;
+import mapper.LocationMapper;
 
 import coroutines.internal.FieldFocusHandler;
 

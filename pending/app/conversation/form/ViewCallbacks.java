@@ -3,24 +3,24 @@
  * Some cases only null-check their argument, or unbox a Boolean, and return Unit, so they act as
  * listeners that do nothing. Most cast the argument to a view's rendering or state type and return
  * it unchanged, so they act as identity mappers. Case 5 ignores its input and returns a new
- * default MessageReceiptRendering, and case 24 writes one semantics entry.
+ * default ReceiptViewRendering, and case 24 writes one semantics entry.
  */
 package app.conversation.form;
 
 import java.util.List;
 
 import app.checks.Intrinsics;
-import app.constants.Constants;
+import rj.b_2;
 import kotlin.Unit;
-import app.header.ConversationHeaderRendering;
+import conversationheader.ConversationHeaderRendering;
 import app.imagecell.ImageCellSnapshot;
 import app.item.ItemGroupRendering;
-import app.item.ItemRendering;
+import item.ItemState;
 import app.messages.MessagesStateReader;
-import app.quickreply.QuickReplyOptionRendering;
-import app.quickreply.QuickReplyRendering;
-import app.receipt.MessageReceiptRendering;
-import app.receipt.MessageReceiptRenderingBuilder;
+import quickreply.QuickReplyOptionState;
+import kl.g_2;
+import receipt.ReceiptViewRendering;
+import receipt.ReceiptViewRenderingBuilder;
 import app.typingindicator.TypingIndicatorRendering;
 import app.waittime.WaitTimeBannerHolder;
 
@@ -83,13 +83,13 @@ public final class ViewCallbacks implements UnaryFunction {
                 Intrinsics.checkParameterNotNull(it2, "it");
                 return it2;
             case 5:
-                MessageReceiptRendering it3 = (MessageReceiptRendering) obj;
+                ReceiptViewRendering it3 = (ReceiptViewRendering) obj;
                 int i3 = FieldView.u;
                 Intrinsics.checkParameterNotNull(it3, "it");
                 // The incoming receipt is only checked. The result comes from a fresh builder, so
                 // the caller's receipt state is replaced by the builder's defaults.
-                MessageReceiptRenderingBuilder receiptBuilder = new MessageReceiptRenderingBuilder();
-                return new MessageReceiptRendering(receiptBuilder);
+                ReceiptViewRenderingBuilder receiptBuilder = new ReceiptViewRenderingBuilder();
+                return new ReceiptViewRendering(receiptBuilder);
             case 6:
                 // Cases 6 and 7 have the same body: they only require a non-null List.
                 Intrinsics.checkParameterNotNull((List) obj, "it");
@@ -127,7 +127,7 @@ public final class ViewCallbacks implements UnaryFunction {
                 Intrinsics.checkParameterNotNull(itemGroupRendering, "it");
                 return itemGroupRendering;
             case 14:
-                ItemRendering itemRendering = (ItemRendering) obj;
+                ItemState itemRendering = (ItemState) obj;
                 int i10 = ItemView.n;
                 Intrinsics.checkParameterNotNull(itemRendering, "it");
                 return itemRendering;
@@ -138,39 +138,39 @@ public final class ViewCallbacks implements UnaryFunction {
                 return messagesStateReader;
             case 16:
                 // Cases 16, 17 and 18 have the same body; each returns its
-                // QuickReplyOptionRendering unchanged.
-                QuickReplyOptionRendering it7 = (QuickReplyOptionRendering) obj;
+                // QuickReplyOptionState unchanged.
+                QuickReplyOptionState it7 = (QuickReplyOptionState) obj;
                 int i12 = QuickReplyOptionView.n;
                 Intrinsics.checkParameterNotNull(it7, "it");
                 return it7;
             case 17:
-                QuickReplyOptionRendering it8 = (QuickReplyOptionRendering) obj;
+                QuickReplyOptionState it8 = (QuickReplyOptionState) obj;
                 int i13 = QuickReplyOptionView.n;
                 Intrinsics.checkParameterNotNull(it8, "it");
                 return it8;
             case 18:
-                QuickReplyOptionRendering it9 = (QuickReplyOptionRendering) obj;
+                QuickReplyOptionState it9 = (QuickReplyOptionState) obj;
                 int i14 = QuickReplyOptionView.n;
                 Intrinsics.checkParameterNotNull(it9, "it");
                 return it9;
             case 19:
-                QuickReplyRendering it10 = (QuickReplyRendering) obj;
+                g_2 it10 = (g_2) obj;
                 int i15 = QuickReplyView.n;
                 Intrinsics.checkParameterNotNull(it10, "it");
                 return it10;
             case 20:
-                MessageReceiptRendering it11 = (MessageReceiptRendering) obj;
+                ReceiptViewRendering it11 = (ReceiptViewRendering) obj;
                 int i16 = MessageReceiptView.s;
                 Intrinsics.checkParameterNotNull(it11, "it");
                 return it11;
             case 21:
                 // Cases 21 and 22 require a non-null String and return Unit.
                 Intrinsics.checkParameterNotNull((String) obj, "it");
-                int i17 = Constants.VALUE;
+                int i17 = b_2.a;
                 break;
             case 22:
                 Intrinsics.checkParameterNotNull((String) obj, "it");
-                int i18 = Constants.VALUE;
+                int i18 = b_2.a;
                 break;
             case 23:
                 TypingIndicatorRendering typingIndicatorRendering = (TypingIndicatorRendering) obj;

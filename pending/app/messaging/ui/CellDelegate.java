@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cubostecnologia.zigcliente.R;
 
-import io.flutter.plugins.webviewflutter.u0_2;
+
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import app.messages.MessagesStateHolder;
 import app.messaging.adapter.AdapterDelegate;
 import app.messaging.model.LoadMoreItem;
 import app.messaging.model.MessagesDivider;
-import app.messaging.model.MessagingItem;
+import app.messaging.model.ChoiceFieldState;
 import app.messaging.model.MessagingTheme;
 import app.messaging.model.TypingIndicatorContainer;
 
@@ -72,12 +72,12 @@ public final class CellDelegate extends AdapterDelegate {
 
     /**
      * Every branch gives the same result, since matchesItem switches on kind itself; position is
-     * ignored, and an item that is not a MessagingItem makes the cast throw ClassCastException.
+     * ignored, and an item that is not a ChoiceFieldState makes the cast throw ClassCastException.
      */
     @Override
     public final boolean isForItem(Object item, List currentItems, int position) {
         int i = this.kind;
-        MessagingItem messagingItem = (MessagingItem) item;
+        ChoiceFieldState messagingItem = (ChoiceFieldState) item;
         switch (i) {
             case 0:
                 return matchesItem(messagingItem, currentItems);
@@ -105,7 +105,7 @@ public final class CellDelegate extends AdapterDelegate {
                 MessagesDividerState stateOf;
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        int i3 = theme.textColor;
+                        int i3 = theme.onBackgroundColor;
                         Context ctx = holder.context;
                         // Each copy call overrides one argument and keeps the rest from the
                         // previous state, so the three calls set the style, then the first colour,
@@ -122,7 +122,7 @@ public final class CellDelegate extends AdapterDelegate {
                         throw new NoWhenBranchMatchedException();
                     }
                 } else {
-                    int i = theme.accentColor;
+                    int i = theme.primaryColor;
                     MessagesStateHolder messagesState = new MessagesStateHolder();
                     messagesState.state = MessagesDividerState.copy(messagesState.state, null, null, R.style.TextAppearance_MaterialComponents_Body2, 7);
                     messagesState.state = MessagesDividerState.copy(messagesState.state, i, null, null, 13);
@@ -132,11 +132,11 @@ public final class CellDelegate extends AdapterDelegate {
                 // Only the final state reaches the view, through the updater handed to the divider
                 // view.
                 MessagesDividerUpdater messagesDividerUpdater = new MessagesDividerUpdater(divider, stateOf, 0);
-                holder.dividerView.b(messagesDividerUpdater);
+                holder.messagesDividerView.b(messagesDividerUpdater);
                 break;
             case 1:
                 TypingIndicatorContainer typingIndicatorContainer = (TypingIndicatorContainer) item;
-                MessageContainerViewHolder containerViewHolder = (MessageContainerViewHolder) viewHolder;
+                MessageViewHolder containerViewHolder = (MessageViewHolder) viewHolder;
                 // 8 is View.GONE: a typing indicator has no receipt or label, and a recycled
                 // holder may still show them from an earlier message.
                 containerViewHolder.receiptView.setVisibility(8);
@@ -154,7 +154,7 @@ public final class CellDelegate extends AdapterDelegate {
                 linearLayout.getLayoutParams().width = -2;
                 linearLayout.requestLayout();
                 String str = typingIndicatorContainer.avatarUrl;
-                AvatarImageUpdater avatarImageUpdater = new AvatarImageUpdater(str, containerViewHolder, 0);
+                AvatarUpdater avatarImageUpdater = new AvatarUpdater(str, containerViewHolder.messagingTheme, 0);
                 AvatarImageView avatarImageView = containerViewHolder.avatarView;
                 avatarImageView.b(avatarImageUpdater);
                 // 0 is View.VISIBLE, set explicitly because recycled holders keep whatever
@@ -166,7 +166,7 @@ public final class CellDelegate extends AdapterDelegate {
                 LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) viewHolder;
                 // The callback captures both this holder and this item, and it is handed to the
                 // load-more view on every bind.
-                u0_2 callback = new u0_2(8, loadMoreViewHolder, item2);
+                LoadMoreRenderer callback = new LoadMoreRenderer(loadMoreViewHolder, item2);
                 loadMoreViewHolder.loadMoreView.b(callback);
                 break;
         }
@@ -185,7 +185,7 @@ public final class CellDelegate extends AdapterDelegate {
             case 1:
                 LayoutInflater from2 = LayoutInflater.from(parent.getContext());
                 View viewInflate2 = from2.inflate(R.layout.zma_view_message_log_entry_message_container, parent, false);
-                return new MessageContainerViewHolder(viewInflate2, (MessagingTheme) this.messagingTheme);
+                return new MessageViewHolder(viewInflate2, (MessagingTheme) this.messagingTheme);
             default:
                 LayoutInflater from3 = LayoutInflater.from(parent.getContext());
                 View viewInflate3 = from3.inflate(R.layout.zma_view_message_log_entry_message_load_more, parent, false);
@@ -199,7 +199,7 @@ public final class CellDelegate extends AdapterDelegate {
      * A pure type test chosen by kind; the list argument is not consulted, so neighbouring or
      * duplicate items never affect routing.
      */
-    public final boolean matchesItem(MessagingItem messagingItem, List list) {
+    public final boolean matchesItem(ChoiceFieldState messagingItem, List list) {
         switch (this.kind) {
             case 0:
                 return messagingItem instanceof MessagesDivider;

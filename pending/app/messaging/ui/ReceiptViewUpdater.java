@@ -20,7 +20,7 @@ import app.conversation.model.TextContentType;
 import app.messaging.model.MessageReceipt;
 import app.messaging.model.MessagingTheme;
 
-import color.ColorAlpha;
+import util.color.ColorUtils;
 
 import receipt.ReceiptViewRendering;
 import receipt.ReceiptViewRenderingBuilder;
@@ -73,7 +73,7 @@ public final class ReceiptViewUpdater implements util.functions.UnaryFunction {
                     // Secondary colour derived from the theme's onBackgroundColor with factor
                     // 0.65. It is given to a on every path except the two failed positions, which
                     // use onDangerColor instead.
-                    int color0 = ColorAlpha.adjust(0.65f, theme.onBackgroundColor);
+                    int color0 = ColorUtils.adjustAlpha(0.65f, theme.onBackgroundColor);
                     ReceiptViewStateBuilder receiptViewStateBuilder = new ReceiptViewStateBuilder();
                     receiptViewStateBuilder.state = state;
                     String label = labelData.label;
@@ -116,7 +116,7 @@ public final class ReceiptViewUpdater implements util.functions.UnaryFunction {
                                 receiptViewStateBuilder.a(color0);
                                 // The sending colour is the theme's messageColor adjusted with
                                 // 0.66, and this is the only path on which c receives true.
-                                color = ColorAlpha.adjust(0.66f, color);
+                                color = ColorUtils.adjustAlpha(0.66f, color);
                                 return receiptViewStateBuilder.state = ReceiptViewState.copy$default(receiptViewStateBuilder.state, null, null, false, null, color, false, 47);
                             }
                             // For outbound messages, FileContentType goes straight to

@@ -9,7 +9,7 @@ import zendesk.ui.android.conversation.textcell.TextCellView;
 import app.messaging.model.TextMessageContainer;
 import app.messaging.util.MessageCellUtils;
 import app.textcell.TextCellSnapshot;
-import app.textcell.TextCellSnapshotBuilder;
+import app.textcell.TextCellStore;
 import app.textcell.TextCellState;
 
 import util.color.ColorUtils;
@@ -38,10 +38,10 @@ public final class TextCellRenderer implements UnaryFunction {
         switch (this.kind) {
             case 0:
                 TextCellSnapshot snapshot = (TextCellSnapshot) textCellRendering;
-                TextCellSnapshotBuilder builder = new TextCellSnapshotBuilder();
+                TextCellStore builder = new TextCellStore();
                 // Only the click handler and the state carry over from the old snapshot; the other
                 // handlers stay at the builder's defaults.
-                builder.onCellClicked = snapshot.onCellClicked;
+                builder.onAction = snapshot.onAction;
                 TextCellState stateReceiver = builder.state = snapshot.state;
                 builder.state = (TextCellState) new TextCellRenderer(this.textCellView, this.textColor, this.backgroundColor, this.item, 1).invoke(stateReceiver);
                 return new TextCellSnapshot(builder);

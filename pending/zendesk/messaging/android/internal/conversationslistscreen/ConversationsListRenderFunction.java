@@ -103,13 +103,13 @@ public final class ConversationsListRenderFunction implements UnaryFunction {
                 String string2 = context.getString(R.string.zma_new_conversation_error_alert_dismiss_button);
                 ConversationsListScreenState conversationsListScreenState = conversationsListScreenView.rendering.state;
                 MessagingTheme messagingTheme = conversationsListScreenState.messagingTheme;
-                Integer valueOf = Integer.valueOf(messagingTheme.alertTextColor);
+                Integer valueOf = Integer.valueOf(messagingTheme.onDangerColor);
                 // True only when creating a conversation has FAILED; any other create state, such
                 // as LOADING, gives false.
                 boolean z = conversationsListScreenState.createConversationState == CreateConversationState.FAILED;
-                Integer valueOf2 = Integer.valueOf(messagingTheme.alertColor);
-                // alertColor is passed twice, in both of the last two color arguments.
-                return BottomSheetState.copy(state2, string, string2, z, valueOf, valueOf2, Integer.valueOf(messagingTheme.alertColor));
+                Integer valueOf2 = Integer.valueOf(messagingTheme.dangerColor);
+                // dangerColor is passed twice, in both of the last two color arguments.
+                return BottomSheetState.copy(state2, string, string2, z, valueOf, valueOf2, Integer.valueOf(messagingTheme.dangerColor));
             default:
                 ButtonState buttonBannerState = (ButtonState) obj;
                 String string3 = context.getString(R.string.zma_new_conversation_button);
@@ -117,8 +117,8 @@ public final class ConversationsListRenderFunction implements UnaryFunction {
                 Integer valueOf3 = Integer.valueOf(conversationsListScreenState2.messagingTheme.buttonTextColor);
                 // True only while creation is LOADING, so FAILED or any other state gives false.
                 boolean z2 = conversationsListScreenState2.createConversationState == CreateConversationState.LOADING;
-                Integer valueOf4 = Integer.valueOf(conversationsListScreenState2.messagingTheme.buttonColor);
-                return ButtonState.copyWithDefaults(buttonBannerState, string3, z2, valueOf3, valueOf4, Integer.valueOf(conversationsListScreenState2.messagingTheme.buttonColor), false, 32);
+                Integer valueOf4 = Integer.valueOf(conversationsListScreenState2.messagingTheme.actionColor);
+                return ButtonState.copyWithDefaults(buttonBannerState, string3, z2, valueOf3, valueOf4, Integer.valueOf(conversationsListScreenState2.messagingTheme.actionColor), false, 32);
         }
     }
 }

@@ -17,6 +17,8 @@ import app.messages.MessagesStateHolder;
 import app.messages.MessagesStateReader;
 
 public final class MessagesDividerView extends LinearLayout {
+    public static int O;
+
     public MessagesStateReader rendering = new MessagesStateReader(new MessagesStateHolder());
     public final View startLine;
     public final TextView textView;

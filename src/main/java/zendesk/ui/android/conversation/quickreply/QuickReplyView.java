@@ -20,7 +20,7 @@ import kl.h_2;
 import util.functions.UnaryFunction;
 
 public final class QuickReplyView extends LinearLayout {
-    public static int s;
+    public static int n;
 
     public g_2 rendering = new g_2(new f_2());
 
