@@ -1,6 +1,6 @@
 /*
- * The serialization plug-in's missing-field error under the name the conversation models call
- * (PluginExceptionsKt.throwMissingFieldException).
+ * Shared name: R8 helpers merged under an invented name: throwMissingFields = kotlinx.serialization
+ * PluginExceptionsKt.throwMissingFieldException.
  */
 package failures;
 
