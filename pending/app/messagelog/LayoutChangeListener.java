@@ -1,7 +1,7 @@
 /*
  * One-shot layout listener for the message log. On its first layout change it unregisters itself
- * and, if the view's O.o.a collection is not empty, posts a MessageLogTask on K to run 1500 ms
- * later. Kind 0 posts task kind 0; any other kind also requires O.o.e to be true and posts task
+ * and, if the view's the message entries collection is not empty, posts a MessageLogTask on K to run 1500 ms
+ * later. Kind 0 posts task kind 0; any other kind also requires shouldSeeLatestViewVisible to be true and posts task
  * kind 1.
  */
 package app.messagelog;
@@ -36,15 +36,15 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // Removing itself first means a later layout pass never posts a second task, even
                 // when the condition below is false this time.
                 v.removeOnLayoutChangeListener(this);
-                // O.o.a must be a Collection at runtime, or this cast throws ClassCastException.
-                if (!((Collection) this.messageLogView.O.o.a).isEmpty()) {
+                // the message entries must be a Collection at runtime, or this cast throws ClassCastException.
+                if (!((Collection) this.messageLogView.O.messageLogState.messageLogEntryList).isEmpty()) {
                     final MessageLogTask task = new MessageLogTask(0, this.messageLogView);
                     this.messageLogView.K.postDelayed(task, 1500L);
                 }
                 break;
             default:
                 v.removeOnLayoutChangeListener(this);
-                if (this.messageLogView.O.o.e && !((Collection) this.messageLogView.O.o.a).isEmpty()) {
+                if (this.messageLogView.O.messageLogState.shouldSeeLatestViewVisible && !((Collection) this.messageLogView.O.messageLogState.messageLogEntryList).isEmpty()) {
                     final MessageLogTask task = new MessageLogTask(1, this.messageLogView);
                     this.messageLogView.K.postDelayed(task, 1500L);
                 }

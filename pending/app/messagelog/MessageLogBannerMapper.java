@@ -14,9 +14,9 @@ import util.functions.UnaryFunction;
 
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView;
 import zendesk.ui.android.common.buttonbanner.ButtonBannerViewType;
-import zendesk.ui.android.common.buttonbanner.a_2;
-import zendesk.ui.android.common.buttonbanner.b_2;
-import zendesk.ui.android.common.buttonbanner.c_2;
+import zendesk.ui.android.common.buttonbanner.ButtonBannerBuilder;
+import zendesk.ui.android.common.buttonbanner.ButtonBannerRendering;
+import zendesk.ui.android.common.buttonbanner.ButtonBannerState;
 
 public final class MessageLogBannerMapper implements UnaryFunction {
     /**
@@ -41,47 +41,47 @@ public final class MessageLogBannerMapper implements UnaryFunction {
         MessageLogView messageLogView = this.messageLogView;
         switch (selector) {
             case 0: {
-                b_2 rendering = (b_2) obj;
+                ButtonBannerRendering rendering = (ButtonBannerRendering) obj;
                 int i = MessageLogView.U;
                 Intrinsics.checkNotNullParameter(rendering, "unreadMessagesRendering");
-                a_2 builder = rendering.a();
+                ButtonBannerBuilder builder = rendering.toBuilder();
                 // Installs selector 8, so states that pass through this rendering become
                 // NEW_MESSAGES banners with no label and a FALSE flag.
-                builder.a(new MessageLogBannerMapper(8, messageLogView));
-                return new b_2(builder);
+                builder.updateState(new MessageLogBannerMapper(8, messageLogView));
+                return new ButtonBannerRendering(builder);
             }
             case 1: {
-                b_2 rendering = (b_2) obj;
+                ButtonBannerRendering rendering = (ButtonBannerRendering) obj;
                 int i = MessageLogView.U;
                 Intrinsics.checkNotNullParameter(rendering, "unreadMessagesRendering");
-                a_2 builder = rendering.a();
+                ButtonBannerBuilder builder = rendering.toBuilder();
                 // Installs selector 5, whose output matches selector 8's: NEW_MESSAGES, no label
                 // and a FALSE flag.
-                builder.a(new MessageLogBannerMapper(5, messageLogView));
-                return new b_2(builder);
+                builder.updateState(new MessageLogBannerMapper(5, messageLogView));
+                return new ButtonBannerRendering(builder);
             }
             case 2: {
-                b_2 rendering = (b_2) obj;
+                ButtonBannerRendering rendering = (ButtonBannerRendering) obj;
                 int i = MessageLogView.U;
                 Intrinsics.checkNotNullParameter(rendering, "unreadMessagesRendering");
-                a_2 builder = rendering.a();
+                ButtonBannerBuilder builder = rendering.toBuilder();
                 // Installs selector 7, which yields a SEE_LATEST banner with no label.
-                builder.a(new MessageLogBannerMapper(7, messageLogView));
-                return new b_2(builder);
+                builder.updateState(new MessageLogBannerMapper(7, messageLogView));
+                return new ButtonBannerRendering(builder);
             }
             case 3: {
-                b_2 rendering = (b_2) obj;
+                ButtonBannerRendering rendering = (ButtonBannerRendering) obj;
                 int i = MessageLogView.U;
                 // The name passed to the null check here is brasaRaRendering, unlike in
                 // the other rendering branches; the rebuild works the same way.
                 Intrinsics.checkNotNullParameter(rendering, "brasaRaRendering");
-                a_2 builder = rendering.a();
+                ButtonBannerBuilder builder = rendering.toBuilder();
                 // Installs selector 4, which gives this banner the SEE_LATEST type with no label.
-                builder.a(new MessageLogBannerMapper(4, messageLogView));
-                return new b_2(builder);
+                builder.updateState(new MessageLogBannerMapper(4, messageLogView));
+                return new ButtonBannerRendering(builder);
             }
             case 4: {
-                c_2 state = (c_2) obj;
+                ButtonBannerState state = (ButtonBannerState) obj;
                 int i = MessageLogView.U;
                 Intrinsics.checkNotNullParameter(state, "unreadMessagesState");
                 // The theme is read on every call rather than captured, so the colours follow
@@ -90,18 +90,18 @@ public final class MessageLogBannerMapper implements UnaryFunction {
                 int color = theme.onBackgroundColor;
                 // onBackgroundColor fills both of the first colour slots and elevatedColor the
                 // third; the remaining arguments are null or false, with 450 as the last int.
-                return c_2.a(state, ButtonBannerViewType.SEE_LATEST, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
+                return ButtonBannerState.copyWithDefaults(state, ButtonBannerViewType.SEE_LATEST, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
             }
             case 5: {
-                c_2 state = (c_2) obj;
+                ButtonBannerState state = (ButtonBannerState) obj;
                 int i = MessageLogView.U;
                 Intrinsics.checkNotNullParameter(state, "unreadMessagesState");
                 MessagingTheme theme = messageLogView.O.messageLogState.messagingTheme;
                 int color = theme.onBackgroundColor;
-                return c_2.a(state, ButtonBannerViewType.NEW_MESSAGES, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
+                return ButtonBannerState.copyWithDefaults(state, ButtonBannerViewType.NEW_MESSAGES, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
             }
             case 6: {
-                c_2 state = (c_2) obj;
+                ButtonBannerState state = (ButtonBannerState) obj;
                 int i = MessageLogView.U;
                 Intrinsics.checkNotNullParameter(state, "unreadMessagesState");
                 // Unlike the other state branches, this one supplies the zuia_see_latest_label
@@ -110,41 +110,41 @@ public final class MessageLogBannerMapper implements UnaryFunction {
                 String string = messageLogView.getContext().getString(com.cubostecnologia.zigcliente.R.string.zuia_see_latest_label);
                 MessagingTheme theme = messageLogView.O.messageLogState.messagingTheme;
                 int color = theme.onBackgroundColor;
-                return c_2.a(state, ButtonBannerViewType.SEE_LATEST, string, Boolean.TRUE, color, color, theme.elevatedColor, null, null, false, 448);
+                return ButtonBannerState.copyWithDefaults(state, ButtonBannerViewType.SEE_LATEST, string, Boolean.TRUE, color, color, theme.elevatedColor, null, null, false, 448);
             }
             case 7: {
-                c_2 state = (c_2) obj;
+                ButtonBannerState state = (ButtonBannerState) obj;
                 int i = MessageLogView.U;
                 Intrinsics.checkNotNullParameter(state, "unreadMessagesState");
                 MessagingTheme theme = messageLogView.O.messageLogState.messagingTheme;
                 int color = theme.onBackgroundColor;
-                return c_2.a(state, ButtonBannerViewType.SEE_LATEST, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
+                return ButtonBannerState.copyWithDefaults(state, ButtonBannerViewType.SEE_LATEST, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
             }
             case 8: {
-                c_2 state = (c_2) obj;
+                ButtonBannerState state = (ButtonBannerState) obj;
                 int i = MessageLogView.U;
                 Intrinsics.checkNotNullParameter(state, "unreadMessagesState");
                 MessagingTheme theme = messageLogView.O.messageLogState.messagingTheme;
                 int color = theme.onBackgroundColor;
-                return c_2.a(state, ButtonBannerViewType.NEW_MESSAGES, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
+                return ButtonBannerState.copyWithDefaults(state, ButtonBannerViewType.NEW_MESSAGES, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
             }
             case 9: {
-                b_2 rendering = (b_2) obj;
+                ButtonBannerRendering rendering = (ButtonBannerRendering) obj;
                 Intrinsics.checkNotNullParameter(rendering, "unreadMessagesRendering");
-                a_2 builder = rendering.a();
+                ButtonBannerBuilder builder = rendering.toBuilder();
                 // Installs the default branch through selector 10, which produces the same state
                 // as selector 8.
-                builder.a(new MessageLogBannerMapper(10, messageLogView));
-                return new b_2(builder);
+                builder.updateState(new MessageLogBannerMapper(10, messageLogView));
+                return new ButtonBannerRendering(builder);
             }
             default: {
-                c_2 state = (c_2) obj;
+                ButtonBannerState state = (ButtonBannerState) obj;
                 Intrinsics.checkNotNullParameter(state, "unreadMessagesState");
                 MessagingTheme theme = messageLogView.O.messageLogState.messagingTheme;
                 int color = theme.onBackgroundColor;
                 // Handles 10 and every unlisted selector, producing the same NEW_MESSAGES state as
                 // selectors 5 and 8.
-                return c_2.a(state, ButtonBannerViewType.NEW_MESSAGES, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
+                return ButtonBannerState.copyWithDefaults(state, ButtonBannerViewType.NEW_MESSAGES, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
             }
         }
     }

@@ -1,17 +1,16 @@
 /*
  * Supplies the EdgeEffect objects for the message log list, each tinted with the color held in the
- * MessageLogView's O.o.h.c when it is created.
+ * theme's messageColor of the MessageLogView when it is created.
  */
 package app.messagelog;
 
 import android.widget.EdgeEffect;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
 
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView;
 
-public final class MessageLogEdgeEffectFactory extends g1_2 {
+public final class MessageLogEdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
     public final MessageLogView messageLogView;
 
     public MessageLogEdgeEffectFactory(final MessageLogView messageLogView) {
@@ -19,12 +18,12 @@ public final class MessageLogEdgeEffectFactory extends g1_2 {
     }
 
     @Override
-    public EdgeEffect a(final RecyclerView view) {
+    public EdgeEffect createEdgeEffect(final RecyclerView view, final int direction) {
         be.e_2.m(view, "view");
         // Each call builds a new EdgeEffect from the list's own context, so a later change to
-        // O.o.h.c reaches only effects created afterwards.
+        // messageColor reaches only effects created afterwards.
         final EdgeEffect edgeEffect = new EdgeEffect(view.getContext());
-        edgeEffect.setColor(this.messageLogView.O.o.h.c);
+        edgeEffect.setColor(this.messageLogView.O.messageLogState.messagingTheme.messageColor);
         return edgeEffect;
     }
 }

@@ -42,11 +42,11 @@ public final class MessageLogFocusListener implements ViewTreeObserver.OnGlobalF
         RecyclerView recyclerView = messageLogView.K;
         // The flag R tracks whether the message input field currently holds focus.
         if (!inputFocused) {
-            com.cubostecnologia.zigcliente.R = false;
+            messageLogView.R = false;
             ViewTasks.post(new r2_2(4, recyclerView, messageLogView), recyclerView);
             return;
         }
-        com.cubostecnologia.zigcliente.R = true;
-        recyclerView.n0();
+        messageLogView.R = true;
+        recyclerView.stopScroll();
     }
 }

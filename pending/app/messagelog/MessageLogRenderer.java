@@ -1,6 +1,6 @@
 /*
  * Serves as one UnaryFunction for two unrelated callbacks, chosen by constructor. The
- * MessageLogView constructor gives selector 0, which labels a c_2 banner state as NEW_MESSAGES
+ * MessageLogView constructor gives selector 0, which labels a ButtonBannerState banner state as NEW_MESSAGES
  * with an unread count. The m0_2 constructor gives selector 1, which works on a layout scope with
  * that m0_2. count and target mean different things in each mode.
  */
@@ -19,7 +19,7 @@ import util.functions.UnaryFunction;
 
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView;
 import zendesk.ui.android.common.buttonbanner.ButtonBannerViewType;
-import zendesk.ui.android.common.buttonbanner.c_2;
+import zendesk.ui.android.common.buttonbanner.ButtonBannerState;
 
 public final class MessageLogRenderer implements UnaryFunction {
     public final int selector;
@@ -47,7 +47,7 @@ public final class MessageLogRenderer implements UnaryFunction {
         switch (this.selector) {
             case 0:
                 MessageLogView messageLogView = (MessageLogView) this.target;
-                c_2 state = (c_2) obj;
+                ButtonBannerState state = (ButtonBannerState) obj;
                 int i = MessageLogView.U;
                 Intrinsics.checkNotNullParameter(state, "unreadMessagesState");
                 // A count of 100 stands for "100 or more" and uses its own label.
@@ -60,7 +60,7 @@ public final class MessageLogRenderer implements UnaryFunction {
                 int color = theme.onBackgroundColor;
                 // Passes TRUE and 448, matching the labelled SEE_LATEST branch of
                 // MessageLogBannerMapper.
-                return c_2.a(state, ButtonBannerViewType.NEW_MESSAGES, string, Boolean.TRUE, color, color, theme.elevatedColor, null, null, false, 448);
+                return ButtonBannerState.copyWithDefaults(state, ButtonBannerViewType.NEW_MESSAGES, string, Boolean.TRUE, color, color, theme.elevatedColor, null, null, false, 448);
             default:
                 m0_2 placeable = (m0_2) this.target;
                 l0_2 layoutScope = (l0_2) obj;

@@ -1,6 +1,6 @@
 /*
  * Rewrites an unread-messages rendering so that it targets a given position and shows a given
- * count. It copies the b_2 into its a_2 builder and stores a selector-0 MessageLogScroller for
+ * count. It copies the ButtonBannerRendering into its ButtonBannerBuilder builder and stores a selector-0 MessageLogScroller for
  * value in field a and a q2_2 in field b. It then installs a MessageLogRenderer that labels the
  * banner with count.
  */
@@ -12,8 +12,8 @@ import util.functions.UnaryFunction;
 
 import zendesk.conversationkit.android.internal.q2_2;
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView;
-import zendesk.ui.android.common.buttonbanner.a_2;
-import zendesk.ui.android.common.buttonbanner.b_2;
+import zendesk.ui.android.common.buttonbanner.ButtonBannerBuilder;
+import zendesk.ui.android.common.buttonbanner.ButtonBannerRendering;
 
 public final class MessageLogRenderingMapper implements UnaryFunction {
     public final MessageLogView messageLogView;
@@ -28,16 +28,16 @@ public final class MessageLogRenderingMapper implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        a_2 builder;
-        b_2 rendering = (b_2) obj;
+        ButtonBannerBuilder builder;
+        ButtonBannerRendering rendering = (ButtonBannerRendering) obj;
         int i = MessageLogView.U;
         Intrinsics.checkNotNullParameter(rendering, "unreadMessagesRendering");
-        builder = rendering.a();
+        builder = rendering.toBuilder();
         // value is the position that the selector-0 scroller hands to the layout manager when it
         // is invoked.
-        builder.a = new MessageLogScroller(this.messageLogView, this.value, 0);
-        builder.b = new q2_2(this.messageLogView, 18);
-        builder.a(new MessageLogRenderer(this.count, this.messageLogView));
-        return new b_2(builder);
+        builder.primaryAction = new MessageLogScroller(this.messageLogView, this.value, 0);
+        builder.secondaryAction = new q2_2(this.messageLogView, 18);
+        builder.updateState(new MessageLogRenderer(this.count, this.messageLogView));
+        return new ButtonBannerRendering(builder);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Tracks the scroll state of the message log list in an atomic and, while that state is not idle,
- * passes each vertical movement on to the MessageLogView it was built with. Method a moves the
- * stored state forward on each state change. Method b reads that state to decide whether a
- * movement counts. If it does, b adds dy to the view's Q counter, reports through O.i, calls
+ * passes each vertical movement on to the MessageLogView it was built with. onScrollStateChanged moves the
+ * stored state forward on each state change. onScrolled reads that state to decide whether a
+ * movement counts. If it does, it adds dy to the view's Q counter, reports through O.onBannerRendering, calls
  * MessageLogView.s and may act on the banner button L.
  */
 package app.messagelog;
@@ -10,14 +10,13 @@ package app.messagelog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t1_2;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView;
 import zendesk.ui.android.common.buttonbanner.ButtonBannerView;
 
-public final class MessageLogScrollListener extends t1_2 {
+public final class MessageLogScrollListener extends RecyclerView.OnScrollListener {
 
     public final MessageLogView messageLogView;
     /**
@@ -31,7 +30,7 @@ public final class MessageLogScrollListener extends t1_2 {
     }
 
     @Override
-    public void a(final RecyclerView recyclerView, final int newScrollState) {
+    public void onScrollStateChanged(final RecyclerView recyclerView, final int newScrollState) {
         be.e_2.m(recyclerView, "recyclerView");
 
         // From idle, any new state is taken at once, so the switch cases below can only move on
@@ -58,7 +57,7 @@ public final class MessageLogScrollListener extends t1_2 {
     }
 
     @Override
-    public void b(final RecyclerView recyclerView, final int dx, final int dy) {
+    public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         be.e_2.m(recyclerView, "recyclerView");
 
         // Movements reported while the stored state is idle are ignored, so only movement between
@@ -68,14 +67,14 @@ public final class MessageLogScrollListener extends t1_2 {
         }
 
         this.messageLogView.Q.getAndAdd(dy);
-        // Passes true exactly when P.Q0() returns 0.
-        this.messageLogView.O.i.invoke(this.messageLogView.P.Q0() == 0);
+        // Passes true exactly when the first item is completely visible.
+        this.messageLogView.O.onBannerRendering.invoke(this.messageLogView.P.findFirstCompletelyVisibleItemPosition() == 0);
 
         MessageLogView.s(this.messageLogView);
 
-        // L is acted on only when T's value equals P.T0() and L is visible, and S is set to true
+        // L is acted on only when T's value equals the last visible position and L is visible, and S is set to true
         // only in that case.
-        if (this.messageLogView.T.get() == this.messageLogView.P.T0()) {
+        if (this.messageLogView.T.get() == this.messageLogView.P.findLastVisibleItemPosition()) {
             final ButtonBannerView newMessageButton = this.messageLogView.L;
             if (newMessageButton.getVisibility() == View.VISIBLE) {
                 newMessageButton.b(new zj.e_2(9, this.messageLogView));

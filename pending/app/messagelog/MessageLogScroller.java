@@ -7,8 +7,7 @@ package app.messagelog;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.b2_2;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 
@@ -40,16 +39,16 @@ public final class MessageLogScroller implements NullaryFunction {
                 // Selector 0 casts view to MessageLogView, so it must only be constructed with
                 // that view type.
                 MessageLogView messageLogView = (MessageLogView) this.view;
-                r1_2 layoutManager = messageLogView.P;
+                RecyclerView.LayoutManager layoutManager = messageLogView.P;
                 // A layout manager that is not a LinearLayoutManager is dropped, and the scroll
                 // request is then skipped.
                 if (!(layoutManager instanceof LinearLayoutManager)) {
                     layoutManager = null;
                 }
-                b2_2 scroller = new NoOffsetHelper(messageLogView.K.getContext());
-                scroller.a = value;
+                RecyclerView.SmoothScroller scroller = new NoOffsetHelper(messageLogView.K.getContext());
+                scroller.setTargetPosition(value);
                 if (layoutManager != null) {
-                    layoutManager.G0(scroller);
+                    layoutManager.startSmoothScroll(scroller);
                 }
                 // S is set even when no scroll was requested.
                 messageLogView.S = true;

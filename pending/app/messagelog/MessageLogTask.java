@@ -1,6 +1,6 @@
 /*
  * Runnable that LayoutChangeListener posts with a delay. Kind 0 calls MessageLogView.s and then
- * MessageLogView.t with O.o.a; any other kind calls MessageLogView.u with the same value.
+ * MessageLogView.t with the message entries; any other kind calls MessageLogView.u with the same value.
  */
 package app.messagelog;
 
@@ -26,7 +26,7 @@ public final class MessageLogTask implements Runnable{
                 // leaves run. Only e.getCause() is logged, which prints "null" when the exception
                 // has no cause.
                 try {
-                    MessageLogView.t(this.messageLogView, this.messageLogView.O.o.a);
+                    MessageLogView.t(this.messageLogView, this.messageLogView.O.messageLogState.messageLogEntryList);
                 }
                 catch (Exception e) {
                     Log.d("MessageLogView", "NewMessageView error: " + e.getCause());
@@ -34,7 +34,7 @@ public final class MessageLogTask implements Runnable{
                 break;
             default:
                 try {
-                    MessageLogView.u(this.messageLogView, this.messageLogView.O.o.a);
+                    MessageLogView.u(this.messageLogView, this.messageLogView.O.messageLogState.messageLogEntryList);
                 }
                 catch (Exception e) {
                     Log.d("MessageLogView", "SeeLatestView error: " + e.getCause());
