@@ -30,4 +30,20 @@ public final class DataClassFormat {
     public static String closeWithString(StringBuilder builder, Object value, char end) {
         return builder.append(value).append(end).toString();
     }
+
+    public static String closeWithBoolean(StringBuilder builder, boolean value, char last) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
+    }
+
+    public static String closeWithInt(StringBuilder builder, int value, char last) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
+    }
+
+    public static int hashWithBoolean(boolean value, int result, int factor) {
+        return (Boolean.hashCode(value) + result) * factor;
+    }
 }
