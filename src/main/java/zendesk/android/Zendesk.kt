@@ -1,0 +1,139 @@
+/*
+ * The SDK's main object. initialize decodes the channel key (an undecodable key fails with
+ * InvalidChannelKey), reads the channel's settings from the URL it names (a channel whose
+ * messaging is off fails with SdkNotEnabled), and sets up the conversation kit against the
+ * messaging service the settings name. The instance is then kept for the app; using it before
+ * initialize succeeded fails with NotInitialized. Results come as Success or Failure (Result2).
+ */
+package zendesk.android
+
+import android.content.Context
+import app.conversation.model.User
+import app.storage.DefaultStorage
+import app.storage.JsonObjectSerializer
+import app.storage.PreferencesKeyValueStore
+import app.storage.SerializedStorage
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import zendesk.android.internal.SettingsApi
+import zendesk.android.internal.ZendeskError
+import zendesk.conversationkit.android.DefaultLorlaVex
+import zendesk.conversationkit.android.LorlaVex
+import zendesk.conversationkit.android.internal.Config
+import zendesk.conversationkit.android.internal.ConversationKitEngine
+import zendesk.conversationkit.android.internal.metadata.DefaultMetadata
+import zendesk.conversationkit.android.internal.rest.ConversationKitService
+import zendesk.conversationkit.android.internal.rest.conversationKitJson
+
+class Zendesk private constructor(
+    /** The conversation kit this instance speaks through. */
+    val lorlaVex: LorlaVex,
+    private val scope: CoroutineScope,
+) {
+    /** Logs the user in with a JWT the app's backend signed; answers the user. */
+    fun loginUser(jwt: String, successCallback: SuccessCallback<ZendeskUser>, failureCallback: ErrorCallback<Throwable>) {
+        scope.launch {
+            when (val result = lorlaVex.loginUser(jwt)) {
+                is zendesk.conversationkit.android.Success<*> -> {
+                    val user = result.value as User
+                    successCallback.onSuccess(ZendeskUser(user.id, user.externalId))
+                }
+                is zendesk.conversationkit.android.Failure -> failureCallback.onError(result.cause)
+            }
+        }
+    }
+
+    /** Logs the current user out. */
+    fun logoutUser(successCallback: SuccessCallback<Unit>, failureCallback: ErrorCallback<Throwable>) {
+        scope.launch {
+            when (val result = lorlaVex.logoutUser()) {
+                is zendesk.conversationkit.android.Success<*> -> successCallback.onSuccess(Unit)
+                is zendesk.conversationkit.android.Failure -> failureCallback.onError(result.cause)
+            }
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var current: Zendesk? = null
+
+        /** The initialized instance; before initialize succeeded, NotInitialized is thrown. */
+        @JvmStatic
+        val instance: Zendesk
+            get() = current ?: throw ZendeskError.NotInitialized
+
+        @JvmStatic
+        fun initialize(
+            context: Context,
+            channelKey: String,
+            successCallback: SuccessCallback<Zendesk>,
+            failureCallback: ErrorCallback<Throwable>,
+        ) {
+            CoroutineScope(Dispatchers.Main).launch {
+                when (val result = initialize(context, channelKey)) {
+                    is Success -> successCallback.onSuccess(result.value)
+                    is Failure -> failureCallback.onError(result.error as Throwable)
+                }
+            }
+        }
+
+        /** Initializes the SDK for the channel the key names; answers Success(Zendesk) or Failure(error). */
+        suspend fun initialize(context: Context, channelKey: String): Result2 = try {
+            Success(create(context.applicationContext, ZendeskCredentials(channelKey)))
+        } catch (e: Exception) {
+            Failure(e)
+        } catch (e: ZendeskError) {
+            Failure(e)
+        }
+
+        /** Forgets the instance; the next use needs initialize again. */
+        @JvmStatic
+        fun invalidate() {
+            current = null
+        }
+
+        private suspend fun create(context: Context, credentials: ZendeskCredentials): Zendesk {
+            val componentConfig = ZendeskConfigLoader.createSettings(credentials)
+            val settingsUrl = ZendeskConfigLoader.decodeInternalConfig(credentials, conversationKitJson)!!.url
+            val settings = retrofit(componentConfig.baseUrl).create(SettingsApi::class.java).getSettings(settingsUrl).settings
+            if (!settings.nativeMessaging.enabled) {
+                throw ZendeskError.SdkNotEnabled
+            }
+            val sunCo = settings.sunCoConfigDto
+            val config = Config(
+                baseUrl = sunCo.baseUrl.android,
+                appId = sunCo.app.id,
+                integrationId = sunCo.integration.id,
+                appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName,
+            )
+            val clientStore = PreferencesKeyValueStore(context, "zendesk.conversationkit.client", DefaultStorage.INSTANCE)
+            val clientId = clientStore.get(String::class.java, "clientId") as String?
+                ?: UUID.randomUUID().toString().also { clientStore.put(String::class.java, "clientId", it) }
+            val engine = ConversationKitEngine(
+                config = config,
+                service = retrofit(config.baseUrl).create(ConversationKitService::class.java),
+                userStore = PreferencesKeyValueStore(
+                    context,
+                    "zendesk.conversationkit.user.${config.appId}",
+                    SerializedStorage(JsonObjectSerializer(conversationKitJson)),
+                ),
+                clientId = clientId,
+                metadata = emptyMap(),
+            )
+            val zendesk = Zendesk(DefaultLorlaVex(engine, DefaultMetadata()), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+            current = zendesk
+            return zendesk
+        }
+
+        private fun retrofit(baseUrl: String): Retrofit = Retrofit.Builder()
+            .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
+            .addConverterFactory(conversationKitJson.asConverterFactory("application/json".toMediaType()))
+            .build()
+    }
+}
