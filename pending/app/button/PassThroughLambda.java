@@ -49,7 +49,7 @@ public final class PassThroughLambda implements UnaryFunction {
     @Override
     public final Object invoke(Object input) {
         // Shared result for every case that only consumes its input.
-        i0_2 unit = i0_2.a;
+        Object unit = i0_2.a;
         switch(this.kind) {
             // Kinds 0 to 4, 14, 15, 19 and 23 return the very object they were given, so the
             // caller gets the same reference back.

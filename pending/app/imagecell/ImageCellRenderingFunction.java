@@ -73,7 +73,7 @@ public final class ImageCellRenderingFunction implements UnaryFunction {
       builder.onPostbackButtonClicked = onPostbackButtonClicked;
       TernaryFunction onWebViewMenuItemClicked = imageView.O.onWebViewMenuItemClicked;
       e_2.m(onWebViewMenuItemClicked, "onWebViewMenuItemClicked");
-      builder.onWebViewMenuItemClicked = onWebViewMenuItemClicked;
+      builder.onWebViewActionButtonClicked = onWebViewMenuItemClicked;
       return new TextCellSnapshot(builder);
    }
 

@@ -1,10 +1,10 @@
 /*
  * Immutable description of a text message cell: the message text, optional rich text, action and
  * contextual menu lists, an AI-generated flag with its disclaimer colors, and a set of optional
- * colors and a drawable. copy$default derives a changed copy from a 17-bit mask and builds it
+ * colors and a drawable. copy derives a changed copy from a 17-bit mask and builds it
  * through create. equals compares all 17 fields and hashCode folds the same fields in the same
  * order with multiplier 31, so a new field must be added to the constructor, both of these,
- * copy$default and toString.
+ * copy and toString.
  */
 package app.textcell;
 
@@ -84,7 +84,7 @@ public final class TextCellState {
     }
 
     // Fields without a parameter fall back to null (or false) when their mask bit is clear.
-    public static TextCellState copy$default(TextCellState state, String messageText, String richTextMessage, List actions, Integer textColor, Integer backgroundColor, Integer backgroundDrawable, Integer actionColor, Integer actionTextColor, Integer codeBlockTextColor, Integer codeBlockBackgroundColor, int mask) {
+    public static TextCellState copy(TextCellState state, String messageText, String richTextMessage, List actions, Integer textColor, Integer backgroundColor, Integer backgroundDrawable, Integer actionColor, Integer actionTextColor, Integer codeBlockTextColor, Integer codeBlockBackgroundColor, int mask) {
         // Bits run from 1 for messageText up to 0x10000 for codeBlockBackgroundColor in
         // constructor parameter order, and a set bit takes that field from state. Example: mask
         // 0x1FFFE with a new messageText copies every other field, while mask 0x1FFEF keeps

@@ -7,7 +7,7 @@ package app.textcell;
 
 import app.conversation.form.ViewCallbacks;
 
-import kotlinx.coroutines.w_2;
+import kotlin.Unit;
 
 import util.functions.BinaryFunction;
 import util.functions.TernaryFunction;
@@ -28,10 +28,10 @@ public final class TextCellStore {
     public TextCellStore() {
         super();
         this.onAction = new ViewCallbacks(21);
-        this.onActionButtonClicked = new w_2(21);
-        this.onPostbackButtonClicked = new w_2(22);
+        this.onActionButtonClicked = (first, second) -> Unit.INSTANCE;
+        this.onPostbackButtonClicked = (first, second) -> Unit.INSTANCE;
         this.onCopy = new ViewCallbacks(22);
-        this.onWebViewActionButtonClicked = new z.e_2(3);
+        this.onWebViewActionButtonClicked = (first, second, third) -> Unit.INSTANCE;
         // Default state: all optional lists and colors are null and aiGenerated is false.
         this.state = new TextCellState("", null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null);
     }

@@ -23,7 +23,7 @@ public final class ConversationsListAction2 implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        i0_2 unit = i0_2.a;
+        Object unit = i0_2.a;
         int i = this.variant;
         ConversationsListScreenView conversationsListScreenView = this.view;
         switch (i) {

@@ -32,7 +32,7 @@ public final class ConversationsListStateCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        i0_2 unit = i0_2.a;
+        Object unit = i0_2.a;
         ConversationListFragment conversationListFragment = this.screen;
         switch (this.selector) {
             case 0:

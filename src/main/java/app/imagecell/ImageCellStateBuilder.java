@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import kotlinx.coroutines.w_2;
+import kotlin.Unit;
 
 import util.functions.UnaryFunction;
 import util.functions.BinaryFunction;
@@ -28,8 +28,8 @@ public final class ImageCellStateBuilder {
       // inbound single direction.
       ImageCellState initialState = new ImageCellState((Uri)null, (Uri)null, (String)null, "", (String)null, false, false, (List)null, 0, 0, 0, 0, 0, 0, 0, 0, "", ImageCellDirection.INBOUND_SINGLE, (String)null);
       this.state = initialState;
-      this.onActionButtonClicked = new w_2(19);
-      this.onPostbackButtonClicked = new w_2(20);
-      this.onWebViewMenuItemClicked = new z.e_2(2);
+      this.onActionButtonClicked = (first, second) -> Unit.INSTANCE;
+      this.onPostbackButtonClicked = (first, second) -> Unit.INSTANCE;
+      this.onWebViewMenuItemClicked = (first, second, third) -> Unit.INSTANCE;
    }
 }
