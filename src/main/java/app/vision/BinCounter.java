@@ -7,9 +7,9 @@
  */
 package app.vision;
 
-import wb.m_2;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class BinCounter extends m_2 {
+public abstract class BinCounter extends OneDReader {
 
   public final int[] bucketCounts = new int[4];
   public final float[] bucketWeights = new float[4];
