@@ -1,0 +1,6 @@
+/*
+ * Carries a single flag that tells whether loading is in progress.
+ */
+package com.valrenix.payments.features.payment.ui.screens
+
+internal data class LoadingBody(val isLoading: Boolean)
