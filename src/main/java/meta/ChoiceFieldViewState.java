@@ -1,0 +1,7 @@
+/*
+ * Shared name: a meta-annotation marker under an invented name (no effect).
+ */
+package meta;
+
+public @interface ChoiceFieldViewState {
+}

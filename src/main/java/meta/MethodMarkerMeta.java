@@ -1,0 +1,7 @@
+/*
+ * Shared name: a meta-annotation marker (no effect).
+ */
+package meta;
+
+public @interface MethodMarkerMeta {
+}

@@ -1,0 +1,7 @@
+/*
+ * Shared name: javax.annotation.meta.TypeQualifier (a marker here).
+ */
+package qualifiers;
+
+public @interface TypeQualifier {
+}
