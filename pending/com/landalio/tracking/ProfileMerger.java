@@ -1,5 +1,7 @@
 package com.landalio.tracking;
 
+import com.tortazo.threatmetrix.rl.auth.StringDecoder;
+
 import a0.StringBuilderFactory;
 
 import java.util.HashMap;
@@ -23,7 +25,7 @@ public class ProfileMerger
 	{
 		guardValue = 13;
 		checkBase = 1;
-		pairFormat = StringDecoder.decodePair("", (char) (KeyProviderA.nextKey() ^ 0xd43d06f4), (char) (KeyProviderA.nextKey() ^ 0xd43d06c8));
+		pairFormat = StringDecoder.decodeIndexed("", (char) (KeyProviderA.nextKey() ^ 0xd43d06f4), (char) (KeyProviderA.nextKey() ^ 0xd43d06c8));
 		int indexedKey = XorShiftRandom2.nextInt();
 		int seed = guardSeed();
 		if((checkBase + seed) * seed % checkDivisor != 0)
@@ -31,7 +33,7 @@ public class ProfileMerger
 			guardValue = 90;
 			guardOffset = guardSeed();
 		}
-		indexedFormat = StringDecoder.decodePair("", (char) (indexedKey ^ 0x8f820cbe), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6c));
+		indexedFormat = StringDecoder.decodeIndexed("", (char) (indexedKey ^ 0x8f820cbe), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6c));
 	}
 
 	private ProfileMerger()
@@ -66,10 +68,10 @@ public class ProfileMerger
 		for(String str : data)
 		{
 			SensorSummary entries = new SensorSummary(str);
-			SensorSummary infoEntry = findEntry(entries, StringDecoder.decodePair("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefdc), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ec8)));
+			SensorSummary infoEntry = findEntry(entries, StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefdc), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ec8)));
 			if(infoEntry == null)
 			{
-				throw new Exception(StringDecoder.decodePair("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c5d), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6d)));
+				throw new Exception(StringDecoder.decodeIndexed("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c5d), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6d)));
 			}
 			String profileId = infoEntry.getString(2);
 			if(!markSeen(uniques, profileId) || !isEligible(entries))
@@ -83,25 +85,25 @@ public class ProfileMerger
 					if(prevArray == null)
 					{
 						result.put(subId, entryArray);
-						if(subId.equals(StringDecoder.decodePair("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c23), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6e)))
-								|| subId.equals(StringDecoder.decodePair("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e40), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecc)))
-								|| subId.equals(StringDecoder.decodeTriple("", (char) (KeyProviderA.nextKey() ^ 0xd43d0661), (char) (KeyProviderA.nextKey() ^ 0xd43d0674), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ece))))
+						if(subId.equals(StringDecoder.decodeIndexed("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c23), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6e)))
+								|| subId.equals(StringDecoder.decodeIndexed("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e40), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecc)))
+								|| subId.equals(StringDecoder.decodeString("", (char) (KeyProviderA.nextKey() ^ 0xd43d0661), (char) (KeyProviderA.nextKey() ^ 0xd43d0674), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ece))))
 						{
 							rewriteObjects(entryArray.getJSONArray(1), profileId, count, asProfileStrings);
 						}
-						else if(subId.equals(StringDecoder.decodePair("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef1e), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca))))
+						else if(subId.equals(StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef1e), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca))))
 						{
 							if(baseOff != -1)
 							{
-								throw new Exception(StringDecoder.decodePair("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e37), (char) (KeyProviderA.nextKey() ^ 0xd43d06ce)));
+								throw new Exception(StringDecoder.decodeIndexed("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e37), (char) (KeyProviderA.nextKey() ^ 0xd43d06ce)));
 							}
 							SensorSummary inputOffsets = entryArray.getJSONArray(3);
 							baseOff = inputOffsets.getJSONArray(0).getLong(2);
 							applyFormat(inputOffsets, profileId);
 						}
-						else if(subId.equals(StringDecoder.decodeTriple("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e34), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c5b), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ec8)))
-								|| subId.equals(StringDecoder.decodeTriple("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ed5), (char) (KeyProviderA.nextKey() ^ 0xd43d0651), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7e)))
-								|| subId.equals(StringDecoder.decodeTriple("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e5c), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c32), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c68))))
+						else if(subId.equals(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e34), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c5b), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ec8)))
+								|| subId.equals(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ed5), (char) (KeyProviderA.nextKey() ^ 0xd43d0651), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7e)))
+								|| subId.equals(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e5c), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c32), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c68))))
 						{
 							String subId2 = formatKey(entryArray.getString(1), profileId, count, asProfileStrings);
 							entryArray.put(1, subId2);
@@ -112,33 +114,33 @@ public class ProfileMerger
 					}
 					else
 					{
-						if(subId.equals(StringDecoder.decodeTriple("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c0f), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e9d), (char) (KeyProviderA.nextKey() ^ 0xd43d06cc)))
-								|| subId.equals(StringDecoder.decodePair("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e77), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7b)))
-								|| subId.equals(StringDecoder.decodeTriple("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c45), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c26), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef78)))
-								|| subId.equals(StringDecoder.decodeTriple("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e0f), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e4b), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3eca))))
+						if(subId.equals(StringDecoder.decodeString("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c0f), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e9d), (char) (KeyProviderA.nextKey() ^ 0xd43d06cc)))
+								|| subId.equals(StringDecoder.decodeIndexed("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e77), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7b)))
+								|| subId.equals(StringDecoder.decodeString("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c45), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c26), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef78)))
+								|| subId.equals(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e0f), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e4b), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3eca))))
 						{
 							// these sections keep the values of the first entry
 						}
-						else if(subId.equals(StringDecoder.decodePair("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefe8), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3eca)))
-								|| subId.equals(StringDecoder.decodeTriple("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefce), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6f), (char) (KeyProviderA.nextKey() ^ 0xd43d06ce)))
-								|| subId.equals(StringDecoder.decodeTriple("", (char) (KeyProviderA.nextKey() ^ 0xd43d06b3), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c30), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecb))))
+						else if(subId.equals(StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefe8), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3eca)))
+								|| subId.equals(StringDecoder.decodeString("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefce), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6f), (char) (KeyProviderA.nextKey() ^ 0xd43d06ce)))
+								|| subId.equals(StringDecoder.decodeString("", (char) (KeyProviderA.nextKey() ^ 0xd43d06b3), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c30), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecb))))
 						{
-							boolean aux = subId.equals(StringDecoder.decodeTriple("", (char) (KeyProviderA.nextKey() ^ 0xd43d068b), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ee3), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecf)));
+							boolean aux = subId.equals(StringDecoder.decodeString("", (char) (KeyProviderA.nextKey() ^ 0xd43d068b), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ee3), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecf)));
 							SensorSummary prevArray3 = prevArray.getJSONArray(1);
 							SensorSummary entArray3 = entryArray.getJSONArray(1);
 							mergeObjects(prevArray3, entArray3, profileId, count, aux, asProfileStrings);
 						}
-						else if(subId.equals(StringDecoder.decodeTriple("", (char) (KeyProviderA.nextKey() ^ 0xd43d06b0), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef52), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6e))))
+						else if(subId.equals(StringDecoder.decodeString("", (char) (KeyProviderA.nextKey() ^ 0xd43d06b0), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef52), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6e))))
 						{
 							long nextOff = entryArray.getJSONArray(3).getJSONArray(0).getLong(2);
 							long off = nextOff - baseOff;
 							if(off < 0)
 							{
-								throw new Exception(StringDecoder.decodePair("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aeffa), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6f)));
+								throw new Exception(StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aeffa), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6f)));
 							}
 							shiftOffsets(prevArray.getJSONArray(3), entryArray.getJSONArray(3), profileId, off);
 						}
-						else if(subId.equals(StringDecoder.decodePair("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820cef), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecb))))
+						else if(subId.equals(StringDecoder.decodeIndexed("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820cef), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecb))))
 						{
 							if((checkBase + guardValue) * guardValue % checkDivisor != 0)
 							{
@@ -154,9 +156,9 @@ public class ProfileMerger
 							OtpFocusChangeListener infoObj2 = entryArray.getJSONObject(1);
 							mergeProfile(combinedInfo, infoObj2);
 						}
-						else if(subId.equals(StringDecoder.decodeTriple("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820cc6), (char) (SplitMixRandom.nextInt() ^ 0x5a0aefdf), (char) (KeyProviderA.nextKey() ^ 0xd43d06cc)))
-								|| subId.equals(StringDecoder.decodePair("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefdc), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca)))
-								|| subId.equals(StringDecoder.decodePair("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefb8), (char) (KeyProviderA.nextKey() ^ 0xd43d06c2))))
+						else if(subId.equals(StringDecoder.decodeString("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820cc6), (char) (SplitMixRandom.nextInt() ^ 0x5a0aefdf), (char) (KeyProviderA.nextKey() ^ 0xd43d06cc)))
+								|| subId.equals(StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefdc), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca)))
+								|| subId.equals(StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefb8), (char) (KeyProviderA.nextKey() ^ 0xd43d06c2))))
 						{
 							String entIdFormatted2 = formatKey(entryArray.getString(1), profileId, count, asProfileStrings);
 							mergeSection(prevArray, entryArray, entIdFormatted2, asProfileStrings);
@@ -195,15 +197,15 @@ public class ProfileMerger
 			return false;
 		}
 
-		SensorSummary infoEntry = findEntry(entries, StringDecoder.decodeTriple("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef99), (char) (KeyProviderA.nextKey() ^ 0xd43d0635), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca)));
+		SensorSummary infoEntry = findEntry(entries, StringDecoder.decodeString("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef99), (char) (KeyProviderA.nextKey() ^ 0xd43d0635), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca)));
 		if(infoEntry != null)
 		{
 			OtpFocusChangeListener infoObj = infoEntry.getJSONObject(1);
-			if(infoObj.getArray(StringDecoder.decodePair("", (char) (KeyProviderA.nextKey() ^ 0xd43d06dd), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7f))).length() > 0)
+			if(infoObj.getArray(StringDecoder.decodeIndexed("", (char) (KeyProviderA.nextKey() ^ 0xd43d06dd), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7f))).length() > 0)
 			{
 				return false;
 			}
-			if(infoObj.getArray(StringDecoder.decodeTriple("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e3c), (char) (KeyProviderA.nextKey() ^ 0xd43d063a), (char) (KeyProviderA.nextKey() ^ 0xd43d06c9))).length() > 0)
+			if(infoObj.getArray(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e3c), (char) (KeyProviderA.nextKey() ^ 0xd43d063a), (char) (KeyProviderA.nextKey() ^ 0xd43d06c9))).length() > 0)
 			{
 				return false;
 			}
@@ -213,11 +215,11 @@ public class ProfileMerger
 				guardValue = guardSeed();
 				guardOffset = 8;
 			}
-			if(infoObj.getArray(StringDecoder.decodePair("", (char) (firstKey ^ 0x5a0aef10), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c63))).length() > 0)
+			if(infoObj.getArray(StringDecoder.decodeIndexed("", (char) (firstKey ^ 0x5a0aef10), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c63))).length() > 0)
 			{
 				return false;
 			}
-			if(infoObj.getArray(StringDecoder.decodeTriple("", (char) (KeyProviderA.nextKey() ^ 0xd43d06e8), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef8a), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6c))).length() > 0)
+			if(infoObj.getArray(StringDecoder.decodeString("", (char) (KeyProviderA.nextKey() ^ 0xd43d06e8), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef8a), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6c))).length() > 0)
 			{
 				return false;
 			}
@@ -230,8 +232,8 @@ public class ProfileMerger
 		for(int i = 0; i < entries.length(); i++)
 		{
 			String subId = entries.getJSONArray(i).getString(0);
-			if(subId.equals(StringDecoder.decodeTriple("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c31), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6f), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca)))
-					|| subId.equals(StringDecoder.decodePair("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef9e), (char) (KeyProviderA.nextKey() ^ 0xd43d06cc))))
+			if(subId.equals(StringDecoder.decodeString("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c31), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6f), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca)))
+					|| subId.equals(StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef9e), (char) (KeyProviderA.nextKey() ^ 0xd43d06cc))))
 			{
 				return true;
 			}
@@ -242,7 +244,7 @@ public class ProfileMerger
 				guardValue = 57;
 				guardOffset = guardSeed();
 			}
-			if(subId.equals(StringDecoder.decodePair("", first, (char) second)))
+			if(subId.equals(StringDecoder.decodeIndexed("", first, (char) second)))
 			{
 				return true;
 			}
@@ -279,7 +281,7 @@ public class ProfileMerger
 
 	private static String formatKey(String entId, String profileId, int count, boolean asProfileStrings)
 	{
-		int index = entId.indexOf(StringDecoder.decodePair("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e21), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecc)));
+		int index = entId.indexOf(StringDecoder.decodeIndexed("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e21), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecc)));
 		if(index != -1)
 		{
 			entId = entId.substring(0, index);
@@ -327,7 +329,7 @@ public class ProfileMerger
 		{
 			SensorSummary sinfo = sections.getJSONArray(i);
 			String subId = sinfo.optString(0);
-			if(!subId.equals(StringDecoder.decodePair("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefa7), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ec9))))
+			if(!subId.equals(StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefa7), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ec9))))
 			{
 				char first = (char) (KeyProviderA.nextKey() ^ 0xd43d06b8);
 				int secondKey = KeyProviderA.nextKey();
@@ -336,7 +338,7 @@ public class ProfileMerger
 					guardValue = 62;
 					guardOffset = guardSeed();
 				}
-				if(!subId.equals(StringDecoder.decodePair("", first, (char) (secondKey ^ 0xd43d06ce))))
+				if(!subId.equals(StringDecoder.decodeIndexed("", first, (char) (secondKey ^ 0xd43d06ce))))
 				{
 					continue;
 				}
@@ -454,9 +456,9 @@ public class ProfileMerger
 			{
 				SensorSummary eventArray2 = inputEntries2.getJSONArray(i);
 				String eventType = eventArray2.getString(0);
-				if(!StringDecoder.decodePair("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e21), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef79)).equals(eventType)
-						&& !StringDecoder.decodePair("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e2c), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7e)).equals(eventType)
-						&& !StringDecoder.decodePair("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e86), (char) (KeyProviderA.nextKey() ^ 0xd43d06cd)).equals(eventType))
+				if(!StringDecoder.decodeIndexed("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e21), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef79)).equals(eventType)
+						&& !StringDecoder.decodeIndexed("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e2c), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7e)).equals(eventType)
+						&& !StringDecoder.decodeIndexed("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e86), (char) (KeyProviderA.nextKey() ^ 0xd43d06cd)).equals(eventType))
 				{
 					char first = (char) (XorShiftRandom2.nextInt() ^ 0x8f820cec);
 					char second = (char) (XorShiftRandom2.nextInt() ^ 0x8f820ca7);
@@ -466,7 +468,7 @@ public class ProfileMerger
 						guardValue = 41;
 						guardOffset = 13;
 					}
-					if(!StringDecoder.decodeTriple("", first, second, (char) (thirdKey ^ 0x8e3f3ec8)).equals(eventType))
+					if(!StringDecoder.decodeString("", first, second, (char) (thirdKey ^ 0x8e3f3ec8)).equals(eventType))
 					{
 						continue;
 					}
@@ -481,27 +483,27 @@ public class ProfileMerger
 
 	private static SensorSummary buildMergedEntry(Map<String, SensorSummary> infos, String profileId)
 	{
-		String profileIdStr = StringBuilderFactory.newBuilder(profileId).append(StringDecoder.decodeTriple("", (char) (KeyProviderA.nextKey() ^ 0xd43d0617), (char) (SplitMixRandom.nextInt() ^ 0x5a0aefe4), (char) (KeyProviderA.nextKey() ^ 0xd43d06cd))).toString();
+		String profileIdStr = StringBuilderFactory.newBuilder(profileId).append(StringDecoder.decodeString("", (char) (KeyProviderA.nextKey() ^ 0xd43d0617), (char) (SplitMixRandom.nextInt() ^ 0x5a0aefe4), (char) (KeyProviderA.nextKey() ^ 0xd43d06cd))).toString();
 
 		SensorSummary valuesArray = new SensorSummary();
-		SensorSummary eventArray = infos.get(StringDecoder.decodeTriple("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef13), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e54), (char) (KeyProviderA.nextKey() ^ 0xd43d06c9)));
+		SensorSummary eventArray = infos.get(StringDecoder.decodeString("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef13), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e54), (char) (KeyProviderA.nextKey() ^ 0xd43d06c9)));
 		valuesArray.put(eventArray);
-		eventArray = infos.get(StringDecoder.decodePair("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e6c), (char) (KeyProviderA.nextKey() ^ 0xd43d06cc)));
+		eventArray = infos.get(StringDecoder.decodeIndexed("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e6c), (char) (KeyProviderA.nextKey() ^ 0xd43d06cc)));
 		if(eventArray != null)
 		{
 			valuesArray.put(eventArray);
 		}
-		eventArray = infos.get(StringDecoder.decodeTriple("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ee3), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c89), (char) (KeyProviderA.nextKey() ^ 0xd43d06c9)));
+		eventArray = infos.get(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ee3), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c89), (char) (KeyProviderA.nextKey() ^ 0xd43d06c9)));
 		if(eventArray != null)
 		{
 			valuesArray.put(eventArray);
 		}
-		eventArray = infos.get(StringDecoder.decodePair("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820ca4), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6d)));
+		eventArray = infos.get(StringDecoder.decodeIndexed("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820ca4), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6d)));
 		if(eventArray != null)
 		{
 			valuesArray.put(eventArray);
 		}
-		eventArray = infos.get(StringDecoder.decodeTriple("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefda), (char) (SplitMixRandom.nextInt() ^ 0x5a0aefae), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef78)));
+		eventArray = infos.get(StringDecoder.decodeString("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefda), (char) (SplitMixRandom.nextInt() ^ 0x5a0aefae), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef78)));
 		if((checkBase + guardValue) * guardValue % checkDivisor != zeroValue())
 		{
 			guardValue = 77;
@@ -511,40 +513,40 @@ public class ProfileMerger
 		{
 			valuesArray.put(eventArray);
 		}
-		eventArray = infos.get(StringDecoder.decodeTriple("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e5b), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e67), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6a)));
+		eventArray = infos.get(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e5b), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e67), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6a)));
 		if(eventArray != null)
 		{
 			valuesArray.put(eventArray);
 			eventArray.put(2, profileIdStr);
 		}
-		eventArray = infos.get(StringDecoder.decodePair("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e49), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6d)));
+		eventArray = infos.get(StringDecoder.decodeIndexed("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e49), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6d)));
 		if(eventArray != null)
 		{
 			valuesArray.put(eventArray);
 		}
-		eventArray = infos.get(StringDecoder.decodeTriple("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefb3), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c75), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef78)));
+		eventArray = infos.get(StringDecoder.decodeString("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefb3), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c75), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef78)));
 		if(eventArray != null)
 		{
 			valuesArray.put(eventArray);
 		}
-		eventArray = infos.get(StringDecoder.decodeTriple("", (char) (KeyProviderA.nextKey() ^ 0xd43d063c), (char) (KeyProviderA.nextKey() ^ 0xd43d060b), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef79)));
+		eventArray = infos.get(StringDecoder.decodeString("", (char) (KeyProviderA.nextKey() ^ 0xd43d063c), (char) (KeyProviderA.nextKey() ^ 0xd43d060b), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef79)));
 		if(eventArray != null)
 		{
 			valuesArray.put(eventArray);
 			OtpFocusChangeListener objInfo = eventArray.getJSONObject(1);
-			objInfo.set(profileIdStr, StringDecoder.decodeTriple("", (char) (KeyProviderA.nextKey() ^ 0xd43d06b1), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef5e), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7b)));
+			objInfo.set(profileIdStr, StringDecoder.decodeString("", (char) (KeyProviderA.nextKey() ^ 0xd43d06b1), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef5e), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7b)));
 		}
-		eventArray = infos.get(StringDecoder.decodeTriple("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e9e), (char) (SplitMixRandom.nextInt() ^ 0x5a0aefc1), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecb)));
+		eventArray = infos.get(StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e9e), (char) (SplitMixRandom.nextInt() ^ 0x5a0aefc1), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecb)));
 		if(eventArray != null)
 		{
 			appendAll(valuesArray, eventArray);
 		}
-		eventArray = infos.get(StringDecoder.decodePair("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3efc), (char) (KeyProviderA.nextKey() ^ 0xd43d06c8)));
+		eventArray = infos.get(StringDecoder.decodeIndexed("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3efc), (char) (KeyProviderA.nextKey() ^ 0xd43d06c8)));
 		if(eventArray != null)
 		{
 			appendAll(valuesArray, eventArray);
 		}
-		eventArray = infos.get(StringDecoder.decodePair("", (char) (KeyProviderA.nextKey() ^ 0xd43d06a7), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ece)));
+		eventArray = infos.get(StringDecoder.decodeIndexed("", (char) (KeyProviderA.nextKey() ^ 0xd43d06a7), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ece)));
 		if(eventArray != null)
 		{
 			appendAll(valuesArray, eventArray);
@@ -555,26 +557,26 @@ public class ProfileMerger
 
 	private static void mergeProfile(OtpFocusChangeListener prevInfo, OtpFocusChangeListener infoObj2)
 	{
-		SensorSummary tmpArray1 = prevInfo.getArray(StringDecoder.decodePair("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c7d), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca)));
-		SensorSummary tmpArray2 = infoObj2.getArray(StringDecoder.decodePair("", (char) (KeyProviderA.nextKey() ^ 0xd43d06ac), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6c)));
+		SensorSummary tmpArray1 = prevInfo.getArray(StringDecoder.decodeIndexed("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c7d), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca)));
+		SensorSummary tmpArray2 = infoObj2.getArray(StringDecoder.decodeIndexed("", (char) (KeyProviderA.nextKey() ^ 0xd43d06ac), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6c)));
 		appendAll(tmpArray1, tmpArray2);
 
-		tmpArray1 = prevInfo.getArray(StringDecoder.decodeTriple("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef34), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef50), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6e)));
-		tmpArray2 = infoObj2.getArray(StringDecoder.decodeTriple("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef56), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e84), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef78)));
+		tmpArray1 = prevInfo.getArray(StringDecoder.decodeString("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef34), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef50), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6e)));
+		tmpArray2 = infoObj2.getArray(StringDecoder.decodeString("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef56), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e84), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef78)));
 		appendAll(tmpArray1, tmpArray2);
 
-		tmpArray1 = prevInfo.getArray(StringDecoder.decodeTriple("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefeb), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e56), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecc)));
-		tmpArray2 = infoObj2.getArray(StringDecoder.decodePair("", (char) (KeyProviderA.nextKey() ^ 0xd43d061b), (char) (KeyProviderA.nextKey() ^ 0xd43d06cd)));
+		tmpArray1 = prevInfo.getArray(StringDecoder.decodeString("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefeb), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e56), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecc)));
+		tmpArray2 = infoObj2.getArray(StringDecoder.decodeIndexed("", (char) (KeyProviderA.nextKey() ^ 0xd43d061b), (char) (KeyProviderA.nextKey() ^ 0xd43d06cd)));
 		appendAll(tmpArray1, tmpArray2);
 
-		tmpArray1 = prevInfo.getArray(StringDecoder.decodeTriple("", (char) (KeyProviderA.nextKey() ^ 0xd43d0699), (char) (KeyProviderA.nextKey() ^ 0xd43d0674), (char) (KeyProviderA.nextKey() ^ 0xd43d06ce)));
+		tmpArray1 = prevInfo.getArray(StringDecoder.decodeString("", (char) (KeyProviderA.nextKey() ^ 0xd43d0699), (char) (KeyProviderA.nextKey() ^ 0xd43d0674), (char) (KeyProviderA.nextKey() ^ 0xd43d06ce)));
 		char first = (char) (SplitMixRandom.nextInt() ^ 0x5a0aef08);
 		if((checkBase + guardValue) * guardValue % checkDivisor != 0)
 		{
 			guardValue = guardSeed();
 			guardOffset = 32;
 		}
-		tmpArray2 = infoObj2.getArray(StringDecoder.decodeTriple("", first, (char) (XorShiftRandom2.nextInt() ^ 0x8f820c94), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7b)));
+		tmpArray2 = infoObj2.getArray(StringDecoder.decodeString("", first, (char) (XorShiftRandom2.nextInt() ^ 0x8f820c94), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7b)));
 		appendAll(tmpArray1, tmpArray2);
 	}
 

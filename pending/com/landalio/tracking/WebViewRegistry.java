@@ -1,5 +1,7 @@
 package com.landalio.tracking;
 
+import com.tortazo.threatmetrix.rl.auth.StringDecoder;
+
 import android.content.Context;
 import android.webkit.WebView;
 
@@ -17,7 +19,7 @@ public class WebViewRegistry {
     private final Set<WebView> attachedWebViews = new HashSet<>();
     private final String contextName;
     public static int checkSeed3 = 31;
-    private static final String logTag = StringDecoder.decodeThree("", (char) (0x8f820cfd ^ XorShiftRandom2.nextInt()), (char) (0x8f820c56 ^ XorShiftRandom2.nextInt()), (char) (0x5a0aef7f ^ SplitMixRandom.nextInt()));
+    private static final String logTag = StringDecoder.decodeString("", (char) (0x8f820cfd ^ XorShiftRandom2.nextInt()), (char) (0x8f820c56 ^ XorShiftRandom2.nextInt()), (char) (0x5a0aef7f ^ SplitMixRandom.nextInt()));
 
     public WebViewRegistry(@n0_2 Context context) {
         contextName = context.getClass().getSimpleName();
@@ -51,18 +53,18 @@ public class WebViewRegistry {
         }
 
         if (!ConnectorRegistry.isEnabled()) {
-            LogBridge.d(StringDecoder.decodeTwo("", (char) (0xd43d0676 ^ KeyProviderA.keyValue()), (char) (0x5a0aef7c ^ SplitMixRandom.nextInt())), StringDecoder.decodeTwo("", (char) (0x8e3f3ed8 ^ XorShiftRandom.nextInt()), (char) (0x5a0aef79 ^ SplitMixRandom.nextInt())) + contextName + StringDecoder.decodeTwo("", (char) (0x5a0aefa1 ^ SplitMixRandom.nextInt()), (char) (0x8e3f3ec8 ^ XorShiftRandom.nextInt())));
+            LogBridge.d(StringDecoder.decodeIndexed("", (char) (0xd43d0676 ^ KeyProviderA.nextKey()), (char) (0x5a0aef7c ^ SplitMixRandom.nextInt())), StringDecoder.decodeIndexed("", (char) (0x8e3f3ed8 ^ XorShiftRandom.nextInt()), (char) (0x5a0aef79 ^ SplitMixRandom.nextInt())) + contextName + StringDecoder.decodeIndexed("", (char) (0x5a0aefa1 ^ SplitMixRandom.nextInt()), (char) (0x8e3f3ec8 ^ XorShiftRandom.nextInt())));
             return;
         }
 
-        LogBridge.d(StringDecoder.decodeTwo("", (char) (0x8f820cb3 ^ XorShiftRandom2.nextInt()), (char) (0xd43d06cd ^ KeyProviderA.keyValue())), StringDecoder.decodeTwo("", (char) (0xd43d06f0 ^ KeyProviderA.keyValue()), (char) (0x5a0aef7c ^ SplitMixRandom.nextInt())) + contextName + StringDecoder.decodeTwo("", (char) (0x5a0aef00 ^ SplitMixRandom.nextInt()), (char) (0x8f820c6e ^ XorShiftRandom2.nextInt())) + webView.getId());
+        LogBridge.d(StringDecoder.decodeIndexed("", (char) (0x8f820cb3 ^ XorShiftRandom2.nextInt()), (char) (0xd43d06cd ^ KeyProviderA.nextKey())), StringDecoder.decodeIndexed("", (char) (0xd43d06f0 ^ KeyProviderA.nextKey()), (char) (0x5a0aef7c ^ SplitMixRandom.nextInt())) + contextName + StringDecoder.decodeIndexed("", (char) (0x5a0aef00 ^ SplitMixRandom.nextInt()), (char) (0x8f820c6e ^ XorShiftRandom2.nextInt())) + webView.getId());
 
         if (attachedWebViews.contains(webView)) {
-            LogBridge.i(StringDecoder.decodeThree("", (char) (0xd43d06e6 ^ KeyProviderA.keyValue()), (char) (0x5a0aef96 ^ SplitMixRandom.nextInt()), (char) (0x8e3f3ecd ^ XorShiftRandom.nextInt())), StringDecoder.decodeTwo("", (char) (0x5a0aefda ^ SplitMixRandom.nextInt()), (char) (0x8f820c62 ^ XorShiftRandom2.nextInt())) + contextName + StringDecoder.decodeThree("", (char) (0xd43d0690 ^ KeyProviderA.keyValue()), (char) (0xd43d06d3 ^ KeyProviderA.keyValue()), (char) (0x8f820c6c ^ XorShiftRandom2.nextInt())) + webView.getId());
+            LogBridge.i(StringDecoder.decodeString("", (char) (0xd43d06e6 ^ KeyProviderA.nextKey()), (char) (0x5a0aef96 ^ SplitMixRandom.nextInt()), (char) (0x8e3f3ecd ^ XorShiftRandom.nextInt())), StringDecoder.decodeIndexed("", (char) (0x5a0aefda ^ SplitMixRandom.nextInt()), (char) (0x8f820c62 ^ XorShiftRandom2.nextInt())) + contextName + StringDecoder.decodeString("", (char) (0xd43d0690 ^ KeyProviderA.nextKey()), (char) (0xd43d06d3 ^ KeyProviderA.nextKey()), (char) (0x8f820c6c ^ XorShiftRandom2.nextInt())) + webView.getId());
             return;
         }
 
-        LogBridge.i(StringDecoder.decodeTwo("", (char) (0x8f820cff ^ XorShiftRandom2.nextInt()), (char) (0x8f820c63 ^ XorShiftRandom2.nextInt())), StringDecoder.decodeThree("", (char) (0x5a0aefa1 ^ SplitMixRandom.nextInt()), (char) (0xd43d061a ^ KeyProviderA.keyValue()), (char) (0x8e3f3ec9 ^ XorShiftRandom.nextInt())) + contextName + StringDecoder.decodeThree("", (char) (0x8e3f3e88 ^ XorShiftRandom.nextInt()), (char) (0xd43d06f3 ^ KeyProviderA.keyValue()), (char) (0x8e3f3ecd ^ XorShiftRandom.nextInt())) + webView.getId());
+        LogBridge.i(StringDecoder.decodeIndexed("", (char) (0x8f820cff ^ XorShiftRandom2.nextInt()), (char) (0x8f820c63 ^ XorShiftRandom2.nextInt())), StringDecoder.decodeString("", (char) (0x5a0aefa1 ^ SplitMixRandom.nextInt()), (char) (0xd43d061a ^ KeyProviderA.nextKey()), (char) (0x8e3f3ec9 ^ XorShiftRandom.nextInt())) + contextName + StringDecoder.decodeString("", (char) (0x8e3f3e88 ^ XorShiftRandom.nextInt()), (char) (0xd43d06f3 ^ KeyProviderA.nextKey()), (char) (0x8e3f3ecd ^ XorShiftRandom.nextInt())) + webView.getId());
         webView.post(new Runnable() {
             public static int checkStep4 = 2;
             public static int checkSeed4 = 75;
@@ -85,7 +87,7 @@ public class WebViewRegistry {
                     checkSeed4 = 26;
                     checkStep5 = constantSeventyThree();
                 }
-                String clientClassName = StringDecoder.decodeThree("", check, (char) (0x8f820c7a ^ XorShiftRandom2.nextInt()), (char) (0x8e3f3eca ^ XorShiftRandom.nextInt()));
+                String clientClassName = StringDecoder.decodeString("", check, (char) (0x8f820c7a ^ XorShiftRandom2.nextInt()), (char) (0x8e3f3eca ^ XorShiftRandom.nextInt()));
                 if (classNameString.equals(clientClassName)) {
                     webView.setWebViewClient(new WebSupportWebViewClient());
                 }
@@ -111,12 +113,12 @@ public class WebViewRegistry {
 
     public void remove(@n0_2 WebView webView) {
         if (attachedWebViews.contains(webView)) {
-            String tag = StringDecoder.decodeTwo("", (char) (0x8f820cfd ^ XorShiftRandom2.nextInt()), (char) (0x8e3f3ecc ^ XorShiftRandom.nextInt()));
+            String tag = StringDecoder.decodeIndexed("", (char) (0x8f820cfd ^ XorShiftRandom2.nextInt()), (char) (0x8e3f3ecc ^ XorShiftRandom.nextInt()));
             if (((checkSeed3 + stepValue) * checkSeed3) % modulusValue != constantZeroC()) {
                 checkSeed3 = constantTwentyNine();
                 stepValue = 9;
             }
-            LogBridge.v(tag, new StringBuilder().append(StringDecoder.decodeThree("", (char) (0x8e3f3ea3 ^ XorShiftRandom.nextInt()), (char) (0x8e3f3e00 ^ XorShiftRandom.nextInt()), (char) (0x5a0aef78 ^ SplitMixRandom.nextInt()))).append(contextName).append(StringDecoder.decodeThree("", (char) (0xd43d0604 ^ KeyProviderA.keyValue()), (char) (0x8f820ced ^ XorShiftRandom2.nextInt()), (char) (0xd43d06ce ^ KeyProviderA.keyValue()))).append(webView.getId()).toString());
+            LogBridge.v(tag, new StringBuilder().append(StringDecoder.decodeString("", (char) (0x8e3f3ea3 ^ XorShiftRandom.nextInt()), (char) (0x8e3f3e00 ^ XorShiftRandom.nextInt()), (char) (0x5a0aef78 ^ SplitMixRandom.nextInt()))).append(contextName).append(StringDecoder.decodeString("", (char) (0xd43d0604 ^ KeyProviderA.nextKey()), (char) (0x8f820ced ^ XorShiftRandom2.nextInt()), (char) (0xd43d06ce ^ KeyProviderA.nextKey()))).append(webView.getId()).toString());
             attachedWebViews.remove(webView);
         }
     }

@@ -78,6 +78,8 @@ public class Start {
         if (System.getProperty("start") == null) {
             return;
         }
+        // the fingerprint harvester's session server, which the setting solbetix.url points at
+        System.setProperty("solbetix.url", servers.FingerprintSessionServer.start().url());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             feed(line);
