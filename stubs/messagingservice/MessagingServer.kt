@@ -73,6 +73,7 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
 
     /** A new channel; answers its channel key (Base64 JSON naming the channel's settings URL). */
     @Synchronized
+    @JvmOverloads
     fun channelKey(messagingEnabled: Boolean = true): String {
         val channel = Channel("int-" + UUID.randomUUID().toString().take(8), messagingEnabled)
         channels[channel.integrationId] = channel
@@ -81,6 +82,7 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
     }
 
     /** A JWT for the user with this external id, signed with the app's secret. */
+    @JvmOverloads
     fun jwt(externalId: String, secret: String = jwtSecret): String {
         val encoder = Base64.getUrlEncoder().withoutPadding()
         val header = encoder.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
@@ -90,6 +92,7 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
 
     /** A business member writes in a conversation: text, with postback buttons (id to text), or a form. */
     @Synchronized
+    @JvmOverloads
     fun businessMessage(conversationId: String, text: String, postbacks: Map<String, String> = emptyMap(), formFields: List<String> = emptyList()): JsonObject {
         val conversation = conversations[conversationId] ?: throw HttpError(404, "no conversation $conversationId")
         val message = buildJsonObject {
@@ -122,7 +125,7 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
         val method = exchange.requestMethod
         val body = exchange.requestBody.readBytes().decodeToString().takeIf { it.isNotBlank() }?.let { json.parseToJsonElement(it) }
         return when {
-            method == "GET" && path.size == 4 && path[0] == "mobile_sdk_api" && path[1] == "settings" -> 200 to settings(path[3].removeSuffix(".json"))
+            method == "GET" && path.size == 3 && path[0] == "mobile_sdk_api" && path[1] == "settings" -> 200 to settings(path[2].removeSuffix(".json"))
             method == "POST" && path == listOf("frontendevents", "dl") -> {
                 analyticsEvents += body ?: JsonNull
                 200 to JsonObject(emptyMap())

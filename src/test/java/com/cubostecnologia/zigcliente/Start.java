@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import io.flutter.console.DartConsole;
 
+import messagingservice.MessagingServer;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -28,6 +30,8 @@ public class Start {
     final PrintStream out;
     final DartConsole console;
     final MainActivity activity;
+    /** The messaging service's stand-in on 127.0.0.1; its channel keys point the SDK at it. */
+    final MessagingServer messagingServer = new MessagingServer().start();
 
     Start(PrintStream out) {
         this.out = out;
@@ -77,6 +81,7 @@ public class Start {
         if (System.getProperty("start") == null) {
             return;
         }
+        out.println("messaging channel key: " + messagingServer.channelKey(true));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             feed(line);

@@ -1,0 +1,118 @@
+/*
+ * The messaging channel's native side: Dart's calls go to the messaging SDK (initialize with a
+ * channel key, users, messages, postbacks, form replies, conversations, push token, unread count)
+ * and each answer comes back as JSON values; the conversation kit's events go to Dart as onEvent.
+ */
+package com.cubostecnologia.zigcliente
+
+import android.content.Context
+import app.conversation.model.Conversation
+import app.conversation.model.EssentialMessage
+import app.conversation.model.SentStatus
+import app.conversation.model.TextContent
+import app.conversation.model.User
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import wd.p_2
+import wd.t_2
+import wd.u_2
+import wd.v_2
+import zendesk.android.ErrorCallback
+import zendesk.android.SuccessCallback
+import zendesk.android.Zendesk
+import zendesk.conversationkit.android.ConversationEvent
+import zendesk.conversationkit.android.EventHandler
+import zendesk.conversationkit.android.Failure
+import zendesk.conversationkit.android.LogoutUserCompleted
+import zendesk.conversationkit.android.MessageReceived
+import zendesk.conversationkit.android.MessageUpdated
+import zendesk.conversationkit.android.PostbackSuccess
+import zendesk.conversationkit.android.PushTokenUpdateResult
+import zendesk.conversationkit.android.Result
+import zendesk.conversationkit.android.Success
+import zendesk.conversationkit.android.UserUpdated
+
+class MessagingChannel(private val context: Context, private val channel: v_2) : t_2, EventHandler {
+    private val scope = MainScope()
+
+    override fun onMethodCall(call: p_2, result: u_2) {
+        if (call.a == "initialize") {
+            Zendesk.initialize(context, call.argument<String>("channelKey").orEmpty(), SuccessCallback<Zendesk> { zendesk ->
+                (zendesk as Zendesk).lorlaVex.addListener(this)
+                result.a("initialized")
+            }, ErrorCallback<Throwable> { error -> fail(result, error) })
+            return
+        }
+        val zendesk = try {
+            Zendesk.instance
+        } catch (e: Throwable) {
+            fail(result, e)
+            return
+        }
+        val kit = zendesk.lorlaVex
+        scope.launch {
+            val answer: Result? = when (call.a) {
+                "createUser" -> kit.createUser(null)
+                "loginUser" -> kit.loginUser(call.argument<String>("jwt").orEmpty())
+                "logoutUser" -> kit.logoutUser()
+                "sendMessage" -> kit.sendMessage(call.argument<String>("text").orEmpty(), call.argument<Map<String, Any>>("metadata"))
+                "sendPostback" -> kit.sendPostback(call.argument<String>("actionId").orEmpty(), call.argument<String>("conversationId"))
+                "sendFormResponse" -> kit.sendFormResponse(
+                    call.argument<Map<String, Any>>("fields").orEmpty().mapValues { it.value.toString() },
+                    call.argument<String>("quotedMessageId").orEmpty(),
+                    call.argument<String>("conversationId"),
+                )
+                "loadMessages" -> kit.loadMessages(null, call.argument<String>("conversationId"))
+                "getConversations" -> kit.fetchConversation(null)
+                "registerPushToken" -> kit.registerPushToken(call.argument<String>("token").orEmpty())
+                "unreadCount" -> kit.fetchUnread()
+                "markAllRead" -> kit.markAllRead().let { Success(Unit) }
+                "currentUser" -> Success(kit.getCurrentUser())
+                else -> null
+            }
+            when (answer) {
+                null -> result.b()
+                is Success<*> -> result.a(json(answer.value))
+                is Failure -> fail(result, answer.cause)
+            }
+        }
+    }
+
+    override fun handleEvent(event: ConversationEvent) {
+        val payload: Map<String, Any?> = when (event) {
+            is MessageReceived -> mapOf("type" to "messageReceived", "conversationId" to event.conversationId, "message" to json(event.message))
+            is MessageUpdated -> mapOf("type" to "messageUpdated", "conversationId" to event.conversationId, "message" to json(event.message))
+            is PostbackSuccess -> mapOf("type" to "postbackSuccess", "actionId" to event.actionId)
+            is PushTokenUpdateResult -> mapOf("type" to "pushTokenUpdated", "token" to event.pushNotificationToken, "ok" to (event.result is Success<*>))
+            is UserUpdated -> mapOf("type" to "userUpdated", "user" to json(event.user))
+            is LogoutUserCompleted -> mapOf("type" to "loggedOut")
+            else -> return
+        }
+        channel.a("onEvent", payload, null)
+    }
+
+    private fun fail(result: u_2, error: Throwable) {
+        result.c(error.javaClass.simpleName, error.message, null)
+    }
+
+    private fun json(value: Any?): Any? = when (value) {
+        null, is String, is Number, is Boolean -> value
+        Unit -> null
+        is List<*> -> value.map { json(it) }
+        is Map<*, *> -> value.entries.associate { it.key.toString() to json(it.value) }
+        is User -> mapOf("id" to value.id, "externalId" to value.externalId, "conversations" to value.conversations.map { it.id })
+        is Conversation -> mapOf(
+            "id" to value.id,
+            "unread" to (value.myself?.unreadCount ?: 0),
+            "messages" to value.messages.map { json(it) },
+        )
+        is EssentialMessage -> mapOf(
+            "id" to value.id,
+            "author" to value.author.type.name.lowercase(),
+            "status" to if (value.status is SentStatus) "sent" else "pending",
+            "text" to (value.content as? TextContent)?.text,
+            "actions" to ((value.content as? TextContent)?.actions ?: emptyList<Any>()).map { it.toString() },
+        )
+        else -> value.toString()
+    }
+}
