@@ -61,4 +61,66 @@ public class MessagingJobsTest {
         assertTrue(login, login.contains(CHANNEL + " loginUser -> {\"id\":") && login.contains("\"externalId\":\"customer-7\""));
         assertTrue(call("logoutUser", null).contains(CHANNEL + " logoutUser -> null"));
     }
+
+    private String createUser() {
+        initialize();
+        call("createUser", null);
+        return start.messagingServer.getConversations().keySet().iterator().next();
+    }
+
+    @Test
+    public void aTextMessageIsStoredAndEchoedWithItsStatus() {
+        String conversationId = createUser();
+        String sent = call("sendMessage", "{\"text\":\"hello\"}");
+        assertTrue(sent, sent.contains("\"type\":\"messageReceived\"") && sent.contains("\"status\":\"pending\""));
+        assertTrue(sent, sent.contains("\"type\":\"messageUpdated\"") && sent.contains("\"status\":\"sent\",\"text\":\"hello\""));
+        assertEquals("hello", start.messagingServer.getConversations().get(conversationId).getMessages().get(0).get("text").toString().replace("\"", ""));
+    }
+
+    @Test
+    public void aConversationsMessagesAndTheListLoad() {
+        String conversationId = createUser();
+        call("sendMessage", "{\"text\":\"first\"}");
+        start.messagingServer.businessMessage(conversationId, "second");
+        String messages = call("loadMessages", "{\"conversationId\":\"" + conversationId + "\"}");
+        assertTrue(messages, messages.contains("\"text\":\"first\"") && messages.indexOf("first") < messages.indexOf("\"author\":\"business\""));
+        String list = call("getConversations", null);
+        assertTrue(list, list.startsWith(CHANNEL + " getConversations -> [{\"id\":\"" + conversationId + "\",\"unread\":1"));
+    }
+
+    @Test
+    public void postbackAndFormRepliesReachTheService() {
+        String conversationId = createUser();
+        start.messagingServer.businessMessage(conversationId, "pick", java.util.Collections.singletonMap("yes-1", "Yes"));
+        assertTrue(call("sendPostback", "{\"actionId\":\"yes-1\"}").contains("\"type\":\"postbackSuccess\",\"actionId\":\"yes-1\""));
+        assertEquals("yes-1", start.messagingServer.getPostbacks().get(0).get("actionId").toString().replace("\"", ""));
+        assertTrue(call("sendPostback", "{\"actionId\":\"never-offered\"}").contains("sendPostback -> error HttpException: HTTP 400"));
+
+        String form = start.messagingServer.businessMessage(conversationId, "who are you", java.util.Collections.emptyMap(),
+            java.util.Arrays.asList("email", "name")).get("_id").toString().replace("\"", "");
+        String reply = call("sendFormResponse", "{\"quotedMessageId\":\"" + form + "\",\"fields\":{\"email\":\"a@b.c\",\"name\":\"Ana\"}}");
+        assertTrue(reply, reply.contains("\"type\":\"messageUpdated\""));
+        String stored = start.messagingServer.getConversations().get(conversationId).getMessages().get(2).toString();
+        assertTrue(stored, stored.contains("\"type\":\"formResponse\"") && stored.contains("\"quotedMessageId\":\"" + form + "\"")
+            && stored.contains("\"email\":\"a@b.c\"") && stored.contains("\"text\":\"Ana\""));
+    }
+
+    @Test
+    public void aPushTokenIsRegisteredForTheClient() {
+        createUser();
+        assertTrue(call("registerPushToken", "{\"token\":\"push-123\"}").contains("\"type\":\"pushTokenUpdated\",\"token\":\"push-123\",\"ok\":true"));
+        String clients = start.messagingServer.getAppUsers().values().iterator().next().getClients().toString();
+        assertTrue(clients, clients.contains("\"pushNotificationToken\":\"push-123\""));
+    }
+
+    @Test
+    public void theUnreadCountFollowsBusinessMessagesAndReading() {
+        String conversationId = createUser();
+        assertEquals(CHANNEL + " unreadCount -> 0\n", call("unreadCount", null));
+        start.messagingServer.businessMessage(conversationId, "one");
+        start.messagingServer.businessMessage(conversationId, "two");
+        assertEquals(CHANNEL + " unreadCount -> 2\n", call("unreadCount", null));
+        call("markAllRead", null);
+        assertEquals(CHANNEL + " unreadCount -> 0\n", call("unreadCount", null));
+    }
 }
