@@ -10,10 +10,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun AnalyticsRepository.sendAnalyticsEvents(
     analyticsEventsDto: AnalyticsEventsDto
 ): Result<AnalyticsEventsDto> = try {
-    analyticsService.sendAnalyticsEvents(
-        appId = config.appId,
-        analyticsEventsDto = analyticsEventsDto
-    )
+    analyticsService.sendAnalyticsEvents(config.appId, analyticsEventsDto)
     Result.success(analyticsEventsDto)
 } catch (exception: Exception) {
     // Cancellation is rethrown so that coroutine cancellation still propagates.

@@ -10,6 +10,7 @@ import analytics.dto.AnalyticsEventsDto;
 import ee.i0_2;
 import ee.p_2;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
@@ -23,5 +24,5 @@ import app.annotations7.r_2;
 public interface AnalyticsService {
     @POST("/frontendevents/dl")
     @r_2
-    Object sendAnalyticsEvents(@Query("client") @q_2 String str, @Body @q_2 AnalyticsEventsDto analyticsEventsDto, @q_2 Continuation<? super i0_2> continuation);
+    Object sendAnalyticsEvents(@Query("client") @q_2 String str, @Body @q_2 AnalyticsEventsDto analyticsEventsDto, @q_2 Continuation<? super Unit> continuation);
 }

@@ -18,6 +18,7 @@ import java.util.List;
 
 import app.storage.KeyValueStore;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -49,7 +50,7 @@ public final class AnalyticsStorage {
         analyticsStorage.storage.put(String.class, "AnalyticsStorage.KEY_ANALYTICS_EVENTS_ID", encoded);
     }
 
-    public final Object saveAnalyticsEvent(AnalyticsEvent analyticsEvent, Continuation<? super i0_2> continuation) {
+    public final Object saveAnalyticsEvent(AnalyticsEvent analyticsEvent, Continuation<? super Unit> continuation) {
         Object objL1 = c_2.l1(continuation, this.persistenceDispatcher, new AnalyticsStorage$saveAnalyticsEvent$2(this, analyticsEvent, null));
         // The COROUTINE_SUSPENDED marker is passed up so the caller suspends. Any other result
         // means the work finished at once, and i0_2.a is returned instead.
@@ -61,7 +62,7 @@ public final class AnalyticsStorage {
         return c_2.l1(continuation, this.persistenceDispatcher, new AnalyticsStorage$getAnalyticsEvents$2(this, null));
     }
 
-    public final Object removeAnalytics(ArrayList arrayList, Continuation<? super i0_2> continuation) {
+    public final Object removeAnalytics(ArrayList arrayList, Continuation<? super Unit> continuation) {
         Object objL1 = c_2.l1(continuation, this.persistenceDispatcher, new AnalyticsStorage$removeAnalytics$2(this, arrayList, null));
         return objL1 == CoroutineSingletons.COROUTINE_SUSPENDED ? objL1 : i0_2.a;
     }
