@@ -12,6 +12,7 @@ import android.os.Looper;
 import io.flutter.console.DartConsole;
 
 import messagingservice.MessagingServer;
+import payments.server.PaymentsApiServer;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -32,9 +33,16 @@ public class Start {
     final MainActivity activity;
     /** The messaging service's stand-in on 127.0.0.1; its channel keys point the SDK at it. */
     final MessagingServer messagingServer = new MessagingServer().start();
+    /** The payments API stand-in; the payments SDK is pointed at it. */
+    final PaymentsApiServer payments;
 
     Start(PrintStream out) {
         this.out = out;
+        try {
+            payments = PaymentsApiServer.startForSdk();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         console = new DartConsole(activity.getFlutterEngine().getDartExecutor(),
             activity.getFlutterEngine().getPlatformViewRegistry(), activity, out);

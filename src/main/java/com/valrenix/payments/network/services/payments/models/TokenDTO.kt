@@ -34,3 +34,9 @@ data class TokenDTO(
     @SerializedName("country")
     var country: String? = null,
 ) : Parcelable
+
+// PaymentDTOsKt's maps as the extensions the Kotlin callers use.
+fun TokenDTO.toMap(): Map<String, Any?> = PaymentDTOsKt.toMap(this)
+fun CardDataDTO.toMap(): Map<String, Any?> = PaymentDTOsKt.toMap(this)
+fun CustomerPayerDTO.toMap(): Map<String, Any?> = PaymentDTOsKt.toMap(this)
+fun BrowserInfoDTO.toMap(): Map<String, Any?> = PaymentDTOsKt.toMap(this)

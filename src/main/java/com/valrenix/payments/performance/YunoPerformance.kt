@@ -32,7 +32,7 @@ internal object YunoPerformance {
      * Buffer of snapshots waiting to be picked up; appended under the object's lock in
      * updateMetrics and emptied by getMetrics.
      */
-    internal val metrics: MutableList<PerformanceMetricsSnapshot> = mutableListOf()
+    private val metrics: MutableList<PerformanceMetricsSnapshot> = mutableListOf()
 
     /**
      * Grows by one entry per getPerformanceMetricsSnapshot call made while isCollecting is true;

@@ -10,8 +10,9 @@ import com.google.gson.annotations.SerializedName
 import com.valrenix.payments.performance.YunoPerformance
 
 /**
- * Default arguments are evaluated on each constructor call, so payload snapshots the string form
- * of YunoPerformance.metrics at the moment the event is built unless a caller passes one. Later
+ * Default arguments are evaluated on each constructor call, so payload takes the string form of
+ * the snapshots YunoPerformance.getMetrics hands out (and clears) when the event is built, unless
+ * a caller passes one. Later
  * metric changes never alter an existing instance, and copy() keeps that snapshot rather than
  * taking a new one.
  */
@@ -59,7 +60,7 @@ data class EventDTO(
     @SerializedName("error_message")
     val errorMessage: String? = null,
     @SerializedName("payload")
-    val payload: String? = YunoPerformance.metrics.toString(),
+    val payload: String? = YunoPerformance.getMetrics().toString(),
     // Other names the SDK's callers give event fields; Gson sends them as they are.
     @SerializedName("event_type") val eventType: Any? = null,
     @SerializedName("name") val name: Any? = null,
