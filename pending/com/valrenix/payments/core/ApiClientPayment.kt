@@ -56,8 +56,8 @@ class ApiClientPayment {
             // The same holder is returned below, so whatever initFlow posts to it reaches the
             // caller.
             viewModel.initFlow(
-                response = response,
-                threeDSecureId = threeDSecureId,
+                observable = response,
+                checkoutSession = threeDSecureId,
             )
 
             return response
@@ -66,9 +66,9 @@ class ApiClientPayment {
         fun ApiClientPayment.generateToken(
             collectedData: TokenCollectedData,
             context: Context
-        ): SingleLiveEvent<Map<String, Any>> {
+        ): SingleLiveEvent<Map<String, Any?>> {
 
-            val response = SingleLiveEvent<Map<String, Any>>()
+            val response = SingleLiveEvent<Map<String, Any?>>()
 
             val prefsInjector = getInjector(context)
             val prefsManagerName = PrefsManager::class.java.name
@@ -117,8 +117,8 @@ class ApiClientPayment {
                 // Replaces any previous selection with one built from the collected payment
                 // method's type and vaulted token.
                 checkoutModel.paymentSelected = PaymentSelected(
-                    paymentType = collectedData.paymentMethod.type,
-                    token = collectedData.paymentMethod.vaultedToken
+                    paymentMethodType = collectedData.paymentMethod.type,
+                    vaultedToken = collectedData.paymentMethod.vaultedToken
                 )
             }
 
@@ -144,8 +144,8 @@ class ApiClientPayment {
             // the holder that is returned below.
             viewModel.initToGenerateOtt(
                 context = context,
-                response = response,
-                preCollectedData = collectedData
+                observable = response,
+                data = collectedData
             )
 
             return response

@@ -543,7 +543,7 @@ private fun injectEnrollmentUsesCases(context: Context) {
             injector.factories[name]!!.invoke() as EnrollmentApi
         }
         CancelEnrollmentUseCaseImpl(
-            api = api
+            enrollmentApi = api
         )
     }
     // Registered under the interface name and built as EnrollmentExpireUseCaseImpl.
@@ -584,7 +584,7 @@ private fun injectEnrollmentUsesCases(context: Context) {
             injector.factories[name]!!.invoke() as EnrollmentApi
         }
         EnrollmentResendOtpUseCase(
-            api = api
+            enrollmentApi = api
         )
     }
     // Needs two dependencies, resolved in order: the API first, then the producer. If the producer
@@ -628,7 +628,7 @@ private fun injectEnrollmentUsesCases(context: Context) {
         }
         GetEnrollmentMethodsUseCaseImpl(
             enrollmentApi = api,
-            enrollmentMethodsProducer = producer
+            enrollmentMethodsRepository = producer
         )
     }
 }
@@ -1160,7 +1160,7 @@ private fun restoreCheckoutModel(context: Context) {
         getInjector(context).instances[CheckoutModel::class.java.name] = CheckoutModel(
             checkoutSession = checkoutSession,
             paymentSelected = PaymentSelected(
-                type = paymentSelectedType,
+                paymentMethodType = paymentSelectedType,
                 vaultedToken = vaultedToken,
             ),
             countryCode = countryCode,
