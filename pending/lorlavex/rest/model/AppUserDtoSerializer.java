@@ -8,10 +8,10 @@
  */
 package lorlavex.rest.model;
 
-import codec.StructureDecoder;
-import codec.StructureEncoder;
-import codec.ValueDecoder;
-import codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import java.util.List;
 import java.util.Map;
 
@@ -57,10 +57,10 @@ public final class AppUserDtoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         KotlinSupport.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        StructureDecoder input = decoder.beginStructure(desc);
+        CompositeDecoder input = decoder.beginStructure(desc);
         // Fetched once before the loop so that indices 7 to 9 use the same table as
         // childSerializers.
         KSerializer[] serializers = AppUserDto.$childSerializers;
@@ -150,12 +150,12 @@ public final class AppUserDtoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         AppUserDto value = (AppUserDto) obj;
         KotlinSupport.checkNotNullParameter(encoder, "encoder");
         KotlinSupport.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        StructureEncoder output = encoder.beginStructure(desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
         // _id is written as a plain string, while indices 1 to 6 go through the nullable path,
         // which accepts null values.
         output.encodeStringElement(desc, 0, value.id);

@@ -6,10 +6,10 @@
  */
 package lorlavex.rest.model;
 
-import codec.StructureDecoder;
-import codec.StructureEncoder;
-import codec.ValueDecoder;
-import codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -40,10 +40,10 @@ public final class MessageFieldOptionDtoSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         KotlinSupport.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        StructureDecoder input = decoder.beginStructure(desc);
+        CompositeDecoder input = decoder.beginStructure(desc);
         input.decodeSequentially();
         // seen gets 1 for name and 2 for label, so 3 means both were read. An element that is
         // never read leaves its variable null.
@@ -77,12 +77,12 @@ public final class MessageFieldOptionDtoSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         MessageFieldOptionDto value = (MessageFieldOptionDto) obj;
         KotlinSupport.checkNotNullParameter(encoder, "encoder");
         KotlinSupport.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        StructureEncoder output = encoder.beginStructure(desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
         output.encodeStringElement(desc, 0, value.name);
         output.encodeStringElement(desc, 1, value.label);
         output.endStructure(desc);

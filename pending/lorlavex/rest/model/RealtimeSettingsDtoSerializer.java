@@ -8,10 +8,10 @@
  */
 package lorlavex.rest.model;
 
-import codec.StructureDecoder;
-import codec.StructureEncoder;
-import codec.ValueDecoder;
-import codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -53,10 +53,10 @@ public final class RealtimeSettingsDtoSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         KotlinSupport.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        StructureDecoder input = decoder.beginStructure(desc);
+        CompositeDecoder input = decoder.beginStructure(desc);
         input.decodeSequentially();
         // Reading element n sets one bit: enabled 1, baseUrl 2, retryInterval 4,
         // maxConnectionAttempts 8, connectionDelay 16, so a complete object gives 31.
@@ -104,12 +104,12 @@ public final class RealtimeSettingsDtoSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         RealtimeSettingsDto value = (RealtimeSettingsDto) obj;
         KotlinSupport.checkNotNullParameter(encoder, "encoder");
         KotlinSupport.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        StructureEncoder output = encoder.beginStructure(desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
         // Each field is written under its descriptor index, from 0 to 4. There is no null path
         // because every element is non-optional and baseUrl goes out as a plain string.
         output.encodeBooleanElement(desc, 0, value.enabled);

@@ -6,10 +6,10 @@
  */
 package lorlavex.rest.model;
 
-import codec.StructureDecoder;
-import codec.StructureEncoder;
-import codec.ValueDecoder;
-import codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -39,10 +39,10 @@ public final class SendMessageResponseDtoSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         KotlinSupport.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        StructureDecoder input = decoder.beginStructure(desc);
+        CompositeDecoder input = decoder.beginStructure(desc);
         KSerializer[] serializers = SendMessageResponseDto.$childSerializers;
         input.decodeSequentially();
         Object messages = null;
@@ -73,12 +73,12 @@ public final class SendMessageResponseDtoSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         SendMessageResponseDto value = (SendMessageResponseDto) obj;
         KotlinSupport.checkNotNullParameter(encoder, "encoder");
         KotlinSupport.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        StructureEncoder output = encoder.beginStructure(desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
         output.encodeSerializableElement(desc, 0, SendMessageResponseDto.$childSerializers[0], value.messages);
         output.endStructure(desc);
     }

@@ -7,10 +7,10 @@
  */
 package zendesk.android.internal.usercolors;
 
-import coding.StructureDecoder;
-import coding.StructureEncoder;
-import coding.ValueDecoder;
-import coding.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import helpers.KotlinHelpers;
 
@@ -49,10 +49,10 @@ public final class UserColorsPersistenceSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         KotlinHelpers.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
         structureDecoder.decodeSequentially();
         Integer num = null;
         Integer num2 = null;
@@ -90,12 +90,12 @@ public final class UserColorsPersistenceSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         UserColorsPersistence userColorsPersistence = (UserColorsPersistence) obj;
         KotlinHelpers.checkNotNullParameter(encoder, "encoder");
         KotlinHelpers.checkNotNullParameter(userColorsPersistence, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
         IntSerializer intSerializer = IntSerializer.INSTANCE;
         // Null values are written as elements too, keeping every element present for the
         // required-element check on reading.

@@ -7,10 +7,10 @@
  */
 package zendesk.android.internal.usercolors;
 
-import coding.StructureDecoder;
-import coding.StructureEncoder;
-import coding.ValueDecoder;
-import coding.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import helpers.KotlinHelpers;
 
@@ -48,10 +48,10 @@ public final class UserColorsSchemePersistenceSerializer implements GeneratedSer
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         KotlinHelpers.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
         structureDecoder.decodeSequentially();
         UserColorsPersistence userColorsPersistence = null;
         // Bit mask of the elements that were read
@@ -85,12 +85,12 @@ public final class UserColorsSchemePersistenceSerializer implements GeneratedSer
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         UserColorsSchemePersistence userColorsSchemePersistence = (UserColorsSchemePersistence) obj;
         KotlinHelpers.checkNotNullParameter(encoder, "encoder");
         KotlinHelpers.checkNotNullParameter(userColorsSchemePersistence, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
         UserColorsPersistenceSerializer userColorsPersistenceSerializer = UserColorsPersistenceSerializer.INSTANCE;
         // Writing both elements, null or not, keeps the encoded output acceptable to the
         // required-element check in deserialize.

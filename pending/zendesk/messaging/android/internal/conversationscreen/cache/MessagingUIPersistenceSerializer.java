@@ -7,10 +7,10 @@
  */
 package zendesk.messaging.android.internal.conversationscreen.cache;
 
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import lang.Intrinsics;
 
@@ -44,11 +44,11 @@ public final class MessagingUIPersistenceSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         MessagingUIPersistence messagingUIPersistence;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder input = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         KSerializer[] childSerializers = MessagingUIPersistence.childSerializers;
         input.decodeSequentially();
         String conversationId = null;
@@ -86,12 +86,12 @@ public final class MessagingUIPersistenceSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         MessagingUIPersistence self = (MessagingUIPersistence) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(self, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder output = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         output.encodeStringElement(serialDescriptor, 0, self.conversationId);
         // Values equal to their defaults are left out unless the encoder asks for defaults; a
         // state with empty composerText and an empty forms map is written as conversationId alone,

@@ -6,10 +6,10 @@
  */
 package zendesk.messaging.android.internal.conversationscreen.cache;
 
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import lang.Intrinsics;
 
@@ -42,11 +42,11 @@ public final class StoredFormSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         StoredForm storedForm;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder input = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         KSerializer[] childSerializers = StoredForm.childSerializers;
         input.decodeSequentially();
         // Bit 1 marks formId and bit 2 marks fields; input with only formId leaves seen at 1 and
@@ -78,12 +78,12 @@ public final class StoredFormSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         StoredForm self = (StoredForm) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(self, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder output = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // formId is written every time, so the required check passes when it is read back.
         output.encodeStringElement(serialDescriptor, 0, self.formId);
         // A form with no fields is written as formId alone unless the encoder asks for defaults,
