@@ -1,0 +1,7 @@
+/*
+ * Shared name: dagger.Module (shrunk name; a marker here).
+ */
+package ed;
+
+public @interface h_2 {
+}
