@@ -7,12 +7,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.landalio.rl.android.ILandaLioConnector;
+import com.landalio.tracking.CollectionSettings;
 import com.landalio.tracking.InstanceHolder;
 import com.landalio.tracking.LandaLioListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -58,5 +60,35 @@ public class BehaviourTrackingTest {
         }
         assertTrue(entries.toString(), entries.contains("touches") && entries.contains("keys") && entries.contains("events"));
         assertEquals("MainActivity", data.getJSONArray(entries.indexOf("page")).getString(1));
+    }
+
+    @Test
+    public void anIgnoredActivityGivesNoData() {
+        Start start = new Start(new PrintStream(new ByteArrayOutputStream(), true));
+        LandaLioListener tracker = InstanceHolder.getInstance();
+        List<String> sent = new ArrayList<>();
+        tracker.setConnector(new ILandaLioConnector() {
+            @Override
+            public void setNewJourneyId(String journeyId) {
+            }
+
+            @Override
+            public void sendData(String data) {
+                sent.add(data);
+            }
+        });
+        CollectionSettings settings = new CollectionSettings(false);
+        settings.setIgnoredActivities(Collections.singleton("MainActivity"));
+        tracker.setConfig(settings);
+        try {
+            tracker.startCollection(start.activity);
+            tracker.sendData(start.activity);
+
+            assertEquals("", tracker.getData(start.activity));
+            assertTrue(sent.isEmpty());
+        } finally {
+            tracker.setConfig(new CollectionSettings(false));
+            tracker.stopCollection();
+        }
     }
 }
