@@ -23,4 +23,10 @@ public final class StringBuilders {
     public static String endWithString(StringBuilder builder, Object value, char end) {
         return builder.append(value).append(end).toString();
     }
+
+    public static String endWithBoolean(StringBuilder builder, boolean value, char last) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
+    }
 }

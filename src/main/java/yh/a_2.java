@@ -1,4 +1,4 @@
-/* A JSON array (org.json) whose put calls chain with this type; the behaviour tracker's records. */
+/* Shared name: org.json.JSONArray under a shrunk name; its put calls chain with this type. */
 package yh;
 
 import java.util.Collection;

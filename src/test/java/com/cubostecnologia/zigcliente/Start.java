@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import io.flutter.console.DartConsole;
 
+import messagingservice.MessagingServer;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -28,6 +30,8 @@ public class Start {
     final PrintStream out;
     final DartConsole console;
     final MainActivity activity;
+    /** The messaging service's stand-in on 127.0.0.1; its channel keys point the SDK at it. */
+    final MessagingServer messagingServer = new MessagingServer().start();
 
     Start(PrintStream out) {
         this.out = out;
@@ -80,6 +84,7 @@ public class Start {
         }
         // the fingerprint harvester's session server, which the setting solbetix.url points at
         System.setProperty("solbetix.url", servers.FingerprintSessionServer.start().url());
+        out.println("messaging channel key: " + messagingServer.channelKey(true));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             feed(line);

@@ -14,7 +14,7 @@ import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import okhttp3.MediaType;
 
