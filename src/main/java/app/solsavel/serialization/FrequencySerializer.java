@@ -4,7 +4,7 @@
  */
 package app.solsavel.serialization;
 
-import enumserialization.FallbackEnumSerializer;
+import enums.FallbackEnumSerializer;
 
 import zendesk.android.internal.proactivemessaging.model.Frequency;
 

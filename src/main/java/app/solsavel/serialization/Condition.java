@@ -8,7 +8,7 @@ package app.solsavel.serialization;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 
-import arguments.ArgumentSerializer;
+import valueserialization.ValueSerializer;
 
 import fa.r2_2;
 
@@ -42,9 +42,9 @@ public final class Condition {
 
     static {
         Companion = new ConditionCompanion();
-        // The serializer for slot 2 is built from ArgumentSerializer.INSTANCE and is used for the
+        // The serializer for slot 2 is built from ValueSerializer.INSTANCE and is used for the
         // args element.
-        childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(ArgumentSerializer.INSTANCE)};
+        childSerializers = new KSerializer[]{null, null, new ArrayListSerializer(ValueSerializer.INSTANCE)};
     }
 
     /**

@@ -56,7 +56,7 @@ public final class BoolValueSerializer implements GeneratedSerializer {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                flag = input.u(serialDescriptor, 0);
+                flag = input.decodeBooleanElement(serialDescriptor, 0);
                 readMask |= 1;
             } else {
                 reading = false;

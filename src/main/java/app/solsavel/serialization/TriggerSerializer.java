@@ -94,7 +94,7 @@ public final class TriggerSerializer implements GeneratedSerializer {
         composite.encodeSerializableElement(serialDescriptor, 0, TriggerTypeSerializer.INSTANCE, value.type);
         // Duration is written when it is non-null, or when composite.shouldEncodeElementDefault_(descriptor) returns true.
         // Otherwise a null duration is left out of the output entirely.
-        if (composite.shouldEncodeElementDefault_(serialDescriptor) || value.duration != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || value.duration != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, value.duration);
         }
         composite.endStructure(serialDescriptor);

@@ -21,7 +21,7 @@ public final class BoolValue extends Value {
         if (1 == (seen & 1)) {
             this.value = value;
         } else {
-            fa.r2_2.P0(seen, 1, BoolValueSerializer.descriptor);
+            fa.r2_2.P0(seen, 1, BoolValueSerializer.thedescriptor);
             throw null;
         }
     }
