@@ -1,11 +1,7 @@
 /*
- * Marks a member whose value is never null (the shrunk name of a NotNull annotation).
+ * Shared name: org.jetbrains.annotations.NotNull (shrunk name; a marker).
  */
 package xh;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
 public @interface q_2 {
 }
