@@ -1,10 +1,12 @@
 /*
- * The UI kit's shared flag word, read by its callbacks before they run; no bit is set.
+ * Shared name: the SDK logger's holder under a shrunk name; a is the log level that callers read.
  */
 package rj;
 
+import android.util.Log;
+
 public final class b_2 {
-    public static int a;
+    public static int a = Log.INFO;
 
     private b_2() {
     }
