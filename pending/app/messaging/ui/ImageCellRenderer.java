@@ -52,7 +52,7 @@ public final class ImageCellRenderer implements UnaryFunction {
      * the ChoiceFieldState listener.
      */
     public final UnaryFunction actionHandler;
-    public final MessageViewHolder2 viewHolder;
+    public final MessageViewHolder viewHolder;
     /**
      * Declared as a general TernaryFunction, but the constructor only accepts a UriActionHandler;
      * it is wrapped for web-view menu clicks.
@@ -60,7 +60,7 @@ public final class ImageCellRenderer implements UnaryFunction {
     public final TernaryFunction uriHandler;
     public final BinaryFunction actionTextHandler;
 
-    public ImageCellRenderer(MediaContent mediaContent, LinearLayout linearLayout, ImageMessageContainer imageMessageContainer, ImageCellView imageCellView, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, String str, MessagingCallbacks messagingCallbacks, ConversationCallbacks conversationCallbacks, MessageViewHolder2 messageViewHolder2, UriActionHandler uriActionHandler, BinaryFunction binaryFunction) {
+    public ImageCellRenderer(MediaContent mediaContent, LinearLayout linearLayout, ImageMessageContainer imageMessageContainer, ImageCellView imageCellView, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, String str, MessagingCallbacks messagingCallbacks, ConversationCallbacks conversationCallbacks, MessageViewHolder messageViewHolder, UriActionHandler uriActionHandler, BinaryFunction binaryFunction) {
         this.imageContent = mediaContent;
         this.parent = linearLayout;
         this.message = imageMessageContainer;
@@ -76,7 +76,7 @@ public final class ImageCellRenderer implements UnaryFunction {
         this.source = str;
         this.callbacks = messagingCallbacks;
         this.actionHandler = conversationCallbacks;
-        this.viewHolder = messageViewHolder2;
+        this.viewHolder = messageViewHolder;
         this.uriHandler = uriActionHandler;
         this.actionTextHandler = binaryFunction;
     }
@@ -87,7 +87,7 @@ public final class ImageCellRenderer implements UnaryFunction {
      */
     @Override // util.functions.UnaryFunction
     public final Object invoke(Object obj) {
-        MessageViewHolder2 messageViewHolder = this.viewHolder;
+        MessageViewHolder messageViewHolder = this.viewHolder;
         ImageCellRendering imageCellRendering = (ImageCellRendering) obj;
         Intrinsics.checkNotNullParameter(imageCellRendering, "imageCellRendering");
         ImageCellStateBuilder imageCellStateBuilder = new ImageCellStateBuilder();

@@ -40,7 +40,7 @@ public final class FormResponseMapper implements UnaryFunction {
                 // The incoming state is only null-checked; its contents are ignored and the result
                 // depends solely on theme and view.
                 String str = this.theme.label;
-                tColor = this.view.c.a.a;
+                tColor = this.view.c.state.textColor;
                 Checks.checkNotNullParameter(str, "title");
                 String str2 = this.theme.response;
                 Checks.checkNotNullParameter(str2, "response");
