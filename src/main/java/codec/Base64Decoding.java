@@ -1,5 +1,6 @@
 /*
- * Base64 decoding of a string (okio ByteString.decodeBase64; null when it is not Base64).
+ * Shared name: okio's Base64 decoding under another name (decodeBase64 = ByteString.decodeBase64,
+ * null when the text is not Base64).
  */
 package codec;
 
@@ -10,6 +11,6 @@ public final class Base64Decoding {
     }
 
     public static ByteString decodeBase64(String text) {
-        return ByteString.decodeBase64(text);
+        return ByteString.Companion.decodeBase64(text);
     }
 }
