@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 data class CardDTO(
     @SerializedName("expiration_month") val expirationMonth: Int? = null,
     @SerializedName("expiration_year") val expirationYear: Int? = null,
-    @SerializedName("holder_name") val holderName: String? = null,
+    @SerializedName("holder_name") val name: String? = null,
     @SerializedName("number") val number: String? = null,
     @SerializedName("security_code") val securityCode: String? = null,
     @SerializedName("type") val type: String? = null

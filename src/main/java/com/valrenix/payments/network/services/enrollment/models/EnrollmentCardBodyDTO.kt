@@ -12,6 +12,7 @@ import com.valrenix.payments.network.services.payments.models.WalletInformationD
 data class EnrollmentCardBodyDTO(
     @SerializedName("card") val card: CardDTO? = null,
     @SerializedName("customer_payer") val customer: CustomerDTO? = null,
-    @SerializedName("wallet") val wallet: WalletInformationDTO? = null,
-    @SerializedName("otp") val otp: String? = null
+    @SerializedName("wallet") val walletInformation: WalletInformationDTO? = null,
+    @SerializedName("otp") val otp: String? = null,
+    @SerializedName("wallet_token") val walletToken: String? = null,
 )

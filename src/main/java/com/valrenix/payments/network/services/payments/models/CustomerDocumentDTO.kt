@@ -12,7 +12,10 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CustomerDocumentDTO(
     @SerializedName("document_number")
-    val documentNumber: String? = null,
+    val document_number: String? = null,
     @SerializedName("document_type")
-    val documentType: String? = null
-) : Parcelable
+    val document_type: String? = null
+) : Parcelable {
+    val documentNumber get() = document_number
+    val documentType get() = document_type
+}

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
 
 data class ThreeDSecureDTO (
     @SerializedName("three_d_secure_setup_id")
-    val threeDSecureSetupId: String?
+    val id: String?
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
 
 data class TicketInfoDTO(
     @SerializedName("benefit_type")
-    val benefitType: String? = null,
+    val benefit_type: String? = null,
 )

@@ -11,15 +11,18 @@ import com.google.gson.annotations.SerializedName
  */
 data class WalletInformationDTO(
     @SerializedName("provider_checkout_response")
-    val providerCheckoutResponse: String? = null,
+    val provider_checkout_response: String? = null,
     @SerializedName("provider_flow_id")
-    val providerFlowId: String? = null,
+    val provider_flow_id: String? = null,
     @SerializedName("provider_merchant_transaction_id")
-    val providerMerchantTransactionId: String? = null,
+    val provider_merchant_transaction_id: String? = null,
     @SerializedName("account_integration_code")
-    val accountIntegrationCode: String? = null,
+    val account_integration_code: String? = null,
     @SerializedName("integration_type")
-    val integrationType: String? = null,
+    val integration_type: String? = null,
     @SerializedName("card_data")
-    val cardDataType: CardDataWalletDTO? = null
-)
+    val card_data: CardDataWalletDTO? = null
+) {
+    // The form EnrollmentCardUseCase builds it in.
+    constructor(cardData: CardDataWalletDTO?) : this(card_data = cardData)
+}

@@ -11,5 +11,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CustomerPhoneDTO(
     @SerializedName("number") val number: String? = null,
-    @SerializedName("country_code") val countryCode: String? = null
-) : Parcelable
+    @SerializedName("country_code") val country_code: String? = null
+) {
+    val countryCode get() = country_code
+} : Parcelable
