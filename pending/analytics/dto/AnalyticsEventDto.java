@@ -12,7 +12,7 @@ import binding.FieldBinding;
 
 import kotlinx.serialization.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.StringBuilderFactory;
 

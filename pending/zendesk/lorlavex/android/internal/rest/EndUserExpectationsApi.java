@@ -14,7 +14,7 @@ import retrofit2.http.Path;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import model.WaitTimeData;
+import app.conversation.model.WaitTimeData;
 
 import kotlin.coroutines.Continuation;
 

@@ -8,9 +8,9 @@
 package zendesk.messaging.android.internal.conversationslistscreen;
 
 import ee.i0_2;
-import util.functions.a_2;
+import util.functions.NullaryFunction;
 
-public final class ConversationsListAction2 implements a_2 {
+public final class ConversationsListAction2 implements NullaryFunction {
 
     // Selects which screen action this instance triggers.
     public final int variant;
@@ -23,7 +23,7 @@ public final class ConversationsListAction2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        i0_2 unit = i0_2.a;
+        Object unit = i0_2.a;
         int i = this.variant;
         ConversationsListScreenView conversationsListScreenView = this.view;
         switch (i) {

@@ -10,11 +10,11 @@ import app.messaging2.ChatHelper;
 
 import javax.inject.Provider;
 
-import analytics.dto.Factory;
+import dagger.internal.Factory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import okhttp3.MediaType;
 

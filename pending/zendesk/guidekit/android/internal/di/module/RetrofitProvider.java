@@ -6,11 +6,11 @@
 package zendesk.guidekit.android.internal.di.module;
 
 import analytics.dto.Dependency;
-import analytics.dto.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import common.StorageModule;
 
 import analytics.dto.Dependency;
-import analytics.dto.Factory;
+import dagger.internal.Factory;
 
 import service.ServiceModule;
 
@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zendesk.guidekit.android.internal.rest.BrandsApi;
 import zendesk.guidekit.android.internal.rest.HelpCenterApi;
