@@ -46,6 +46,8 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
     val conversations = LinkedHashMap<String, Conversation>()
     val postbacks = CopyOnWriteArrayList<JsonObject>()
     val analyticsEvents = CopyOnWriteArrayList<JsonElement>()
+    val proactiveEvents = CopyOnWriteArrayList<JsonElement>()
+    private val campaigns = LinkedHashMap<String, MutableList<JsonObject>>()
     private val json = Json { ignoreUnknownKeys = true }
 
     val baseUrl: String
@@ -90,6 +92,42 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
         return "$header.$payload.${encoder.encodeToString(sign("$header.$payload", secret))}"
     }
 
+    /**
+     * The business sets up a proactive campaign on a channel's integration: an active campaign,
+     * triggered by a page view whose URL contains urlPart, sent once, with this message.
+     */
+    @Synchronized
+    fun campaign(channelKey: String, urlPart: String, message: String): String {
+        val settingsUrl = Json.parseToJsonElement(String(Base64.getDecoder().decode(channelKey))).jsonObject["settings_url"]!!.jsonPrimitive.content
+        val integrationId = settingsUrl.substringAfterLast('/').removeSuffix(".json")
+        val id = "campaign-" + UUID.randomUUID().toString().take(8)
+        campaigns.getOrPut(integrationId) { mutableListOf() } += buildJsonObject {
+            put("campaign_id", id)
+            put("status", "active")
+            put("paths", buildJsonArray {
+                add(buildJsonObject {
+                    put("path_id", "path-1"); put("zrl_version", "1")
+                    put("condition", buildJsonObject {
+                        put("type", "condition"); put("function", "and")
+                        put("args", buildJsonArray {
+                            add(buildJsonObject {
+                                put("type", "expression")
+                                put("function", "contains"); put("target", "page_url")
+                                put("args", buildJsonArray { add(JsonPrimitive(urlPart)) })
+                            })
+                        })
+                    })
+                })
+            })
+            put("trigger", buildJsonObject { put("type", "page_view") })
+            put("schedule", buildJsonObject { put("frequency", "once") })
+            put("integration", buildJsonObject { put("id", integrationId); put("type", "android") })
+            put("message", message)
+            put("version", 1)
+        }
+        return id
+    }
+
     /** A business member writes in a conversation: text, with postback buttons (id to text), or a form. */
     @Synchronized
     @JvmOverloads
@@ -127,7 +165,14 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
         return when {
             method == "GET" && path.size == 3 && path[0] == "mobile_sdk_api" && path[1] == "settings" -> 200 to settings(path[2].removeSuffix(".json"))
             method == "POST" && path == listOf("frontendevents", "dl") -> {
+                if (exchange.requestURI.query?.contains("client=$appId") != true) throw HttpError(400, "no client")
                 analyticsEvents += body ?: JsonNull
+                200 to JsonObject(emptyMap())
+            }
+            method == "POST" && path == listOf("frontendevents", "pm") -> {
+                val campaignId = body!!.jsonObject["proactiveCampaign"]!!.jsonObject["campaignId"]!!.jsonPrimitive.content
+                if (campaigns.values.none { list -> list.any { it["campaign_id"]!!.jsonPrimitive.content == campaignId } }) throw HttpError(404, "no campaign $campaignId")
+                proactiveEvents += body
                 200 to JsonObject(emptyMap())
             }
             path.size >= 3 && path[0] == "v2" && path[1] == "apps" -> {
@@ -162,6 +207,8 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
                 user.clients[path[3]] = JsonObject(client + body!!)
                 200 to JsonObject(emptyMap())
             }
+            method == "GET" && path.size == 3 && path[0] == "integrations" && path[2] == "campaigns" ->
+                200 to JsonArray(campaigns[path[1]].orEmpty())
             path.size == 3 && path[0] == "conversations" -> conversationRoute(method, conversation(path[1]), path[2], auth, body, exchange)
             else -> throw HttpError(404, "no route $method ${path.joinToString("/")}")
         }

@@ -1,12 +1,10 @@
 /*
- * Shared name: the SDK logger under another name; logLevel is the log level that callers read.
+ * The SDK logger's level, read before a message would be logged.
  */
 package rj;
 
-import android.util.Log;
-
 public final class Logger {
-    public static int logLevel = Log.INFO;
+    public static volatile int logLevel = 0;
 
     private Logger() {
     }

@@ -1,22 +1,19 @@
 /*
- * Serializer of a campaign condition's arguments: each is a BoolValue or an ExpressionClass,
- * told apart by its serial name.
+ * Serializer of a campaign condition's arguments: an object holding a boolean "value" is a
+ * BoolValue, any other is an ExpressionClass.
  */
 package valueserialization
 
-import app.solsavel.serialization.BoolValue
 import app.solsavel.serialization.BoolValueSerializer
-import app.solsavel.serialization.ExpressionClass
 import app.solsavel.serialization.ExpressionClassSerializer
 import app.solsavel.serialization.Value
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
 
-@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-object ValueSerializer : KSerializer<Value> by SealedClassSerializer(
-    "zendesk.android.internal.proactivemessaging.model.Value",
-    Value::class,
-    arrayOf(BoolValue::class, ExpressionClass::class),
-    arrayOf(BoolValueSerializer.INSTANCE as KSerializer<BoolValue>, ExpressionClassSerializer.INSTANCE as KSerializer<ExpressionClass>),
-)
+object ValueSerializer : JsonContentPolymorphicSerializer<Value>(Value::class) {
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<Value> =
+        (if ("value" in element.jsonObject) BoolValueSerializer.INSTANCE else ExpressionClassSerializer.INSTANCE) as DeserializationStrategy<Value>
+}

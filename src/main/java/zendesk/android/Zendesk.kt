@@ -8,9 +8,13 @@
 package zendesk.android
 
 import android.content.Context
+import analytics.model.AnalyticsEvent
+import analytics.model.UserAction
+import analytics.model.Value
 import app.conversation.model.User
+import app.proactive.SolsaVelController
+import app.solsavel.serialization.Campaign
 import app.storage.DefaultStorage
-import app.storage.JsonObjectSerializer
 import app.storage.PreferencesKeyValueStore
 import app.storage.SerializedStorage
 import java.util.UUID
@@ -21,7 +25,19 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import android.os.Build
+import java.time.Instant
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers.IO
+import zendesk.analyticskit.android.internal.data.AnalyticsRepository
+import zendesk.analyticskit.android.internal.data.AnalyticsService
+import zendesk.analyticskit.android.internal.data.processAllAnalyticsEvents
+import zendesk.analyticskit.android.internal.storage.AnalyticsStorage
+import zendesk.analyticskit.android.internal.storage.StorageSerializer
 import zendesk.android.internal.SettingsApi
+import zendesk.android.internal.frontendevents.FrontendEventsRepository
+import zendesk.android.internal.proactivemessaging.ProactiveMessagingApi
+import zendesk.android.internal.proactivemessaging.ProactiveMessagingManager
 import zendesk.android.internal.ZendeskError
 import zendesk.conversationkit.android.DefaultLorlaVex
 import zendesk.conversationkit.android.LorlaVex
@@ -35,7 +51,32 @@ class Zendesk private constructor(
     /** The conversation kit this instance speaks through. */
     val lorlaVex: LorlaVex,
     private val scope: CoroutineScope,
+    private val config: Config,
+    private val clientId: String,
+    private val proactiveMessagingManager: ProactiveMessagingManager,
+    private val analytics: AnalyticsRepository,
 ) {
+    /** The proactive campaigns; built on the manager, which does their work. */
+    val proactiveMessaging = SolsaVelController(proactiveMessagingManager.frontendEvents, IO, proactiveMessagingManager)
+
+    /** A page view of the app's: the campaign whose proactive message it brings, or null. */
+    suspend fun onPageView(url: String, title: String): Campaign? = proactiveMessagingManager.onPageView(url, title)
+
+    /** Records what the user did in messaging (category, action, label) and sends the recorded events. */
+    suspend fun trackUserAction(category: String, action: String, label: String, conversationType: String) {
+        val user = lorlaVex.getCurrentUser()
+        val event = AnalyticsEvent(
+            user?.id ?: clientId, UUID.randomUUID().toString(), config.appVersion.orEmpty(), config.integrationId,
+            Instant.now().toString(), Locale.getDefault().toLanguageTag(),
+            UserAction(category, action, label, Value(
+                Build.VERSION.RELEASE.orEmpty(), config.integrationId, conversationType, Build.MODEL.orEmpty(),
+                if (user?.jwt != null) "authenticated" else "anonymous", "android",
+            )),
+        )
+        analytics.saveAnalyticsEvent(event)
+        analytics.processAllAnalyticsEvents()
+    }
+
     /** Logs the user in with a JWT the app's backend signed; answers the user. */
     fun loginUser(jwt: String, successCallback: SuccessCallback<ZendeskUser>, failureCallback: ErrorCallback<Throwable>) {
         scope.launch {
@@ -121,12 +162,36 @@ class Zendesk private constructor(
                 userStore = PreferencesKeyValueStore(
                     context,
                     "zendesk.conversationkit.user.${config.appId}",
-                    SerializedStorage(JsonObjectSerializer(conversationKitJson)),
+                    SerializedStorage(StorageSerializer(of.b_2(conversationKitJson))),
                 ),
                 clientId = clientId,
                 metadata = emptyMap(),
             )
-            val zendesk = Zendesk(DefaultLorlaVex(engine, DefaultMetadata()), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+            val service = retrofit(config.baseUrl)
+            val proactiveApi = service.create(ProactiveMessagingApi::class.java)
+            val proactiveMessagingManager = ProactiveMessagingManager(
+                proactiveApi,
+                FrontendEventsRepository(proactiveApi, config, clientId),
+                config,
+                PreferencesKeyValueStore(context, "zendesk.proactivemessaging.${config.integrationId}", DefaultStorage.INSTANCE),
+            )
+            val analytics = AnalyticsRepository(
+                config,
+                service.create(AnalyticsService::class.java),
+                AnalyticsStorage(
+                    PreferencesKeyValueStore(context, "zendesk.analytics.${config.appId}", DefaultStorage.INSTANCE),
+                    kotlinx.coroutines.z_2(IO),
+                    of.b_2(conversationKitJson),
+                ),
+            )
+            val zendesk = Zendesk(
+                DefaultLorlaVex(engine, DefaultMetadata()),
+                CoroutineScope(SupervisorJob() + Dispatchers.Main),
+                config,
+                clientId,
+                proactiveMessagingManager,
+                analytics,
+            )
             current = zendesk
             return zendesk
         }

@@ -3,6 +3,8 @@
  */
 package app.solsavel.serialization;
 
+import java.util.List;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;

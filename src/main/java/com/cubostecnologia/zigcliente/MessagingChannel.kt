@@ -68,6 +68,10 @@ class MessagingChannel(private val context: Context, private val channel: v_2) :
                 "unreadCount" -> kit.fetchUnread()
                 "markAllRead" -> kit.markAllRead().let { Success(Unit) }
                 "currentUser" -> Success(kit.getCurrentUser())
+                "pageView" -> Success(zendesk.onPageView(call.argument<String>("url").orEmpty(), call.argument<String>("title").orEmpty())
+                    ?.let { mapOf("campaignId" to it.campaignId, "message" to it.message) })
+                "showConversation" -> zendesk.trackUserAction("messaging", "conversation_opened", "conversation", "personal").let { Success(null) }
+                "showConversationList" -> zendesk.trackUserAction("messaging", "conversation_list_opened", "conversation_list", "personal").let { Success(null) }
                 else -> null
             }
             when (answer) {

@@ -38,9 +38,11 @@ public class MessagingJobsTest {
         return bytes.toString();
     }
 
+    private String channelKey;
+
     private void initialize() {
-        assertEquals(CHANNEL + " initialize -> \"initialized\"\n",
-            call("initialize", "{\"channelKey\":\"" + start.messagingServer.channelKey(true) + "\"}"));
+        channelKey = start.messagingServer.channelKey(true);
+        assertEquals(CHANNEL + " initialize -> \"initialized\"\n", call("initialize", "{\"channelKey\":\"" + channelKey + "\"}"));
     }
 
     @Test
@@ -49,6 +51,12 @@ public class MessagingJobsTest {
         assertEquals(CHANNEL + " initialize -> error InvalidChannelKey: Invalid channel key\n",
             call("initialize", "{\"channelKey\":\"not a channel key\"}"));
         initialize();
+    }
+
+    @Test
+    public void aChannelWhoseMessagingIsOffIsRefused() {
+        assertEquals(CHANNEL + " initialize -> error SdkNotEnabled: Messaging is not enabled for this channel\n",
+            call("initialize", "{\"channelKey\":\"" + start.messagingServer.channelKey(false) + "\"}"));
     }
 
     @Test
@@ -122,5 +130,26 @@ public class MessagingJobsTest {
         assertEquals(CHANNEL + " unreadCount -> 2\n", call("unreadCount", null));
         call("markAllRead", null);
         assertEquals(CHANNEL + " unreadCount -> 0\n", call("unreadCount", null));
+    }
+
+    @Test
+    public void aProactiveCampaignSendsItsMessageOnceOnTheMatchingPage() {
+        initialize();
+        String campaign = start.messagingServer.campaign(channelKey, "/checkout", "Need help paying?");
+        assertEquals(CHANNEL + " pageView -> null\n", call("pageView", "{\"url\":\"app://home\",\"title\":\"Home\"}"));
+        assertEquals(CHANNEL + " pageView -> {\"campaignId\":\"" + campaign + "\",\"message\":\"Need help paying?\"}\n",
+            call("pageView", "{\"url\":\"app://shop/checkout\",\"title\":\"Checkout\"}"));
+        assertEquals(CHANNEL + " pageView -> null\n", call("pageView", "{\"url\":\"app://shop/checkout\",\"title\":\"Checkout\"}"));
+        String event = start.messagingServer.getProactiveEvents().get(0).toString();
+        assertTrue(event, event.contains("\"campaignId\":\"" + campaign + "\"") && event.contains("\"action\":\"sent\""));
+        assertEquals(1, start.messagingServer.getProactiveEvents().size());
+    }
+
+    @Test
+    public void openingMessagingSendsAnAnalyticsEvent() {
+        createUser();
+        assertEquals(CHANNEL + " showConversation -> null\n", call("showConversation", null));
+        String events = start.messagingServer.getAnalyticsEvents().get(0).toString();
+        assertTrue(events, events.contains("\"action\":\"conversation_opened\"") && events.contains("\"userType\":\"anonymous\""));
     }
 }

@@ -21,7 +21,7 @@ class FrontendEventsRepository(
         val timestamp = Instant.now().toString()
         api.sendProactiveMessageEvent(
             ProactiveMessageAnalyticsEvent(
-                config.appId, config.integrationId, config.appVersion.orEmpty(), timestamp, visitorId,
+                config.appId, config.appVersion.orEmpty(), timestamp, visitorId,
                 UUID.randomUUID().toString(),
                 ProactiveCampaignAnalyticsDto(campaignId, action, timestamp, version, visitorId),
             ),

@@ -26,7 +26,7 @@ import zendesk.conversationkit.android.internal.Config
 
 class ProactiveMessagingManager(
     private val api: ProactiveMessagingApi,
-    private val frontendEventsRepository: FrontendEventsRepository,
+    val frontendEvents: FrontendEventsRepository,
     private val config: Config,
     private val shownStore: KeyValueStore,
 ) {
@@ -40,7 +40,7 @@ class ProactiveMessagingManager(
         } ?: return null
         campaign.trigger.duration?.let { seconds -> delay(seconds * 1000L) }
         shownStore.put(Boolean::class.javaObjectType, campaign.campaignId, true)
-        frontendEventsRepository.sendProactiveMessageEvent(campaign.campaignId, campaign.version, ProactiveCampaignAnalyticsAction.SENT)
+        frontendEvents.sendProactiveMessageEvent(campaign.campaignId, campaign.version, ProactiveCampaignAnalyticsAction.SENT)
         return campaign
     }
 
