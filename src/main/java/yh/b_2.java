@@ -33,11 +33,13 @@ public class b_2 extends JSONObject {
         return getBoolean(name);
     }
 
-    public JSONObject A(int value, String name) throws JSONException {
-        return put(name, value);
+    public b_2 A(int value, String name) throws JSONException {
+        put(name, value);
+        return this;
     }
 
-    public JSONObject B(Object value, String name) throws JSONException {
-        return put(name, value);
+    public b_2 B(Object value, String name) throws JSONException {
+        put(name, value);
+        return this;
     }
 }
