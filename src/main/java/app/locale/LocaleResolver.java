@@ -6,8 +6,7 @@ package app.locale;
 
 import android.content.Context;
 
-import androidx.core.os.j_2;
-import androidx.core.os.l_2;
+import androidx.core.os.LocaleListCompat;
 
 import be.e_2;
 
@@ -25,7 +24,7 @@ public final class LocaleResolver {
    public final Locale resolveLocale() {
       Locale locale;
       try {
-         locale = new j_2(new l_2(this.context.getResources().getConfiguration().getLocales())).b(0);
+         locale = LocaleListCompat.wrap(this.context.getResources().getConfiguration().getLocales()).get(0);
          if (locale == null) {
             locale = Locale.getDefault();
          }
