@@ -12,13 +12,13 @@ package app.conversation.model;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import zendesk.conversationkit.android.model.FieldType;
 
-public final class EmailFieldSerializer implements GeneratedSerializer {
+public final class EmailFieldSerializer implements b0_2 {
    public static final EmailFieldSerializer INSTANCE;
    public static final PluginGeneratedSerialDescriptor descriptor;
 

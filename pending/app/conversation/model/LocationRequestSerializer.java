@@ -14,13 +14,13 @@ import kotlin.collections.MapsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import zendesk.conversationkit.android.model.MessageActionType;
 
-public final class LocationRequestSerializer implements GeneratedSerializer {
+public final class LocationRequestSerializer implements b0_2 {
    public static final LocationRequestSerializer INSTANCE;
    public static final PluginGeneratedSerialDescriptor descriptor;
 

@@ -14,10 +14,10 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class MessageListSerializer implements GeneratedSerializer {
+public final class MessageListSerializer implements b0_2 {
    public static final MessageListSerializer INSTANCE;
    public static final PluginGeneratedSerialDescriptor descriptor;
 

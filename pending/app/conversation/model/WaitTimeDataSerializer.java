@@ -12,11 +12,11 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class WaitTimeDataSerializer implements GeneratedSerializer {
+public final class WaitTimeDataSerializer implements b0_2 {
    public static final WaitTimeDataSerializer INSTANCE;
    public static final PluginGeneratedSerialDescriptor descriptor;
 

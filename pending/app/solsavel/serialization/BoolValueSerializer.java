@@ -10,10 +10,10 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class BoolValueSerializer implements GeneratedSerializer {
+public final class BoolValueSerializer implements b0_2 {
     public static final BoolValueSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor thedescriptor;
 

@@ -12,13 +12,13 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import zendesk.android.internal.proactivemessaging.model.ConditionFunction;
 import zendesk.android.internal.proactivemessaging.model.ConditionType;
 
-public final class ConditionSerializer implements GeneratedSerializer {
+public final class ConditionSerializer implements b0_2 {
     public static final ConditionSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;
 

@@ -13,14 +13,14 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import zendesk.android.internal.proactivemessaging.model.ExpressionFunction;
 import zendesk.android.internal.proactivemessaging.model.ExpressionTarget;
 import zendesk.android.internal.proactivemessaging.model.ExpressionType;
 
-public final class ExpressionClassSerializer implements GeneratedSerializer {
+public final class ExpressionClassSerializer implements b0_2 {
     public static final ExpressionClassSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;
 

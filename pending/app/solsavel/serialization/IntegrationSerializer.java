@@ -10,13 +10,13 @@ package app.solsavel.serialization;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import zendesk.android.internal.proactivemessaging.model.IntegrationType;
 
-public final class IntegrationSerializer implements GeneratedSerializer {
+public final class IntegrationSerializer implements b0_2 {
     public static final IntegrationSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor thedescriptor;
 

@@ -9,11 +9,11 @@ package app.solsavel.serialization;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-public final class PathSerializer implements GeneratedSerializer {
+public final class PathSerializer implements b0_2 {
     public static final PathSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;
 

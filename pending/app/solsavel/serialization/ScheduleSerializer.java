@@ -10,12 +10,12 @@ package app.solsavel.serialization;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import zendesk.android.internal.proactivemessaging.model.Frequency;
 
-public final class ScheduleSerializer implements GeneratedSerializer {
+public final class ScheduleSerializer implements b0_2 {
     public static final ScheduleSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor thedescriptor;
 

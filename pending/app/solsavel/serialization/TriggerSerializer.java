@@ -10,13 +10,13 @@ package app.solsavel.serialization;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import zendesk.android.internal.proactivemessaging.model.TriggerType;
 
-public final class TriggerSerializer implements GeneratedSerializer {
+public final class TriggerSerializer implements b0_2 {
     public static final TriggerSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;
 

@@ -10,14 +10,14 @@ package app.user.model;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import lorlavex.rest.model.ClientDto;
 import restmodel.ClientDtoSerializer;
 
-public final class LoginRequestBodySerializer implements GeneratedSerializer {
+public final class LoginRequestBodySerializer implements b0_2 {
     /**
      * Must stay above the static block, because static initializers run in text order and the
      * block passes INSTANCE to the descriptor; declared later, the descriptor would receive null.

@@ -9,13 +9,13 @@ package app.user.model;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import lorlavex.rest.model.ClientDto;
 import restmodel.ClientDtoSerializer;
 
-public final class LogoutRequestBodySerializer implements GeneratedSerializer {
+public final class LogoutRequestBodySerializer implements b0_2 {
     /**
      * Must stay above the static block, which passes INSTANCE to the descriptor; static
      * initializers run in text order, so declaring it later would pass null.

@@ -17,7 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.DoubleSerializer;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -25,7 +25,7 @@ import app.conversation.model.RoutingStatusSerializer;
 
 import zendesk.conversationkit.android.model.ConversationRoutingStatus;
 
-public final class ConversationDtoSerializer implements GeneratedSerializer {
+public final class ConversationDtoSerializer implements b0_2 {
 
     /**
      * Single shared instance, created in the static block before the descriptor so that the

@@ -12,11 +12,11 @@ import java.util.Map;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-public final class MessageContentSerializer implements GeneratedSerializer {
+public final class MessageContentSerializer implements b0_2 {
 
     public static final MessageContentSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;

@@ -1,7 +1,10 @@
 /*
  * Shared name: kotlinx.serialization.KSerializer under its shrunk name, with its shrunk members
- * a = getDescriptor, b = deserialize, d = serialize. The library calls the real members, which hand
- * on to the shrunk ones; Delegate gives a library serializer the shrunk members.
+ * a = getDescriptor, b = deserialize, d = serialize. The code writes a serializer either with the
+ * shrunk members or with the real names over the shrunk decoder and encoder (deserialize(nf.d_2),
+ * serialize(nf.e_2, value)); each pair hands on to the other, so a serializer overrides one of them.
+ * The library calls the real members, which hand on to those; Delegate gives a library serializer
+ * the shrunk members.
  */
 package kotlinx.serialization;
 
@@ -10,11 +13,25 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public interface h_2<T> extends KSerializer<T> {
-    SerialDescriptor a();
+    default SerialDescriptor a() {
+        return getDescriptor();
+    }
 
-    T b(nf.d_2 decoder);
+    default T b(nf.d_2 decoder) {
+        return deserialize(decoder);
+    }
 
-    void d(nf.e_2 encoder, T value);
+    default T deserialize(nf.d_2 decoder) {
+        return b(decoder);
+    }
+
+    default void d(nf.e_2 encoder, T value) {
+        serialize(encoder, value);
+    }
+
+    default void serialize(nf.e_2 encoder, T value) {
+        d(encoder, value);
+    }
 
     @Override
     default SerialDescriptor getDescriptor() {
