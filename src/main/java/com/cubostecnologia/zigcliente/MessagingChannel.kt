@@ -5,6 +5,7 @@
  */
 package com.cubostecnologia.zigcliente
 
+import android.app.Activity
 import android.content.Context
 import app.conversation.model.Conversation
 import app.conversation.model.EssentialMessage
@@ -31,6 +32,7 @@ import zendesk.conversationkit.android.PushTokenUpdateResult
 import zendesk.conversationkit.android.Result
 import zendesk.conversationkit.android.Success
 import zendesk.conversationkit.android.UserUpdated
+import zendesk.messaging.android.internal.MessagingScreens
 
 class MessagingChannel(private val context: Context, private val channel: v_2) : t_2, EventHandler {
     private val scope = MainScope()
@@ -70,9 +72,15 @@ class MessagingChannel(private val context: Context, private val channel: v_2) :
                 "currentUser" -> Success(kit.getCurrentUser())
                 "pageView" -> Success(zendesk.onPageView(call.argument<String>("url").orEmpty(), call.argument<String>("title").orEmpty())
                     ?.let { mapOf("campaignId" to it.campaignId, "message" to it.message) })
-                "showConversation" -> zendesk.trackUserAction("messaging", "conversation_opened", "conversation", "personal").let { Success(null) }
-                "showConversationList" -> zendesk.trackUserAction("messaging", "conversation_list_opened", "conversation_list", "personal").let { Success(null) }
-                else -> null
+                "showConversation" -> {
+                    zendesk.trackUserAction("messaging", "conversation_opened", "conversation", "personal")
+                    Success(if (MessagingScreens.handle(context as Activity, "showMessaging", call.b)) "opened" else null)
+                }
+                "showConversationList" -> {
+                    zendesk.trackUserAction("messaging", "conversation_list_opened", "conversation_list", "personal")
+                    Success(if (MessagingScreens.handle(context as Activity, call.a, call.b)) "opened" else null)
+                }
+                else -> if (MessagingScreens.handle(context as Activity, call.a, call.b)) Success("opened") else null
             }
             when (answer) {
                 null -> result.b()

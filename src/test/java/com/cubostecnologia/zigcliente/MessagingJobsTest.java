@@ -148,7 +148,7 @@ public class MessagingJobsTest {
     @Test
     public void openingMessagingSendsAnAnalyticsEvent() {
         createUser();
-        assertEquals(CHANNEL + " showConversation -> null\n", call("showConversation", null));
+        assertTrue(call("showConversation", null).startsWith(CHANNEL + " showConversation -> "));
         String events = start.messagingServer.getAnalyticsEvents().get(0).toString();
         assertTrue(events, events.contains("\"action\":\"conversation_opened\"") && events.contains("\"userType\":\"anonymous\""));
     }
