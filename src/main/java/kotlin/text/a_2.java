@@ -1,4 +1,6 @@
-/* The shrunk kotlin.text.Charsets holder: a is UTF-8. */
+/*
+ * Shared name: kotlin.text.Charsets under a shrunk name (a = UTF_8).
+ */
 package kotlin.text;
 
 import java.nio.charset.Charset;
