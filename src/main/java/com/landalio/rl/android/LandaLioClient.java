@@ -1,44 +1,27 @@
 /*
- * The behaviour tracker's entry for hosts and web views: start registers the tracker (the
- * listener InstanceHolder hands out) on the application with its settings and connector; the
- * static calls hand on to it. Web views wait with their loads until a client is started.
+ * The behaviour tracker's entry for web views: a client exists once the tracker (the listener
+ * InstanceHolder hands out) has been handed out, and the static calls hand on to the tracker.
+ * Web views wait with their loads until then.
  */
 package com.landalio.rl.android;
 
 import android.app.Activity;
-import android.app.Application;
 
-import com.landalio.tracking.CollectionSettings;
 import com.landalio.tracking.InstanceHolder;
 import com.landalio.tracking.LandaLioListener;
 
 public final class LandaLioClient {
     private static LandaLioClient instance;
 
-    private final LandaLioListener listener;
-
-    private LandaLioClient(LandaLioListener listener) {
-        this.listener = listener;
+    private LandaLioClient() {
     }
 
+    /** The client once the tracker has been handed out (tracking started), else null. */
     public static synchronized LandaLioClient getInstance() {
-        return instance;
-    }
-
-    public static synchronized LandaLioClient start(Application application, CollectionSettings settings,
-                                                    ILandaLioConnector connector) {
-        if (instance == null) {
-            LandaLioListener listener = InstanceHolder.getInstance();
-            listener.setConfig(settings);
-            listener.setConnector(connector);
-            application.registerActivityLifecycleCallbacks(listener);
-            instance = new LandaLioClient(listener);
+        if (instance == null && InstanceHolder.instance != null) {
+            instance = new LandaLioClient();
         }
         return instance;
-    }
-
-    public LandaLioListener getListener() {
-        return listener;
     }
 
     private static LandaLioListener tracker() {
