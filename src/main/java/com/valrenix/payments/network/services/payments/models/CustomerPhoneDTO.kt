@@ -12,6 +12,6 @@ import kotlinx.android.parcel.Parcelize
 data class CustomerPhoneDTO(
     @SerializedName("number") val number: String? = null,
     @SerializedName("country_code") val country_code: String? = null
-) {
+) : Parcelable {
     val countryCode get() = country_code
-} : Parcelable
+}
