@@ -175,6 +175,8 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
                 proactiveEvents += body
                 200 to JsonObject(emptyMap())
             }
+            method == "GET" && path.size == 6 && path.take(5) == listOf("api", "services", "end_user_connector", "wait_time", "conversations") ->
+                200 to waitTime(conversation(path[5]), authenticateAny(exchange.requestHeaders.getFirst("Authorization")))
             path.size >= 3 && path[0] == "v2" && path[1] == "apps" -> {
                 if (path[2] != appId) throw HttpError(404, "no app ${path[2]}")
                 appRoute(method, path.drop(3), exchange, body?.jsonObject)
@@ -258,6 +260,29 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
                 200 to JsonObject(emptyMap())
             }
             else -> throw HttpError(404, "no route $method conversations/${conversation.id}/$action")
+        }
+    }
+
+    /**
+     * Where a conversation stands: it waits when its last message is the user's; its place counts
+     * the waiting conversations whose last user message came earlier; the response time spans the
+     * quickest and slowest business replies seen so far (none before any reply).
+     */
+    private fun waitTime(conversation: Conversation, user: AppUser): JsonObject {
+        if (conversation.participants.none { it.appUserId == user.id }) throw HttpError(403, "not a participant")
+        fun received(message: JsonObject) = message["received"]!!.jsonPrimitive.content.toDouble()
+        fun waitingSince(c: Conversation) = c.messages.lastOrNull()?.takeIf { it["role"]?.jsonPrimitive?.content == "appUser" }?.let { received(it) }
+        val since = waitingSince(conversation)
+        val position = if (since == null) 0 else 1 + conversations.values.count { other -> other !== conversation && (waitingSince(other) ?: Double.MAX_VALUE) < since }
+        val delays = conversations.values.flatMap { c ->
+            c.messages.zipWithNext().filter { (a, b) -> a["role"]?.jsonPrimitive?.content == "appUser" && b["role"]?.jsonPrimitive?.content == "business" }
+                .map { (a, b) -> (received(b) - received(a)).toInt() }
+        }
+        return buildJsonObject {
+            put("queue_position", position)
+            put("lowest_queue_position", position)
+            put("response_time", if (delays.isEmpty()) JsonNull else buildJsonObject { put("lower", delays.min()); put("upper", delays.max()) })
+            put("is_initial_routing", conversation.messages.none { it["role"]?.jsonPrimitive?.content == "business" })
         }
     }
 

@@ -12,6 +12,8 @@ import analytics.model.AnalyticsEvent
 import analytics.model.UserAction
 import analytics.model.Value
 import app.conversation.model.User
+import app.conversation.model.WaitTimeData
+import zendesk.lorlavex.android.internal.rest.EndUserExpectationsApi
 import app.proactive.SolsaVelController
 import app.solsavel.serialization.Campaign
 import app.storage.DefaultStorage
@@ -55,7 +57,15 @@ class Zendesk private constructor(
     private val clientId: String,
     private val proactiveMessagingManager: ProactiveMessagingManager,
     private val analytics: AnalyticsRepository,
+    private val engine: ConversationKitEngine,
+    private val endUserExpectations: EndUserExpectationsApi,
 ) {
+    /** How long the user may wait in a conversation (the first one when none is named). */
+    suspend fun waitTime(conversationId: String?): WaitTimeData? {
+        val user = engine.requireUser()
+        return endUserExpectations.getWaitTimeData(engine.authorization(user), conversationId ?: engine.defaultConversationId(user))
+    }
+
     /** The proactive campaigns; built on the manager, which does their work. */
     val proactiveMessaging = SolsaVelController(proactiveMessagingManager.frontendEvents, IO, proactiveMessagingManager)
 
@@ -191,6 +201,8 @@ class Zendesk private constructor(
                 clientId,
                 proactiveMessagingManager,
                 analytics,
+                engine,
+                service.create(EndUserExpectationsApi::class.java),
             )
             current = zendesk
             return zendesk

@@ -70,6 +70,10 @@ class MessagingChannel(private val context: Context, private val channel: v_2) :
                 "unreadCount" -> kit.fetchUnread()
                 "markAllRead" -> kit.markAllRead().let { Success(Unit) }
                 "currentUser" -> Success(kit.getCurrentUser())
+                "waitTime" -> Success(zendesk.waitTime(call.argument<String>("conversationId"))?.let {
+                    mapOf("queuePosition" to it.queuePosition, "initialRouting" to it.isInitialRouting,
+                        "responseTime" to it.responseTime?.let { time -> listOf(time.lower, time.upper) })
+                })
                 "pageView" -> Success(zendesk.onPageView(call.argument<String>("url").orEmpty(), call.argument<String>("title").orEmpty())
                     ?.let { mapOf("campaignId" to it.campaignId, "message" to it.message) })
                 "showConversation" -> {

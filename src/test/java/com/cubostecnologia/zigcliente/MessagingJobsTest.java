@@ -152,4 +152,15 @@ public class MessagingJobsTest {
         String events = start.messagingServer.getAnalyticsEvents().get(0).toString();
         assertTrue(events, events.contains("\"action\":\"conversation_opened\"") && events.contains("\"userType\":\"anonymous\""));
     }
+
+    @Test
+    public void theWaitTimeFollowsTheConversation() {
+        String conversationId = createUser();
+        assertEquals(CHANNEL + " waitTime -> {\"queuePosition\":0,\"initialRouting\":true,\"responseTime\":null}\n", call("waitTime", null));
+        call("sendMessage", "{\"text\":\"anyone?\"}");
+        assertEquals(CHANNEL + " waitTime -> {\"queuePosition\":1,\"initialRouting\":true,\"responseTime\":null}\n", call("waitTime", null));
+        start.messagingServer.businessMessage(conversationId, "here");
+        String answered = call("waitTime", null);
+        assertTrue(answered, answered.startsWith(CHANNEL + " waitTime -> {\"queuePosition\":0,\"initialRouting\":false,\"responseTime\":["));
+    }
 }

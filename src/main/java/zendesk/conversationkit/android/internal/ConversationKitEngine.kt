@@ -301,13 +301,14 @@ class ConversationKitEngine(
         fetchUserFn = FetchUserFn { (authState as? AuthenticatedAuthState)?.user },
     )
 
-    private fun requireUser(): User =
+    fun requireUser(): User =
         (authState as? AuthenticatedAuthState)?.user ?: throw IllegalStateException("No user: create one or log in first")
 
-    private fun defaultConversationId(user: User): String =
+    fun defaultConversationId(user: User): String =
         user.conversations.firstOrNull()?.id ?: throw IllegalStateException("The user has no conversation")
 
-    private fun authorization(user: User): String = user.jwt?.let { "Bearer $it" }
+    /** The Authorization header the service takes for this user: its JWT, or its id and session token. */
+    fun authorization(user: User): String = user.jwt?.let { "Bearer $it" }
         ?: "Basic " + Base64.encodeToString("${user.id}:${user.sessionToken}".toByteArray(), Base64.NO_WRAP)
 
     private fun author(user: User) = AuthorDto(ROLE_APP_USER, user.id, client())

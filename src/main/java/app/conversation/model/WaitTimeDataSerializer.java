@@ -8,6 +8,8 @@
  */
 package app.conversation.model;
 
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -18,11 +20,10 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.BooleanSerializer;
-import kotlinx.serialization.internal.b0_2;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class WaitTimeDataSerializer implements b0_2 {
+public final class WaitTimeDataSerializer implements GeneratedSerializer {
    public static final WaitTimeDataSerializer INSTANCE;
    public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -80,18 +81,18 @@ public final class WaitTimeDataSerializer implements b0_2 {
                         throw new UnknownFieldException(index);
                      }
 
-                     isInitialRouting = input.u(desc, 3);
+                     isInitialRouting = input.decodeBooleanElement(desc, 3);
                      seenMask |= 8;
                   } else {
                      responseTime = (ResponseTime) input.decodeNullableSerializableElement(desc, 2, ResponseTimeSerializer.INSTANCE, responseTime);
                      seenMask |= 4;
                   }
                } else {
-                  lowestQueuePosition = input.p(desc, 1);
+                  lowestQueuePosition = input.decodeIntElement(desc, 1);
                   seenMask |= 2;
                }
             } else {
-               queuePosition = input.p(desc, 0);
+               queuePosition = input.decodeIntElement(desc, 0);
                seenMask |= 1;
             }
          } else {
@@ -117,8 +118,8 @@ public final class WaitTimeDataSerializer implements b0_2 {
       be.e_2.m(data, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
-      output.l(0, data.queuePosition, desc);
-      output.l(1, data.lowestQueuePosition, desc);
+      output.encodeIntElement(desc, 0, data.queuePosition);
+      output.encodeIntElement(desc, 1, data.lowestQueuePosition);
       // The nullable responseTime is written with a different call (s) from the int elements (l)
       // and the boolean element (q).
       output.encodeNullableSerializableElement(desc, 2, ResponseTimeSerializer.INSTANCE, data.responseTime);

@@ -4,6 +4,8 @@
  */
 package app.waittime;
 
+import app.conversation.model.ResponseTime;
+
 import common.CommonUtils;
 import support.StringBuilderFactory;
 
