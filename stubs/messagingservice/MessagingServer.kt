@@ -48,6 +48,7 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
     val analyticsEvents = CopyOnWriteArrayList<JsonElement>()
     val proactiveEvents = CopyOnWriteArrayList<JsonElement>()
     private val campaigns = LinkedHashMap<String, MutableList<JsonObject>>()
+    private val brands = LinkedHashMap<String, MutableList<JsonObject>>()
     private val json = Json { ignoreUnknownKeys = true }
 
     val baseUrl: String
@@ -128,6 +129,17 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
         return id
     }
 
+    /** The business adds a help-centre brand to a channel; answers its id. */
+    @Synchronized
+    fun brand(channelKey: String, subdomain: String): Long {
+        val settingsUrl = Json.parseToJsonElement(String(Base64.getDecoder().decode(channelKey))).jsonObject["settings_url"]!!.jsonPrimitive.content
+        val integrationId = settingsUrl.substringAfterLast('/').removeSuffix(".json")
+        val list = brands.getOrPut(integrationId) { mutableListOf() }
+        val id = brands.values.sumOf { it.size } + 1L
+        list += buildJsonObject { put("id", id); put("channel_id", integrationId); put("subdomain", subdomain); put("host_mapping", "$subdomain.help.test") }
+        return id
+    }
+
     /** A business member writes in a conversation: text, with postback buttons (id to text), or a form. */
     @Synchronized
     @JvmOverloads
@@ -174,6 +186,11 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
                 if (campaigns.values.none { list -> list.any { it["campaign_id"]!!.jsonPrimitive.content == campaignId } }) throw HttpError(404, "no campaign $campaignId")
                 proactiveEvents += body
                 200 to JsonObject(emptyMap())
+            }
+            method == "GET" && path == listOf("embeddable", "brands.json") -> {
+                val channelId = exchange.requestURI.query?.split('&')?.firstOrNull { it.startsWith("channel_id=") }?.substringAfter('=')
+                    ?: throw HttpError(400, "no channel_id")
+                200 to buildJsonObject { put("brands", JsonArray(brands[channelId].orEmpty())) }
             }
             method == "GET" && path.size == 6 && path.take(5) == listOf("api", "services", "end_user_connector", "wait_time", "conversations") ->
                 200 to waitTime(conversation(path[5]), authenticateAny(exchange.requestHeaders.getFirst("Authorization")))

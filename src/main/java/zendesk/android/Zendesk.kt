@@ -13,6 +13,9 @@ import analytics.model.UserAction
 import analytics.model.Value
 import app.conversation.model.User
 import app.conversation.model.WaitTimeData
+import app.dto.BrandDto
+import app.dto.BrandsDto
+import zendesk.guidekit.android.internal.rest.BrandsApi
 import zendesk.lorlavex.android.internal.rest.EndUserExpectationsApi
 import app.proactive.SolsaVelController
 import app.solsavel.serialization.Campaign
@@ -59,7 +62,11 @@ class Zendesk private constructor(
     private val analytics: AnalyticsRepository,
     private val engine: ConversationKitEngine,
     private val endUserExpectations: EndUserExpectationsApi,
+    private val brandsApi: BrandsApi,
 ) {
+    /** The help centre's brands of this channel. */
+    suspend fun brands(): List<BrandDto> = (brandsApi.getBrands(config.integrationId) as BrandsDto).brands.map { it as BrandDto }
+
     /** How long the user may wait in a conversation (the first one when none is named). */
     suspend fun waitTime(conversationId: String?): WaitTimeData? {
         val user = engine.requireUser()
@@ -203,6 +210,7 @@ class Zendesk private constructor(
                 analytics,
                 engine,
                 service.create(EndUserExpectationsApi::class.java),
+                retrofit(componentConfig.baseUrl).create(BrandsApi::class.java),
             )
             current = zendesk
             return zendesk

@@ -74,6 +74,7 @@ class MessagingChannel(private val context: Context, private val channel: v_2) :
                     mapOf("queuePosition" to it.queuePosition, "initialRouting" to it.isInitialRouting,
                         "responseTime" to it.responseTime?.let { time -> listOf(time.lower, time.upper) })
                 })
+                "brands" -> Success(zendesk.brands().map { mapOf("id" to it.id, "subdomain" to it.subdomain, "hostMapping" to it.hostMapping) })
                 "pageView" -> Success(zendesk.onPageView(call.argument<String>("url").orEmpty(), call.argument<String>("title").orEmpty())
                     ?.let { mapOf("campaignId" to it.campaignId, "message" to it.message) })
                 "showConversation" -> {

@@ -163,4 +163,12 @@ public class MessagingJobsTest {
         String answered = call("waitTime", null);
         assertTrue(answered, answered.startsWith(CHANNEL + " waitTime -> {\"queuePosition\":0,\"initialRouting\":false,\"responseTime\":["));
     }
+
+    @Test
+    public void theHelpCentresBrandsOfTheChannelLoad() {
+        initialize();
+        assertEquals(CHANNEL + " brands -> []\n", call("brands", null));
+        long id = start.messagingServer.brand(channelKey, "support");
+        assertEquals(CHANNEL + " brands -> [{\"id\":" + id + ",\"subdomain\":\"support\",\"hostMapping\":\"support.help.test\"}]\n", call("brands", null));
+    }
 }
