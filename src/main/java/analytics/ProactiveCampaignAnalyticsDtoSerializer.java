@@ -1,5 +1,6 @@
 /*
- * Data-class toString outline the guide DTOs call: append the last value and a closing character.
+ * Shared name: R8 outlines of Kotlin data-class hashCode/toString steps (no library holds them);
+ * append steps appendAndClose: (builder, value, ')') -> the builder's text with value and ')' appended.
  */
 package analytics;
 
@@ -7,9 +8,7 @@ public final class ProactiveCampaignAnalyticsDtoSerializer {
     private ProactiveCampaignAnalyticsDtoSerializer() {
     }
 
-    public static String appendAndClose(StringBuilder builder, Object value, char last) {
-        builder.append(value);
-        builder.append(last);
-        return builder.toString();
+    public static String appendAndClose(StringBuilder builder, Object value, char end) {
+        return builder.append(value).append(end).toString();
     }
 }
