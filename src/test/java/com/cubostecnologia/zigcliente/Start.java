@@ -92,10 +92,11 @@ public class Start {
         }
         // the fingerprint harvester's session server, which the setting solbetix.url points at
         System.setProperty("solbetix.url", servers.FingerprintSessionServer.start().url());
-        out.println("messaging channel key: " + messagingServer.channelKey(true));
+        String channelKey = messagingServer.channelKey(true);
+        out.println("messaging channel key: " + channelKey);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
-            feed(line);
+            feed(line.replace("$MESSAGING_CHANNEL_KEY", channelKey));
         }
     }
 
