@@ -48,6 +48,7 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
     val analyticsEvents = CopyOnWriteArrayList<JsonElement>()
     val proactiveEvents = CopyOnWriteArrayList<JsonElement>()
     private val campaigns = LinkedHashMap<String, MutableList<JsonObject>>()
+    private val brands = LinkedHashMap<String, MutableList<JsonObject>>()
     private val json = Json { ignoreUnknownKeys = true }
 
     val baseUrl: String
@@ -128,6 +129,17 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
         return id
     }
 
+    /** The business adds a help-centre brand to a channel; answers its id. */
+    @Synchronized
+    fun brand(channelKey: String, subdomain: String): Long {
+        val settingsUrl = Json.parseToJsonElement(String(Base64.getDecoder().decode(channelKey))).jsonObject["settings_url"]!!.jsonPrimitive.content
+        val integrationId = settingsUrl.substringAfterLast('/').removeSuffix(".json")
+        val list = brands.getOrPut(integrationId) { mutableListOf() }
+        val id = brands.values.sumOf { it.size } + 1L
+        list += buildJsonObject { put("id", id); put("channel_id", integrationId); put("subdomain", subdomain); put("host_mapping", "$subdomain.help.test") }
+        return id
+    }
+
     /** A business member writes in a conversation: text, with postback buttons (id to text), or a form. */
     @Synchronized
     @JvmOverloads
@@ -175,6 +187,13 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
                 proactiveEvents += body
                 200 to JsonObject(emptyMap())
             }
+            method == "GET" && path == listOf("embeddable", "brands.json") -> {
+                val channelId = exchange.requestURI.query?.split('&')?.firstOrNull { it.startsWith("channel_id=") }?.substringAfter('=')
+                    ?: throw HttpError(400, "no channel_id")
+                200 to buildJsonObject { put("brands", JsonArray(brands[channelId].orEmpty())) }
+            }
+            method == "GET" && path.size == 6 && path.take(5) == listOf("api", "services", "end_user_connector", "wait_time", "conversations") ->
+                200 to waitTime(conversation(path[5]), authenticateAny(exchange.requestHeaders.getFirst("Authorization")))
             path.size >= 3 && path[0] == "v2" && path[1] == "apps" -> {
                 if (path[2] != appId) throw HttpError(404, "no app ${path[2]}")
                 appRoute(method, path.drop(3), exchange, body?.jsonObject)
@@ -258,6 +277,29 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
                 200 to JsonObject(emptyMap())
             }
             else -> throw HttpError(404, "no route $method conversations/${conversation.id}/$action")
+        }
+    }
+
+    /**
+     * Where a conversation stands: it waits when its last message is the user's; its place counts
+     * the waiting conversations whose last user message came earlier; the response time spans the
+     * quickest and slowest business replies seen so far (none before any reply).
+     */
+    private fun waitTime(conversation: Conversation, user: AppUser): JsonObject {
+        if (conversation.participants.none { it.appUserId == user.id }) throw HttpError(403, "not a participant")
+        fun received(message: JsonObject) = message["received"]!!.jsonPrimitive.content.toDouble()
+        fun waitingSince(c: Conversation) = c.messages.lastOrNull()?.takeIf { it["role"]?.jsonPrimitive?.content == "appUser" }?.let { received(it) }
+        val since = waitingSince(conversation)
+        val position = if (since == null) 0 else 1 + conversations.values.count { other -> other !== conversation && (waitingSince(other) ?: Double.MAX_VALUE) < since }
+        val delays = conversations.values.flatMap { c ->
+            c.messages.zipWithNext().filter { (a, b) -> a["role"]?.jsonPrimitive?.content == "appUser" && b["role"]?.jsonPrimitive?.content == "business" }
+                .map { (a, b) -> (received(b) - received(a)).toInt() }
+        }
+        return buildJsonObject {
+            put("queue_position", position)
+            put("lowest_queue_position", position)
+            put("response_time", if (delays.isEmpty()) JsonNull else buildJsonObject { put("lower", delays.min()); put("upper", delays.max()) })
+            put("is_initial_routing", conversation.messages.none { it["role"]?.jsonPrimitive?.content == "business" })
         }
     }
 

@@ -12,6 +12,11 @@ import analytics.model.AnalyticsEvent
 import analytics.model.UserAction
 import analytics.model.Value
 import app.conversation.model.User
+import app.conversation.model.WaitTimeData
+import app.dto.BrandDto
+import app.dto.BrandsDto
+import zendesk.guidekit.android.internal.rest.BrandsApi
+import zendesk.lorlavex.android.internal.rest.EndUserExpectationsApi
 import app.proactive.SolsaVelController
 import app.solsavel.serialization.Campaign
 import app.storage.DefaultStorage
@@ -55,7 +60,19 @@ class Zendesk private constructor(
     private val clientId: String,
     private val proactiveMessagingManager: ProactiveMessagingManager,
     private val analytics: AnalyticsRepository,
+    private val engine: ConversationKitEngine,
+    private val endUserExpectations: EndUserExpectationsApi,
+    private val brandsApi: BrandsApi,
 ) {
+    /** The help centre's brands of this channel. */
+    suspend fun brands(): List<BrandDto> = (brandsApi.getBrands(config.integrationId) as BrandsDto).brands.map { it as BrandDto }
+
+    /** How long the user may wait in a conversation (the first one when none is named). */
+    suspend fun waitTime(conversationId: String?): WaitTimeData? {
+        val user = engine.requireUser()
+        return endUserExpectations.getWaitTimeData(engine.authorization(user), conversationId ?: engine.defaultConversationId(user))
+    }
+
     /** The proactive campaigns; built on the manager, which does their work. */
     val proactiveMessaging = SolsaVelController(proactiveMessagingManager.frontendEvents, IO, proactiveMessagingManager)
 
@@ -191,6 +208,9 @@ class Zendesk private constructor(
                 clientId,
                 proactiveMessagingManager,
                 analytics,
+                engine,
+                service.create(EndUserExpectationsApi::class.java),
+                retrofit(componentConfig.baseUrl).create(BrandsApi::class.java),
             )
             current = zendesk
             return zendesk
