@@ -11,7 +11,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import org.robolectric.Shadows;
+
 import zendesk.android.Zendesk;
+import zendesk.messaging.android.internal.conversationscreen.ConversationFragment;
+import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView;
+import zendesk.messaging.android.internal.messagingscreen.MessagingActivity;
 
 /** The messaging screens' jobs, each opened from the start's console on the messaging channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +52,53 @@ public class MessagingScreensJobsTest {
         assertTrue(out, out.contains(CHANNEL + " openWebView -> \"opened\""));
         assertTrue(out, out.contains("ConversationExtensionActivity"));
         assertTrue(out, out.contains("Booking"));
+    }
+
+    private String openConversation() {
+        start.feed(CHANNEL + " createUser");
+        String conversationId = start.messagingServer.getConversations().keySet().iterator().next();
+        start.messagingServer.businessMessage(conversationId, "Hello, how can we help?");
+        bytes.reset();
+        start.feed(CHANNEL + " showConversation");
+        return bytes.toString();
+    }
+
+    @Test
+    public void theConversationScreenShowsTheMessageLog() {
+        String out = openConversation();
+        assertTrue(out, out.contains(CHANNEL + " showConversation -> \"opened\""));
+        assertTrue(out, out.contains("MessagingActivity"));
+        assertTrue(out, out.contains("Hello, how can we help?"));
+    }
+
+    @Test
+    public void aMessageTypedInTheComposerIsSent() {
+        openConversation();
+        MessagingActivity activity = null;
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed instanceof MessagingActivity) {
+                activity = (MessagingActivity) resumed;
+            }
+        }
+        ConversationScreenView screen = ((ConversationFragment) activity.getSupportFragmentManager().getFragments().get(0)).getScreenView();
+        screen.composerView.inputView.setText("I need a refund");
+        screen.composerView.sendButton.performClick();
+        assertTrue(screen.composerView.inputView.getText().toString().isEmpty());
+        String conversationId = start.messagingServer.getConversations().keySet().iterator().next();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!start.messagingServer.getConversations().get(conversationId).getMessages().toString().contains("I need a refund")
+                && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(start.messagingServer.getConversations().get(conversationId).getMessages().toString().contains("I need a refund"));
+    }
+
+    @Test
+    public void theImageViewerShowsItsImage() {
+        bytes.reset();
+        start.feed(CHANNEL + " showImage {\"uri\":\"http://127.0.0.1:9/receipt.png\",\"title\":\"Receipt\"}");
+        String out = bytes.toString();
+        assertTrue(out, out.contains(CHANNEL + " showImage -> \"opened\""));
+        assertTrue(out, out.contains("ImageViewerActivity"));
     }
 }

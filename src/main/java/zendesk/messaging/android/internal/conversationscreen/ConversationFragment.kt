@@ -1,0 +1,109 @@
+/*
+ * The conversation screen in its host activity: shows the user's default conversation (the one the
+ * start loaded, else it loads it) in a ConversationScreenView and keeps it current; the composer
+ * sends through the view model, a postback button sends its action.
+ */
+package zendesk.messaging.android.internal.conversationscreen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.brasara.BrasaRaBuilder
+import app.brasara.BrasaRaRendering
+import app.brasara.BrasaRaState
+import app.conversation.model.Conversation
+import app.messaging.model.MessagingTheme
+import conversationheader.ConversationHeaderRendering
+import conversationheader.ConversationHeaderRenderingBuilder
+import conversationheader.ConversationHeaderState
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import zendesk.android.Zendesk
+import zendesk.ui.android.conversation.composer.MessageComposerView
+
+class ConversationFragment : Fragment() {
+    lateinit var viewModel: ConversationScreenViewModel
+    var screenView: ConversationScreenView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = ConversationScreenView(requireContext())
+        screenView = view
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val screen = view as ConversationScreenView
+        viewModel = ViewModelProvider(this, ConversationScreenViewModel.Factory(Zendesk.instance.lorlaVex))[ConversationScreenViewModel::class.java]
+        val theme = themeOf(screen)
+        screen.composerView.b(unary { rendering ->
+            val current = rendering as al.d_2
+            al.d_2(unary { text -> viewModel.send(text as String) }, current.b, current.c, "", true, theme.primaryColor, current.g)
+        })
+        screen.messageLogView.onPostback = unary { actionId -> viewModel.postback(actionId as String) }
+        screen.headerView.b(unary {
+            val builder = ConversationHeaderRenderingBuilder()
+            builder.renderer = nullary { requireActivity().finish() }
+            builder.state = ConversationHeaderState(viewModel.state.value.title, null, null, theme.onPrimaryColor, theme.primaryColor, theme.primaryColor, null)
+            ConversationHeaderRendering(builder)
+        })
+        viewModel.show(shownConversation)
+        render(screen, theme)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.collectLatest { render(screen, theme) }
+        }
+    }
+
+    private fun render(screen: ConversationScreenView, theme: MessagingTheme) {
+        val state = viewModel.state.value
+        screen.headerView.b(unary { rendering ->
+            val current = rendering as ConversationHeaderRendering
+            val builder = ConversationHeaderRenderingBuilder()
+            builder.renderer = current.renderer
+            builder.state = ConversationHeaderState.copyWithDefaults(current.state, state.title, null, null, null, null, null, null, 126)
+            ConversationHeaderRendering(builder)
+        })
+        screen.connectionBannerView.render(unary { rendering ->
+            val builder = BrasaRaBuilder()
+            builder.messages = (rendering as BrasaRaRendering).messages
+            builder.showRetry = false
+            builder.state = BrasaRaState(state.connection, theme.onDangerColor, theme.dangerColor, theme.successColor)
+            BrasaRaRendering(builder)
+        })
+        screen.messageLogView.render(ConversationScreenViewModel.entriesOf(state.messages), theme)
+    }
+
+    private fun themeOf(screen: ConversationScreenView): MessagingTheme {
+        val context = screen.context
+        fun color(id: Int) = context.getColor(id)
+        return MessagingTheme(
+            color(com.cubostecnologia.zigcliente.R.color.zma_color_primary), color(com.cubostecnologia.zigcliente.R.color.zma_color_on_primary),
+            color(com.cubostecnologia.zigcliente.R.color.zma_color_message), color(com.cubostecnologia.zigcliente.R.color.zma_color_on_message),
+            color(com.cubostecnologia.zigcliente.R.color.zma_color_action), color(com.cubostecnologia.zigcliente.R.color.zma_color_on_action),
+            color(com.cubostecnologia.zigcliente.R.color.zma_color_inbound_message), color(com.cubostecnologia.zigcliente.R.color.zma_color_system_message),
+            color(com.cubostecnologia.zigcliente.R.color.zma_color_background), color(com.cubostecnologia.zigcliente.R.color.zma_color_on_background),
+            color(com.cubostecnologia.zigcliente.R.color.zma_color_elevated), color(com.cubostecnologia.zigcliente.R.color.zma_color_notify),
+            color(com.cubostecnologia.zigcliente.R.color.zma_color_success), color(com.cubostecnologia.zigcliente.R.color.zma_color_danger),
+            color(com.cubostecnologia.zigcliente.R.color.zma_color_on_danger), color(com.cubostecnologia.zigcliente.R.color.zma_color_disabled),
+            color(com.cubostecnologia.zigcliente.R.color.zma_color_icon_color_default), color(com.cubostecnologia.zigcliente.R.color.zma_color_action_background),
+            color(com.cubostecnologia.zigcliente.R.color.zma_color_on_action_background),
+        )
+    }
+
+    private fun unary(body: (Any?) -> Any?) = object : util.functions.UnaryFunction<Any?, Any?> {
+        override fun invoke(p1: Any?): Any? = body(p1)
+    }
+
+    private fun nullary(body: () -> Any?) = object : util.functions.NullaryFunction<Any?> {
+        override fun invoke(): Any? = body()
+    }
+
+    companion object {
+        /** The conversation the start loaded before opening the screen (null: the screen loads it). */
+        @JvmField
+        var shownConversation: Conversation? = null
+    }
+}

@@ -1,0 +1,134 @@
+/*
+ * The conversation screen's state and actions: loads the user's default conversation through the
+ * conversation kit, keeps its messages as message log entries, sends what the composer hands it,
+ * and follows the kit's events (messages received or updated, connection changes).
+ */
+package zendesk.messaging.android.internal.conversationscreen
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.brasara.ConnectedState
+import app.brasara.ConnectionState
+import app.brasara.DisconnectedState
+import app.brasara.ReconnectingState
+import app.conversation.model.Conversation
+import app.conversation.model.EssentialMessage
+import app.conversation.model.TextContent
+import app.messaging.model.MessageReceipt
+import app.messaging.model.TextMessageContainer
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import zendesk.conversationkit.android.ConnectionStatus
+import zendesk.conversationkit.android.ConnectionStatusChanged
+import zendesk.conversationkit.android.ConversationEvent
+import zendesk.conversationkit.android.EventHandler
+import zendesk.conversationkit.android.LorlaVex
+import zendesk.conversationkit.android.MessageReceived
+import zendesk.conversationkit.android.MessageUpdated
+import zendesk.conversationkit.android.Success
+import zendesk.conversationkit.android.model.AuthorType
+import zendesk.core.ui.android.internal.model.MessageDirection
+import zendesk.core.ui.android.internal.model.MessagePosition
+import zendesk.core.ui.android.internal.model.MessageShape
+import zendesk.messaging.android.internal.model.MessageSize
+import zendesk.messaging.android.internal.model.MessageStatusIcon
+
+/** What the conversation screen shows. */
+data class ConversationScreenState(
+    @JvmField val title: String = "",
+    @JvmField val conversationId: String? = null,
+    @JvmField val messages: List<EssentialMessage> = emptyList(),
+    @JvmField val connection: ConnectionState = ConnectedState.instance,
+    @JvmField val failure: String? = null,
+)
+
+class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(), EventHandler {
+    private val mutableState = MutableStateFlow(ConversationScreenState())
+    val state: StateFlow<ConversationScreenState> = mutableState
+
+    init {
+        lorlaVex.addListener(this)
+    }
+
+    /** Shows conversation at once (the one the start loaded), then keeps it current. */
+    fun show(conversation: Conversation?) {
+        if (conversation != null) {
+            mutableState.value = mutableState.value.copy(
+                title = conversation.displayName.orEmpty(),
+                conversationId = conversation.id,
+                messages = conversation.messages,
+            )
+        } else {
+            load()
+        }
+    }
+
+    /** Loads the default conversation's messages. */
+    fun load() {
+        viewModelScope.launch {
+            when (val result = lorlaVex.loadMessages(null, mutableState.value.conversationId)) {
+                is Success<*> -> show(result.value as Conversation)
+                else -> mutableState.value = mutableState.value.copy(failure = result.toString())
+            }
+        }
+    }
+
+    /** Sends text from the composer to the conversation; blank text is not sent. */
+    fun send(text: String) {
+        if (text.isBlank()) return
+        viewModelScope.launch { lorlaVex.sendMessage(text, null) }
+    }
+
+    /** Sends the postback of the action with actionId. */
+    fun postback(actionId: String) {
+        viewModelScope.launch { lorlaVex.sendPostback(actionId, mutableState.value.conversationId) }
+    }
+
+    override fun handleEvent(event: ConversationEvent) {
+        val current = mutableState.value
+        when (event) {
+            is MessageReceived -> if (current.conversationId == null || event.conversationId == current.conversationId) {
+                mutableState.value = current.copy(messages = current.messages.filterNot { it.id == event.message.id || it.localId == event.message.localId } + event.message)
+            }
+            is MessageUpdated -> mutableState.value = current.copy(messages = current.messages.map { if (it.localId == event.message.localId || it.id == event.message.id) event.message else it })
+            is ConnectionStatusChanged -> mutableState.value = current.copy(connection = when (event.connectionStatus) {
+                ConnectionStatus.CONNECTED -> ConnectedState.instance
+                ConnectionStatus.CONNECTING -> ReconnectingState.instance
+                ConnectionStatus.DISCONNECTED -> DisconnectedState.instance
+            })
+            else -> Unit
+        }
+    }
+
+    override fun onCleared() {
+        lorlaVex.removeListener(this)
+    }
+
+    /** Makes the view model of the conversation screen on lorlaVex. */
+    class Factory(private val lorlaVex: LorlaVex) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ConversationScreenViewModel(lorlaVex) as T
+    }
+
+    companion object {
+        /** The message log's entries for messages: text messages (others are not shown yet). */
+        @JvmStatic
+        fun entriesOf(messages: List<EssentialMessage>): List<Any> = messages.filter { it.content is TextContent }.map { message ->
+            val fromUser = message.author.type == AuthorType.USER
+            TextMessageContainer(
+                message.id,
+                if (fromUser) null else message.author.displayName,
+                message.author.avatarUrl,
+                if (fromUser) MessageDirection.OUTBOUND else MessageDirection.INBOUND,
+                MessagePosition.STANDALONE,
+                MessageShape.STANDALONE,
+                MessageSize.NORMAL,
+                message.status,
+                message,
+                MessageReceipt("", MessageStatusIcon.SENT),
+            )
+        }
+    }
+}
