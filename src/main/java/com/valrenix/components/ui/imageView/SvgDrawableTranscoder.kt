@@ -9,8 +9,8 @@ import android.graphics.drawable.PictureDrawable
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.caverock.androidsvg.SVG
-import i5.c_2
-import m5.d_2
+import com.bumptech.glide.load.resource.SimpleResource as c_2
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as d_2
 
 class SvgDrawableTranscoder : d_2<SVG?, PictureDrawable?> {
     override fun transcode(
@@ -19,7 +19,7 @@ class SvgDrawableTranscoder : d_2<SVG?, PictureDrawable?> {
     ): Resource<PictureDrawable?> {
         // The !! throws NullPointerException if the resource holds no SVG.
         val svg = toTranscode.get()!!
-        val picture: Picture = svg.e(null)
+        val picture: Picture = svg.renderToPicture()
         val drawable = PictureDrawable(picture)
         return c_2<PictureDrawable?>(drawable)
     }

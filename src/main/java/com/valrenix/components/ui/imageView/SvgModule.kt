@@ -7,7 +7,7 @@ package com.valrenix.components.ui.imageView
 
 import android.content.Context
 import android.graphics.drawable.PictureDrawable
-import c5.c_2
+import com.bumptech.glide.annotation.GlideModule as c_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.Registry
@@ -22,7 +22,7 @@ class SvgModule : AppGlideModule() {
         registry: Registry
     ) {
         registry.register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
-        registry.a(SvgDecoder(), InputStream::class.java, SVG::class.java, "legacy_append")
+        registry.append("legacy_append", InputStream::class.java, SVG::class.java, SvgDecoder())
     }
 
     /**

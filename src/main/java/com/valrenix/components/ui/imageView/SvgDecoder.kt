@@ -11,9 +11,7 @@ import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.request.target.Target
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
-import com.caverock.androidsvg.e0_2
-import com.caverock.androidsvg.l2_2
-import i5.c_2
+import com.bumptech.glide.load.resource.SimpleResource as c_2
 import java.io.IOException
 import java.io.InputStream
 
@@ -31,16 +29,15 @@ internal class SvgDecoder : ResourceDecoder<InputStream?, SVG?> {
         options: Options
     ): Resource<SVG?>? {
         return try {
-            val svg = l2_2().h(source)
+            val svg = SVG.getFromInputStream(source)
             // Target.SIZE_ORIGINAL means the document keeps its own size. A missing root throws
-            // IllegalArgumentException, which the catch below does not turn into an IOException.
+            // IllegalArgumentException ("SVG document is empty"), which the catch below does not
+            // turn into an IOException.
             if (width != Target.SIZE_ORIGINAL) {
-                val root = svg.a ?: throw IllegalArgumentException("SVG document is empty")
-                root.s = e0_2(width.toFloat())
+                svg.setDocumentWidth(width.toFloat())
             }
             if (height != Target.SIZE_ORIGINAL) {
-                val root = svg.a ?: throw IllegalArgumentException("SVG document is empty")
-                root.t = e0_2(height.toFloat())
+                svg.setDocumentHeight(height.toFloat())
             }
             c_2(svg)
         } catch (ex: SVGParseException) {
