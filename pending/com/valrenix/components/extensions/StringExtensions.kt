@@ -295,6 +295,9 @@ fun String.haveKeys(): Boolean {
 }
 
 private const val TAKE_KEYS_REGEX = "\\{(.*?)\\}"
+@JvmName("takeKeysOf")
+fun takeKeys(value: String): List<String> = value.takeKeys()
+
 fun String.takeKeys(): List<String> {
     if(!this.haveKeys()) return emptyList()
     val regex = Regex(TAKE_KEYS_REGEX)

@@ -123,7 +123,7 @@ internal fun getNewStateMap(
  * Reads a dot path by descending one map per segment. "a.b" returns stateModel["a"]["b"], and any
  * missing or null intermediate map yields null rather than throwing.
  */
-internal fun Map<String, Any?>.getStateValue(key: String?): Any? = getStateValue(this, key)
+internal fun Map<String, Any?>?.getStateValue(key: String?): Any? = getStateValue(this.orEmpty(), key)
 
 internal fun getStateValue(stateModel: Map<String, Any?>, key: String?): Any? {
     return if (key != null && !key.contains(".")) {
@@ -385,7 +385,7 @@ private fun setViewDecorator(view: View, decorator: BoxDecorator, radius: Corner
  * it receives. Each later write goes into a shallow copy, so nested maps stay shared with the
  * original.
  */
-internal fun Map<String, Any?>.updateStateMap(keys: List<String>, value: Any?) = updateStateMap(this, keys, value)
+internal fun Map<String, Any?>?.updateStateMap(keys: List<String>, value: Any?) = updateStateMap(this.orEmpty(), keys, value)
 
 internal fun updateStateMap(
     parentState: Map<String, Any?>,

@@ -69,7 +69,7 @@ fun String.toActionKey(): ActionType =
 
 fun ActionDTO.toActionModel(
   context: Context?,
-  stateSubject: BehaviorSubject<Map<String, Any>>,
+  stateSubject: BehaviorSubject<Map<String, *>>,
   disposables: CompositeDisposable?,
   childrenActions: List<ActionDTO>? = null,
   onActionComplete: BehaviorSubject<ActionModel>
@@ -104,7 +104,7 @@ fun ActionDTO.toActionModel(
 
 fun List<ActionDTO>?.toActions(
   context: Context?,
-  stateSubject: BehaviorSubject<Map<String, Any>>,
+  stateSubject: BehaviorSubject<Map<String, *>>,
   disposables: CompositeDisposable?,
   onActionComplete: BehaviorSubject<ActionModel>
 ): List<ActionModel>?  {

@@ -23,11 +23,11 @@ import com.valrenix.components.models.text.TextStyle
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-internal class ButtonAttributes(
+class ButtonAttributes(
   private val attrs: Map<String, Any>,
   private val style: StylePropsDTO? = null,
   private val styles: List<StyleRefDTO>? = null,
-  private val parentState: BehaviorSubject<Map<String, Any>>,
+  private val parentState: BehaviorSubject<Map<String, *>>,
   val events: EventsDTO? = null,
   val actions: List<ActionModel>? = null,
   private val onActionComplete: BehaviorSubject<ActionModel>?
@@ -97,7 +97,7 @@ internal class ButtonAttributes(
    * value, with a missing value emitting false. The result is null when the attribute is absent or
    * yields no keys.
    */
-  fun getStreamEnable(model: BehaviorSubject<Map<String, Any>>): Observable<Boolean>? {
+  fun getStreamEnable(model: BehaviorSubject<Map<String, *>>): Observable<Boolean>? {
     if (attrs.containsKey("disabled")) {
       // The attribute must be a String here, because a different type fails the cast.
       val disableKeys = (attrs["disabled"] as String).takeKeys()

@@ -21,7 +21,7 @@ import io.reactivex.subjects.BehaviorSubject
 private fun createButtonView(
   viewDTO: ViewDTO,
   attributes: ButtonAttributes,
-  state: BehaviorSubject<Map<String, Any>>,
+  state: BehaviorSubject<Map<String, *>>,
 ) = StatelessButtonComponentViewModelModel(
   decorations = attributes.decorator,
   cornerRadius = attributes.cornerRadius,
@@ -44,7 +44,7 @@ private fun createButtonView(
 private fun createButtonViewWithState(
   viewDTO: ViewDTO,
   attributes: ButtonAttributes,
-  state: BehaviorSubject<Map<String, Any>>,
+  state: BehaviorSubject<Map<String, *>>,
 ): BaseButtonComponentViewModelModel = StateButtonComponentViewModelModel(
   decorations = attributes.decorator,
   cornerRadius = attributes.cornerRadius,
@@ -78,7 +78,7 @@ internal fun ClickEventDTO?.toActionModel(onActionComplete: BehaviorSubject<Acti
 }
 
 fun ViewDTO.toButtonView(
-  parentState: BehaviorSubject<Map<String, Any>>,
+  parentState: BehaviorSubject<Map<String, *>>,
   styles: List<StyleRefDTO>? = null,
   actions: List<ActionModel>? = null,
   onActionComplete: BehaviorSubject<ActionModel>?,

@@ -189,7 +189,7 @@ internal class CardExpirationDateEditTextAttributes(
      * event's value: e.g. an event value of true with state holding true there emits true, and
      * anything else emits false. Only the first key is consulted.
      */
-    fun streamClearFocus(stateSubject: BehaviorSubject<Map<String, Any?>>): Observable<Boolean>? {
+    fun streamClearFocus(stateSubject: BehaviorSubject<Map<String, *>>): Observable<Boolean>? {
         val event = events?.clearFocus ?: return null
         val matchKey = (event[KEY] as String?)?.takeKeys() ?: emptyList()
         val equalsValue = event[VALUE]
@@ -201,7 +201,7 @@ internal class CardExpirationDateEditTextAttributes(
         }
     }
 
-    fun streamText(stateSubject: BehaviorSubject<Map<String, Any?>>): String {
+    fun streamText(stateSubject: BehaviorSubject<Map<String, *>>): String {
         return when {
             // Without a text attribute the result is always empty. The attribute must be a String
             // here: if it yields state keys, the state value at the first key is returned,

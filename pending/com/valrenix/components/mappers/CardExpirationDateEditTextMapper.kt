@@ -18,7 +18,7 @@ import io.reactivex.subjects.BehaviorSubject
 private fun createCardExpirationDateEditTextView(
     dto: ViewDTO,
     attributes: CardExpirationDateEditTextAttributes,
-    subject: BehaviorSubject<Map<String, Any?>>?
+    subject: BehaviorSubject<Map<String, *>>?
 ): CardExpirationDateEditTextComponentViewModelModel {
     val hint =  attributes.hint
     // With a subject, state-bound text is resolved from the subject's current value; without one,
@@ -63,7 +63,7 @@ private fun createCardExpirationDateEditTextView(
  * Publishes only when focus is gained and a subject exists: the receiver id is written under the
  * current_focus_id state key. Losing focus publishes nothing.
  */
-private fun String.mapOnFocusChange(subject: BehaviorSubject<Map<String, Any?>>?): (isFocused: Boolean) -> Unit = {
+private fun String.mapOnFocusChange(subject: BehaviorSubject<Map<String, *>>?): (isFocused: Boolean) -> Unit = {
     if (subject != null && it) {
         subject.publishValueToState(listOf("current_focus_id"), this)
     }
@@ -71,7 +71,7 @@ private fun String.mapOnFocusChange(subject: BehaviorSubject<Map<String, Any?>>?
 
 // Entry point
 fun ViewDTO.toCardExpirationDateEditTextView(
-    subject: BehaviorSubject<Map<String, Any?>>?,
+    subject: BehaviorSubject<Map<String, *>>?,
     rawStyles: List<StyleRefDTO>? = null
 ): BaseEditTextComponentViewModelModel {
     // Takes the first style whose ref matches this view's styleRef; with no match or no style

@@ -178,7 +178,7 @@ class CardNumberEditTextAttributes(
     val allowedCharacters: String? get() = (attrs["allowed_characters"] as? Map<String, Any?>)?.get("value") as? String
 
     // Resolves the text either from the state (when "text" holds keys) or from the raw attribute.
-    fun streamText(stateSubject: BehaviorSubject<Map<String, Any>>): String {
+    fun streamText(stateSubject: BehaviorSubject<Map<String, *>>): String {
         return if (attrs.containsKey("text")) {
             // The cast throws if "text" is present but not a String. Only the first key found is
             // used.
@@ -198,7 +198,7 @@ class CardNumberEditTextAttributes(
     }
 
     // Emits whether the state value under the configured key equals the configured value.
-    fun streamClearFocus(stateSubject: BehaviorSubject<Map<String, Any>>): Observable<Boolean>? {
+    fun streamClearFocus(stateSubject: BehaviorSubject<Map<String, *>>): Observable<Boolean>? {
         // The smart cast on events works because it is a private val; a clearFocus map whose "key"
         // is missing or yields no keys also returns null.
         return if (events?.clearFocus != null) {

@@ -30,7 +30,7 @@ import io.reactivex.subjects.BehaviorSubject
 private fun createCardNumberEditTextView(
     dto: ViewDTO,
     attributes: CardNumberEditTextAttributes,
-    state: BehaviorSubject<Map<String, Any?>>?,
+    state: BehaviorSubject<Map<String, *>>?,
     actions: List<ActionModel>? = null
 ): CardNumberEditTextComponentViewModelModel {
     return CardNumberEditTextComponentViewModelModel(
@@ -62,7 +62,7 @@ private fun createCardNumberEditTextView(
  */
 private fun mapOnCardIinChange(
     attrs: Map<String, Any?>,
-    state: BehaviorSubject<Map<String, Any?>>?
+    state: BehaviorSubject<Map<String, *>>?
 ): ((CardInformation?) -> Unit) = { cardInformation ->
     if (attrs.containsKey("card_iin_key")) {
         val stateKey = attrs["card_iin_key"] as String
@@ -81,7 +81,7 @@ private fun mapOnCardIinChange(
  */
 private fun mapOnFocusChange(
     focusableId: String,
-    state: BehaviorSubject<Map<String, Any?>>?
+    state: BehaviorSubject<Map<String, *>>?
 ): ((Boolean) -> Unit) = { isFocus ->
     if (isFocus) {
         state?.publishValueToState(listOf("current_focus_id"), focusableId)
@@ -90,7 +90,7 @@ private fun mapOnFocusChange(
 
 private fun mapOnRegexChange(
     events: EventsDTO,
-    state: BehaviorSubject<Map<String, Any?>>?
+    state: BehaviorSubject<Map<String, *>>?
 ): ((String) -> Unit) = { text ->
     events.regex?.let {
         // If regex is null, the state is null, or no keys are parsed, the text change is dropped.
@@ -106,7 +106,7 @@ private fun mapOnRegexChange(
  * null or nothing matches, the style is null.
  */
 fun ViewDTO.toCardNumberEditTextView(
-    parentState: BehaviorSubject<Map<String, Any?>>,
+    parentState: BehaviorSubject<Map<String, *>>,
     styles: List<StyleRefDTO>? = null,
     actions: List<ActionModel>? = null
 ): BaseEditTextComponentViewModelModel {

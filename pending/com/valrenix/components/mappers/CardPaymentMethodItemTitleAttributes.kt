@@ -22,7 +22,7 @@ import com.valrenix.components.models.text.TextStyle
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-private class CardPaymentMethodItemTitleAttributes (
+internal class CardPaymentMethodItemTitleAttributes (
     private val attrs: Map<String, Any?>,
     styles: List<StyleRefDTO>? = null
 ) {
@@ -98,7 +98,7 @@ private class CardPaymentMethodItemTitleAttributes (
      * read, and a missing or null value becomes false. BehaviorSubject replays its latest map, so
      * a new subscriber first gets the current selection.
      */
-    fun getStreamSelectedPaymentMethod(stateSubject: BehaviorSubject<Map<String, Any?>>): Observable<Boolean>? {
+    fun getStreamSelectedPaymentMethod(stateSubject: BehaviorSubject<Map<String, *>>): Observable<Boolean>? {
         if (attrs.containsKey("selected_state")) {
             val stateKey = attrs["selected_state"] as String
             val stateKeys = stateKey.takeKeys()

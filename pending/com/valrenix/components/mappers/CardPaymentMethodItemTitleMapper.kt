@@ -24,7 +24,7 @@ import io.reactivex.subjects.BehaviorSubject
 private fun createCardPaymentMethodItemTitle(
     cardPaymentMethodItemTitleDTO: ViewDTO,
     cardPaymentMethodItemTitleAttributes: CardPaymentMethodItemTitleAttributes,
-    stateSubject: BehaviorSubject<Map<String,Any>>?
+    stateSubject: BehaviorSubject<Map<String, *>>?
 ): CardPaymentMethodItemTitle {
     return CardPaymentMethodItemTitle(
         key = cardPaymentMethodItemTitleDTO.key,
@@ -49,7 +49,7 @@ private fun createCardPaymentMethodItemTitle(
 
 // Writes every configured onSelected value into the state, then stores the selection flag under the selected key.
 private fun EventsDTO.mapOnChange(
-    stateSubject: BehaviorSubject<Map<String, Any>>?
+    stateSubject: BehaviorSubject<Map<String, *>>?
 ): (Boolean) -> Unit =
     { selected: Boolean ->
         this@mapOnChange.onSelected
@@ -79,7 +79,7 @@ private fun EventsDTO.mapOnChange(
     }
 
 internal fun ViewDTO.toCardPaymentMethodItemTitleView(
-    stateSubject: BehaviorSubject<Map<String, Any>>?,
+    stateSubject: BehaviorSubject<Map<String, *>>?,
     componentAttributes: List<StyleRefDTO>? = null
 ): CardPaymentMethodItemTitle {
     return createCardPaymentMethodItemTitle(

@@ -103,7 +103,7 @@ internal class CardPreviewAttributes(
      * absent, true, true, false it emits false, true, false. A BehaviorSubject replays its latest
      * map, so a subscriber gets the current side at once when the subject already holds a value.
      */
-    fun getStreamShowFrontSide(stateSubject: BehaviorSubject<Map<String, Any>>): Observable<Boolean> =
+    fun getStreamShowFrontSide(stateSubject: BehaviorSubject<Map<String, *>>): Observable<Boolean> =
         stateSubject
             .map { state ->
                 state.getStateValue("shows_front_side") as Boolean? ?: false
@@ -115,7 +115,7 @@ internal class CardPreviewAttributes(
      * becomes an empty string, and equal consecutive values are emitted once.
      */
     fun streamStringFromState(
-        stateSubject: BehaviorSubject<Map<String, Any>>,
+        stateSubject: BehaviorSubject<Map<String, *>>,
         key: String
     ): Observable<String>? =
         stateSubject

@@ -29,7 +29,7 @@ private const val CARD_SECURITY_CODE_STATE_KEY = "security_code"
 private fun createCardPreviewModel(
     viewModel: ViewDTO,
     cardPreviewAttributes: CardPreviewAttributes,
-    stateSubject: BehaviorSubject<Map<String, Any>>?
+    stateSubject: BehaviorSubject<Map<String, *>>?
 ) = CardPreviewComponentViewModel(
     key = viewModel.key,
     width = cardPreviewAttributes.width ?: viewModel.width ?: -1,
@@ -87,7 +87,7 @@ private fun createCardPreviewModel(
  * leaves the props null, so CardPreviewAttributes falls back to its defaults.
  */
 internal fun ViewDTO.toCardPreviewMapper(
-    stateSubject: BehaviorSubject<Map<String, Any>>?,
+    stateSubject: BehaviorSubject<Map<String, *>>?,
     componentAttributes: List<StyleRefDTO>? = null
 ): CardPreviewComponentViewModel =
     createCardPreviewModel(

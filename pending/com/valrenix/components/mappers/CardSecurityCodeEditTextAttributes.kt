@@ -293,7 +293,7 @@ class CardSecurityCodeEditTextAttributes(
      * Only the first key in the visibility string is used. A missing state value maps to false,
      * and null is returned when the string holds no keys.
      */
-    fun getStreamVisibility(model: BehaviorSubject<Map<String, Any>>): Observable<Boolean>? {
+    fun getStreamVisibility(model: BehaviorSubject<Map<String, *>>): Observable<Boolean>? {
         if (attrs.containsKey("visibility")) {
             val isVisible = attrs["visibility"] as String
             val texts = isVisible.takeKeys()
@@ -312,7 +312,7 @@ class CardSecurityCodeEditTextAttributes(
      * Returns null when there is no clearFocus event or its "key" yields no keys. Otherwise each
      * state emits true exactly when the state value at the first key equals the event's "value".
      */
-    fun streamClearFocus(stateSubject: BehaviorSubject<Map<String, Any>>): Observable<Boolean>? {
+    fun streamClearFocus(stateSubject: BehaviorSubject<Map<String, *>>): Observable<Boolean>? {
         return events?.clearFocus?.let {
             val keys = (it["key"] as String?)?.takeKeys() ?: emptyList()
             val value = it["value"]
@@ -331,7 +331,7 @@ class CardSecurityCodeEditTextAttributes(
      * Unlike the other methods this returns one String, taken from the subject's current value at
      * call time. Later state changes are not reflected.
      */
-    fun streamText(stateSubject: BehaviorSubject<Map<String, Any>>): String? {
+    fun streamText(stateSubject: BehaviorSubject<Map<String, *>>): String? {
         if (attrs.containsKey("text")) {
             // The cast throws if "text" is present but not a string. A plain string with no keys
             // returns null rather than itself.

@@ -21,7 +21,7 @@ import io.reactivex.subjects.BehaviorSubject
  * State-bound variant: validator, clear-focus, visibility and text are streams derived from
  * parentState rather than fixed values, so the field follows later state emissions.
  */
-private fun createCardSecurityCodeEditTextWithState(dto: ViewDTO, attributes: CardSecurityCodeEditTextAttributes, parentState: BehaviorSubject<Map<String, Any>>?) =
+private fun createCardSecurityCodeEditTextWithState(dto: ViewDTO, attributes: CardSecurityCodeEditTextAttributes, parentState: BehaviorSubject<Map<String, *>>?) =
     StateEditTextComponentViewModelModel(
             dto = dto,
             hint = attributes.hint,
@@ -53,7 +53,7 @@ private fun createCardSecurityCodeEditTextWithState(dto: ViewDTO, attributes: Ca
  * Stateless variant: text and validators are read once from the attributes and there is no
  * visibility or clear-focus stream, though parentState is still passed for the focus callback.
  */
-private fun createCardSecurityCodeEditTextView(dto: ViewDTO, attributes: CardSecurityCodeEditTextAttributes, parentState: BehaviorSubject<Map<String, Any>>?) =
+private fun createCardSecurityCodeEditTextView(dto: ViewDTO, attributes: CardSecurityCodeEditTextAttributes, parentState: BehaviorSubject<Map<String, *>>?) =
     StatelessEditTextComponentViewModelModel(
         dto = dto,
         hint = attributes.hint,
@@ -83,7 +83,7 @@ private fun createCardSecurityCodeEditTextView(dto: ViewDTO, attributes: CardSec
  * parentState the returned lambda does nothing.
  */
 @Suppress("UNCHECKED_CAST")
-private fun mapOnFocusChange(focusableId: String, parentState: BehaviorSubject<Map<String, Any>>?): (value: Boolean) -> Unit =
+private fun mapOnFocusChange(focusableId: String, parentState: BehaviorSubject<Map<String, *>>?): (value: Boolean) -> Unit =
     { hasFocus ->
         parentState?.let { subject ->
             if (hasFocus) {
@@ -96,7 +96,7 @@ private fun mapOnFocusChange(focusableId: String, parentState: BehaviorSubject<M
     }
 
 @Suppress("UNCHECKED_CAST")
-fun ViewDTO.toCardSecurityCodeTextView(parentState: BehaviorSubject<Map<String, Any>>?, styles: List<StyleRefDTO>? = null): BaseEditTextComponentViewModelModel {
+fun ViewDTO.toCardSecurityCodeTextView(parentState: BehaviorSubject<Map<String, *>>?, styles: List<StyleRefDTO>? = null): BaseEditTextComponentViewModelModel {
     // The style is the props of the first style whose ref matches styleRef; a null list or no
     // match leaves it null.
     val style = styles?.firstOrNull { v -> v.ref == this.styleRef }?.props

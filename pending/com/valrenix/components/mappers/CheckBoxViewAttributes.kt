@@ -17,7 +17,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 class CheckBoxViewAttributes(private val attributes: Map<String, Any>,
                              private val style: StylePropsDTO? = null,
-                             private val parentState: BehaviorSubject<Map<String, Any>>,
+                             private val parentState: BehaviorSubject<Map<String, *>>,
                              private val styles: List<StyleRefDTO>? = null) : ViewAttributes(attributes, style) {
     val checkSelected: String
         get() = attributes["selected_check_icon"]?.toString() ?: ""
@@ -41,7 +41,7 @@ class CheckBoxViewAttributes(private val attributes: Map<String, Any>,
             }
 
 
-    fun getStreamChecked(model: BehaviorSubject<Map<String, Any>>): Observable<Boolean>? {
+    fun getStreamChecked(model: BehaviorSubject<Map<String, *>>): Observable<Boolean>? {
         return if (attributes.containsKey("checked")) {
             // Only the first key taken from the checked string is used; no keys, or no checked
             // attribute, gives null instead of a stream.

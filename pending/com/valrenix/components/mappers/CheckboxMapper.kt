@@ -15,7 +15,7 @@ import io.reactivex.subjects.BehaviorSubject
 private fun createView(
         dto: ViewDTO,
         attributes: CheckBoxViewAttributes,
-        parentState: BehaviorSubject<Map<String, Any>>?) = CheckBoxComponentViewModel(
+        parentState: BehaviorSubject<Map<String, *>>?) = CheckBoxComponentViewModel(
         key = dto.key,
         dto = dto,
         width = attributes.width ?: dto.width ?: ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -35,7 +35,7 @@ private fun createView(
  * The style is the props of the first style whose ref matches styleRef, or null when there is
  * none.
  */
-fun ViewDTO.toCheckBoxView(parentState: BehaviorSubject<Map<String, Any>>, styles: List<StyleRefDTO>? = null): CheckBoxComponentViewModel {
+fun ViewDTO.toCheckBoxView(parentState: BehaviorSubject<Map<String, *>>, styles: List<StyleRefDTO>? = null): CheckBoxComponentViewModel {
     val style = styles?.firstOrNull { v -> v.ref == this.styleRef }?.props
     val attributes = CheckBoxViewAttributes(this.attributes, style, parentState, styles)
 

@@ -35,10 +35,10 @@ private fun createContainerStack(dto: ViewDTO, attributes: ContainerAttributes):
     // Size, margin and padding take the attribute value first, then the DTO field, then a default.
     // Width defaults to MATCH_PARENT and height to WRAP_CONTENT, so an unsized container fills its
     // parent's width and fits its content's height.
-    val width = attributes.getWidth() ?: dto.width ?: MATCH_PARENT
-    val height = attributes.getHeight() ?: dto.height ?: WRAP_CONTENT
-    val margin = attributes.getMargin() ?: dto.margin?.toMap() ?: spaceEmpty()
-    val padding = attributes.getPadding() ?: dto.padding?.toMap() ?: spaceEmpty()
+    val width = attributes.width ?: dto.width ?: MATCH_PARENT
+    val height = attributes.height ?: dto.height ?: WRAP_CONTENT
+    val margin = attributes.margin ?: dto.margin?.toMap() ?: spaceEmpty()
+    val padding = attributes.padding ?: dto.padding?.toMap() ?: spaceEmpty()
     val decorator = attributes.getDecorator()
     val cornerRadius = attributes.getCornerRadius()
     val visibility = attributes.getVisibility()
@@ -56,12 +56,12 @@ private fun createContainerStack(dto: ViewDTO, attributes: ContainerAttributes):
  */
 private fun createContainerView(dto: ViewDTO, attributes: ContainerAttributes): BaseContainerComponentViewModel {
     val key = dto.key
-    val width = attributes.getWidth() ?: dto.width ?: MATCH_PARENT
-    val height = attributes.getHeight() ?: dto.height ?: WRAP_CONTENT
-    val margin = attributes.getMargin() ?: dto.margin?.toMap() ?: spaceEmpty()
-    val padding = attributes.getPadding() ?: dto.padding?.toMap() ?: spaceEmpty()
+    val width = attributes.width ?: dto.width ?: MATCH_PARENT
+    val height = attributes.height ?: dto.height ?: WRAP_CONTENT
+    val margin = attributes.margin ?: dto.margin?.toMap() ?: spaceEmpty()
+    val padding = attributes.padding ?: dto.padding?.toMap() ?: spaceEmpty()
     // Without a weight attribute the weight is 0f.
-    val weight = attributes.getWeight() ?: 0f
+    val weight = attributes.weight ?: 0f
     val decorator = attributes.getDecorator()
     val cornerRadius = attributes.getCornerRadius()
     val visibility = attributes.getVisibility()
@@ -80,11 +80,11 @@ private fun createContainerView(dto: ViewDTO, attributes: ContainerAttributes): 
  */
 private fun createContainerViewWithState(dto: ViewDTO, attributes: ContainerAttributes, subject: BehaviorSubject<Map<String, *>>): BaseContainerComponentViewModel {
     val key = dto.key
-    val width = attributes.getWidth() ?: dto.width ?: MATCH_PARENT
-    val height = attributes.getHeight() ?: dto.height ?: WRAP_CONTENT
-    val margin = attributes.getMargin() ?: dto.margin?.toMap() ?: spaceEmpty()
-    val padding = attributes.getPadding() ?: dto.padding?.toMap() ?: spaceEmpty()
-    val weight = attributes.getWeight() ?: 0f
+    val width = attributes.width ?: dto.width ?: MATCH_PARENT
+    val height = attributes.height ?: dto.height ?: WRAP_CONTENT
+    val margin = attributes.margin ?: dto.margin?.toMap() ?: spaceEmpty()
+    val padding = attributes.padding ?: dto.padding?.toMap() ?: spaceEmpty()
+    val weight = attributes.weight ?: 0f
     val decorator = attributes.getDecorator()
     val cornerRadius = attributes.getCornerRadius()
     val visibility = attributes.getStreamVisibility(subject)

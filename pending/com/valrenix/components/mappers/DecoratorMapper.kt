@@ -17,7 +17,7 @@ import com.valrenix.components.models.base.CornerRadius
  * A state's own border width wins. Otherwise the container style's stroke is used, so one stroke
  * value covers every state that omits it.
  */
-private fun StateDecoratorDTO?.toView(defaultBorderWith: Int?) =
+internal fun StateDecoratorDTO?.toView(defaultBorderWith: Int?) =
     this?.run {
         BoxColorDecorator(
             backgroundColor = backgroundColor,

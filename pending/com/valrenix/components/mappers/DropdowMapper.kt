@@ -29,17 +29,17 @@ private fun createView(dto: ViewDTO, attributes: DropdownViewAttributes, subject
         padding = attributes.padding ?: spaceEmpty(),
         decorator = attributes.decorator,
         cornerRadius = attributes.cornerRadius,
-        dropDownText = attributes.dropDownText,
+        dropDownViewModel = attributes.dropDownText,
         label = attributes.label,
         listItem = attributes.listItem,
         keySelected = attributes.keySelected,
         options = attributes.options?.toMap() ?: listOf(),
-        defaultKeySelected = subject?.let { attributes.getDefaultSelected(it) },
-        subject = subject,
-        dto = dto,
-        attributes = attributes,
-        placeHolder = attributes.placeholder,
-        validator = attributes.validator,
+        defaultSelected = subject?.let { attributes.getDefaultSelected(it) },
+        parentState = subject,
+        viewInformation = dto,
+        attrs = attributes,
+        placeholder = attributes.placeholder,
+        validators = attributes.validator,
         errorComponent = attributes.errorComponent,
         focusableId = attributes.focusableId
     )
@@ -53,8 +53,8 @@ fun ViewDTO.toDropdownView(
     val styleProps = styleRef?.firstOrNull { it.ref == this.styleRef }?.props
     val viewAttributes = DropdownViewAttributes(
         attributes = attributes,
-        props = styleProps,
-        styleRef = styleRef
+        dropDownStyle = styleProps,
+        styles = styleRef
     )
     return createView(
         dto = this,

@@ -13,7 +13,7 @@ import com.valrenix.components.models.cardNumberEditText.toCardInformation
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-private class DropdownInstallmentsViewAttributes(
+internal class DropdownInstallmentsViewAttributes(
     private val attributes: Map<String, *>,
     props: StylePropsDTO? = null,
     styleRef: List<StyleRefDTO>? = null

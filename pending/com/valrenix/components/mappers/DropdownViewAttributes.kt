@@ -33,7 +33,7 @@ import io.reactivex.subjects.BehaviorSubject
  * The attribute map and dropdown style are also passed to ViewAttributes, so the shared attribute
  * handling and this class read the same values.
  */
-internal class DropdownViewAttributes(
+class DropdownViewAttributes(
     private val attributes: Map<String, Any?>,
     private val dropDownStyle:  StylePropsDTO? = null,
     styles: List<StyleRefDTO>? = null,
@@ -139,7 +139,7 @@ internal class DropdownViewAttributes(
      * takeKeys is looked up in the parent state's current map, and the result is converted with
      * toOption. A non-string "default_selected" value throws on the cast.
      */
-    fun getDefaultSelected(parentState: BehaviorSubject<Map<String, Any?>>): DropdownOption? {
+    fun getDefaultSelected(parentState: BehaviorSubject<Map<String, *>>): DropdownOption? {
         return if (attributes.containsKey("default_selected")) {
             val stateKey = (attributes["default_selected"] as String).takeKeys().firstOrNull()
             // Reads parentState.value directly, so the subject is expected to already hold a value

@@ -212,7 +212,7 @@ class EditTextAttributes(
      * the clearFocus event's "key" equals that event's "value" entry, compared with ==. Returns
      * null when there is no clearFocus event or its key yields no keys.
      */
-    fun streamClearFocus(stateSubject: BehaviorSubject<Map<String, Any?>>): Observable<Boolean>? {
+    fun streamClearFocus(stateSubject: BehaviorSubject<Map<String, *>>): Observable<Boolean>? {
         return events?.clearFocus?.let{events->
             val keyFocus = events["key"] as String?
             val keys = keyFocus?.takeKeys() ?: emptyList()
@@ -360,7 +360,7 @@ class EditTextAttributes(
      * the first key of the "text" attribute, or null when the attribute is absent or yields no
      * keys.
      */
-    fun streamText(stateSubject: BehaviorSubject<Map<String, Any?>>): String? {
+    fun streamText(stateSubject: BehaviorSubject<Map<String, *>>): String? {
         // Obtener el valor de text
         if (attrs.containsKey("text")) {
             // "text" must hold a String; a null or any other type throws here.

@@ -29,7 +29,7 @@ import io.reactivex.subjects.BehaviorSubject
  * while an empty text alone does not.
  */
 fun ViewDTO.toEditTextView(
-    parentState: BehaviorSubject<Map<String, Any>>?,
+    parentState: BehaviorSubject<Map<String, *>>?,
     styles: List<StyleRefDTO>? = null,
 ): BaseEditTextComponentViewModelModel {
     val dto = this
@@ -59,7 +59,7 @@ fun ViewDTO.toEditTextView(
 private fun createEditTextWithState(
     dto: ViewDTO,
     attrs: EditTextAttributes,
-    parentState: BehaviorSubject<Map<String, Any>>,
+    parentState: BehaviorSubject<Map<String, *>>,
 ): StateEditTextComponentViewModelModel {
     return StateEditTextComponentViewModelModel(
         hint = attrs.hint,
@@ -91,7 +91,7 @@ private fun createEditTextWithState(
 private fun createEditTextView(
     dto: ViewDTO,
     attributes: EditTextAttributes,
-    parentState: BehaviorSubject<Map<String, Any>>?,
+    parentState: BehaviorSubject<Map<String, *>>?,
 ): StatelessEditTextComponentViewModelModel =
     StatelessEditTextComponentViewModelModel(
         textAlign = attributes.textAlign,
@@ -135,6 +135,9 @@ fun List<Map<String,String>>.toValidator(): List<TextValidator> =
         function = it["function"].orEmpty())
     }
 
+@JvmName("mapKeyboardTypeOf")
+fun mapKeyboardTypeToInputType(keyboardType: String?): Int = keyboardType.mapKeyboardTypeToInputType()
+
 fun String?.mapKeyboardTypeToInputType(): Int {
     // A null or unrecognised string falls back to TYPE_CLASS_TEXT.
     return when(this){
@@ -152,7 +155,7 @@ fun String?.mapKeyboardTypeToInputType(): Int {
 /**
  * Returns a lambda that does nothing when focus is lost or parentState is null.
  */
-private fun mapOnFocusChange(focusableId: String, parentState: BehaviorSubject<Map<String, Any>>?): ((Boolean) -> Unit) = { hasFocus: Boolean ->
+private fun mapOnFocusChange(focusableId: String, parentState: BehaviorSubject<Map<String, *>>?): ((Boolean) -> Unit) = { hasFocus: Boolean ->
     if(parentState != null && hasFocus){
         // The key is whatever v_2.G returns for "current_focus_id", and the value is this field's
         // id.

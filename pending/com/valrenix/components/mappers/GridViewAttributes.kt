@@ -22,7 +22,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 class GridViewAttributes (
     private val attrs: Map<String, Any?>,
-    private val parentState: BehaviorSubject<Map<String, Any?>>,
+    private val parentState: BehaviorSubject<Map<String, *>>,
     private val styles: List<StyleRefDTO>? = null,
     private val gridStyle: StylePropsDTO? = null,
     private val actions: List<ActionModel>? = null

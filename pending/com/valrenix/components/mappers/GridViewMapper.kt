@@ -16,7 +16,7 @@ import com.valrenix.components.models.gridView.StatelessGridViewModelModel
 import io.reactivex.subjects.BehaviorSubject
 
 fun ViewDTO.toGridView(
-    parentState: BehaviorSubject<Map<String, Any?>>,
+    parentState: BehaviorSubject<Map<String, *>>,
     styles: List<StyleRefDTO>? = null,
     actions: List<ActionModel>? = null
 ) : BaseGridViewComponentViewModel {

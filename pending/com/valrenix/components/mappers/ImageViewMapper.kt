@@ -12,7 +12,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 fun ViewDTO.toImageView(
     globalStyles: List<StyleRefDTO>? = null,
-    parentState: BehaviorSubject<Map<String, Any>> = BehaviorSubject.create()
+    parentState: BehaviorSubject<Map<String, *>> = BehaviorSubject.create()
 ): StatelessImageComponentViewModelModel {
     val styleRef = this.styleRef
     // The first global style whose ref matches is used; with no global styles or no match, style
@@ -26,7 +26,7 @@ fun ViewDTO.toImageView(
 
 private fun ViewDTO.createImageView(
     viewAttributes: ImageViewAttributes,
-    stateFlow: BehaviorSubject<Map<String, Any>>
+    stateFlow: BehaviorSubject<Map<String, *>>
 ): StatelessImageComponentViewModelModel {
     return StatelessImageComponentViewModelModel(
         stateFlow = stateFlow,

@@ -21,7 +21,7 @@ import com.valrenix.components.models.dropdown.InstallmentsDropdownComponentView
 import io.reactivex.subjects.BehaviorSubject
 
 fun ViewDTO.toInstallmentsView(
-    stateFlow: BehaviorSubject<Map<String, Any>>?,
+    stateFlow: BehaviorSubject<Map<String, *>>?,
     globalStyles: List<StyleRefDTO>? = null
 ): InstallmentsDropdownComponentViewModel {
     val style = globalStyles?.find { it.ref == this.styleRef }?.props
@@ -31,13 +31,13 @@ fun ViewDTO.toInstallmentsView(
 
 private fun ViewDTO.createView(
     viewAttributes: DropdownInstallmentsViewAttributes,
-    stateFlow: BehaviorSubject<Map<String, Any>>?
+    stateFlow: BehaviorSubject<Map<String, *>>?
 ): InstallmentsDropdownComponentViewModel {
     // Sizing falls back from the DTO, then to the dropdown attributes, then to a constant. For
     // example, a DTO width of null with an attribute width of 200 gives 200, and both null gives
     // -1.
     val dropdown = DropdownComponentViewModel(
-        keyTag = this.key,
+        key = this.key,
         width = this.width ?: viewAttributes.dropdownAttributes.width ?: -1,
         height = this.height ?: viewAttributes.dropdownAttributes.height ?: -2,
         margin = this.margin?.toMap() ?: viewAttributes.dropdownAttributes.margin ?: spaceEmpty(),
@@ -45,17 +45,17 @@ private fun ViewDTO.createView(
         weight = viewAttributes.dropdownAttributes.weight ?: 0f,
         decorator = viewAttributes.dropdownAttributes.decorator,
         cornerRadius = viewAttributes.dropdownAttributes.cornerRadius,
-        arrowComponentViewModel = viewAttributes.dropdownAttributes.dropDownText,
-        labelComponentViewModel = viewAttributes.dropdownAttributes.label,
-        defaultItem = viewAttributes.dropdownAttributes.listItem,
-        keysToListenChanges = viewAttributes.dropdownAttributes.keySelected,
-        renderedItems = viewAttributes.dropdownAttributes.options?.toMap() ?: listOf(),
-        defaultSelectedItem = stateFlow?.let { viewAttributes.dropdownAttributes.getDefaultSelected(it) },
-        stateFlow = stateFlow,
-        viewDTO = this,
-        viewAttrs = viewAttributes.dropdownAttributes,
-        defaultItemComponent = viewAttributes.dropdownAttributes.placeholder,
-        validator = viewAttributes.dropdownAttributes.validator,
+        dropDownViewModel = viewAttributes.dropdownAttributes.dropDownText,
+        label = viewAttributes.dropdownAttributes.label,
+        listItem = viewAttributes.dropdownAttributes.listItem,
+        keySelected = viewAttributes.dropdownAttributes.keySelected,
+        options = viewAttributes.dropdownAttributes.options?.toMap() ?: listOf(),
+        defaultSelected = stateFlow?.let { viewAttributes.dropdownAttributes.getDefaultSelected(it) },
+        parentState = stateFlow,
+        viewInformation = this,
+        attrs = viewAttributes.dropdownAttributes,
+        placeholder = viewAttributes.dropdownAttributes.placeholder,
+        validators = viewAttributes.dropdownAttributes.validator,
         errorComponent = viewAttributes.dropdownAttributes.errorComponent,
         focusableId = viewAttributes.dropdownAttributes.focusableId
     ).apply {
@@ -67,21 +67,21 @@ private fun ViewDTO.createView(
     // The outer model takes its sizes from the DTO and constants only, and skips the
     // attribute-level fallbacks the inner dropdown uses.
     return InstallmentsDropdownComponentViewModel(
-        keyTag = this.key,
+        key = this.key,
         width = this.width ?: -1,
         height = this.height ?: -2,
         margin = this.margin?.toMap() ?: spaceEmpty(),
         padding = this.padding?.toMap() ?: spaceEmpty(),
-        viewModel = dropdown,
-        currentCardInformation = stateFlow?.let { viewAttributes.getCurrentCardInformation(it) },
+        dropdownComponentViewModel = dropdown,
+        cardIinKey = stateFlow?.let { viewAttributes.getCurrentCardInformation(it) },
         defaultSelectedIndex = viewAttributes.defaultSelectedIndex,
-        updateInstallmentsCode = stateFlow.setInstallmentsCode(),
+        setInstallmentsCode = stateFlow.setInstallmentsCode(),
         clearInstallments = stateFlow.clearInstallments()
     )
 }
 
 //region Listener
-private fun mapOnChange(stateFlow: BehaviorSubject<Map<String, Any>>?): (DropdownOption?, Context) -> Unit = { updater, _ ->
+private fun mapOnChange(stateFlow: BehaviorSubject<Map<String, *>>?): (DropdownOption?, Context) -> Unit = { updater, _ ->
         if (updater != null) {
             stateFlow?.publishValueToState(
                 "\${installments}".takeKeys(), updater.toMap()
@@ -92,7 +92,7 @@ private fun mapOnChange(stateFlow: BehaviorSubject<Map<String, Any>>?): (Dropdow
 /**
  * The keys are recomputed on every call, and nothing is emitted when they come back empty.
  */
-private fun BehaviorSubject<Map<String, Any>>?.setInstallmentsCode(): (String?) -> Unit = { updater ->
+private fun BehaviorSubject<Map<String, *>>?.setInstallmentsCode(): (String?) -> Unit = { updater ->
     val keysToUpdate =
         "\${installments_code}".takeKeys()
     if (keysToUpdate.isNotEmpty()) {
@@ -109,7 +109,7 @@ private fun BehaviorSubject<Map<String, Any>>?.setInstallmentsCode(): (String?) 
  * It writes null under the installments keys through the same read-update-emit path as
  * setInstallmentsCode.
  */
-private fun BehaviorSubject<Map<String, Any>>?.clearInstallments(): () -> Unit = {
+private fun BehaviorSubject<Map<String, *>>?.clearInstallments(): () -> Unit = {
     val keysToUpdate =
         "\${installments}".takeKeys()
     if (keysToUpdate.isNotEmpty()) {

@@ -24,7 +24,7 @@ import io.reactivex.subjects.BehaviorSubject
  */
 internal class NavigationButtonsAttributes(
     private val attributes: Map<String, Any>,
-    private val parentState: BehaviorSubject<Map<String, Any>>,
+    private val parentState: BehaviorSubject<Map<String, *>>,
     private val styles: List<StyleRefDTO>? = null
 ) {
     // Primary button style
@@ -111,7 +111,7 @@ internal class NavigationButtonsAttributes(
      * subscriber the latest state at once. A missing step becomes a placeholder with empty strings
      * and 0, so subscribers never receive null.
      */
-    fun getCurrentStep(model: BehaviorSubject<Map<String, Any>>): Observable<PageControllerStep> {
+    fun getCurrentStep(model: BehaviorSubject<Map<String, *>>): Observable<PageControllerStep> {
         return model
             .map { state ->
                 state.getStateValue<PageControllerStep>("current_pager_step")
@@ -123,7 +123,7 @@ internal class NavigationButtonsAttributes(
      * Emits the is_last_page flag on each state update, passing a missing flag through orFalse so
      * the stream carries a Boolean.
      */
-    fun getIsLastPage(model: BehaviorSubject<Map<String, Any>>): Observable<Boolean> {
+    fun getIsLastPage(model: BehaviorSubject<Map<String, *>>): Observable<Boolean> {
         return model
             .map { state ->
                 state.getStateValue<Boolean>("is_last_page").orFalse()

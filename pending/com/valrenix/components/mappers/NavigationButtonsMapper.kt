@@ -12,7 +12,7 @@ import io.reactivex.subjects.BehaviorSubject
 private fun createNavigationButtonsView(
     dto: ViewDTO,
     attributes: NavigationButtonsAttributes,
-    state: BehaviorSubject<Map<String, Any>>?
+    state: BehaviorSubject<Map<String, *>>?
 ): StatelessNavigationButtonsComponentModel {
     // The container size is fixed regardless of style, and both streams stay null when no state is
     // given.
@@ -31,7 +31,7 @@ private fun createNavigationButtonsView(
 }
 
 fun ViewDTO.toNavigationButtonsView(
-    parentState: BehaviorSubject<Map<String, Any>>,
+    parentState: BehaviorSubject<Map<String, *>>,
     styles: List<StyleRefDTO>? = null
 ): StatelessNavigationButtonsComponentModel {
     // The same parentState feeds both the attributes and the builder, so from here the streams are

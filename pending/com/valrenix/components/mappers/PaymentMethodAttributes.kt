@@ -121,7 +121,7 @@ internal class PaymentMethodAttributes(private val attrs: Map<String, Any?>,
         )
 
     // Emits the map stored under the first "selected_state" key, or an empty map when absent.
-    fun getStreamSelectedPaymentMethod(stateSubject: BehaviorSubject<Map<String, Any?>>): Observable<Map<String, Any?>>? {
+    fun getStreamSelectedPaymentMethod(stateSubject: BehaviorSubject<Map<String, *>>): Observable<Map<String, Any?>>? {
         if (attrs.containsKey("selected_state")) {
             // Only the first key path is used. A non-String selected_state value makes the cast
             // throw, and an absent key or an empty key list yields null rather than a stream.

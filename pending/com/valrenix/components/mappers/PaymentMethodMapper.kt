@@ -38,7 +38,7 @@ const val REQUIRE_FIELDS_PARAM = "required_fields"
  */
 private fun createPaymentMethod(dto: ViewDTO,
                                 attributes: PaymentMethodAttributes,
-                                subject: BehaviorSubject<Map<String, Any?>>?) =
+                                subject: BehaviorSubject<Map<String, *>>?) =
         PaymentMethodComponentViewModel(
                 viewKey = dto.key,
                 width = attributes.width ?: dto.width ?: ViewGroup.LayoutParams.MATCH_PARENT,
@@ -75,7 +75,7 @@ private fun createPaymentMethod(dto: ViewDTO,
  * build on the snapshot emitted by earlier ones. Entries whose key yields no path are skipped.
  */
 private fun EventsDTO.mapOnChange(
-        subject: BehaviorSubject<Map<String, Any?>>?
+        subject: BehaviorSubject<Map<String, *>>?
 ): (Map<String, Any?>) -> Unit = { option ->
     this.onSelected?.forEach { dic ->
         val key: String = dic?.get("key") as String? ?: ""
@@ -94,7 +94,7 @@ private fun EventsDTO.mapOnChange(
 }
 
 internal fun ViewDTO.toPaymentMethodView(
-        subject: BehaviorSubject<Map<String, Any?>>?,
+        subject: BehaviorSubject<Map<String, *>>?,
         styleSheet: List<StyleRefDTO>? = null
 ): PaymentMethodComponentViewModel {
     // The first sheet entry whose ref equals this view's styleRef styles the box and the label.

@@ -35,7 +35,7 @@ internal class PhoneInputAttributes(
     private val attributes: Map<String, Any?>,
     phoneInputStyle: StylePropsDTO? = null,
     private val styles: List<StyleRefDTO>? = null,
-    private val parentState: BehaviorSubject<Map<String, Any?>>
+    private val parentState: BehaviorSubject<Map<String, *>>
 ) :
     EditTextViewAttributes(attributes, phoneInputStyle) {
 

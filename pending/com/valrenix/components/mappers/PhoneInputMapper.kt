@@ -12,7 +12,7 @@ import com.valrenix.components.models.phoneInput.StatelessPhoneInputViewModelMod
 import io.reactivex.subjects.BehaviorSubject
 
 internal fun ViewDTO.toPhoneInputView(
-    parentState: BehaviorSubject<Map<String, Any?>>,
+    parentState: BehaviorSubject<Map<String, *>>,
     styles: List<StyleRefDTO>? = null,
 ): StatelessPhoneInputViewModelModel {
     // This is null when styles is null or no ref matches, so the label becomes null and the
@@ -41,7 +41,7 @@ internal fun ViewDTO.toPhoneInputView(
 private fun createView(
     dto: ViewDTO,
     attributes: PhoneInputAttributes,
-    subject: BehaviorSubject<Map<String, Any?>>
+    subject: BehaviorSubject<Map<String, *>>
 ): StatelessPhoneInputViewModelModel {
     val keyboardTextField = attributes.keyboardType
 

@@ -17,7 +17,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 internal class RadioGroupAttributes(
     private val attributes: Map<String, Any?>,
-    private val parentState: BehaviorSubject<Map<String, Any?>>
+    private val parentState: BehaviorSubject<Map<String, *>>
 ) {
 
     val keySelected: String?
@@ -83,7 +83,7 @@ internal class RadioGroupAttributes(
      * value, with null giving false. The result is null when the attribute is absent or holds no
      * keys.
      */
-    fun getStreamVisibility(model : BehaviorSubject<Map<String, Any?>> ): Observable<Boolean>? {
+    fun getStreamVisibility(model : BehaviorSubject<Map<String, *>> ): Observable<Boolean>? {
         return if (attributes.containsKey("visibility")){
              val stateDictionary = takeKeys(
                 attributes["visibility"] as String
@@ -99,3 +99,5 @@ internal class RadioGroupAttributes(
         }
     }
 }
+
+internal fun ViewDTO.toRadioGroupView(parentState: BehaviorSubject<Map<String, *>>) = RadioGroupMapperKt.toRadioGroupView(this, parentState)

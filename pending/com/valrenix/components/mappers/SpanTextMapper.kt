@@ -27,7 +27,7 @@ private fun ViewDTO.createStatelessSpanTextView(
 }
 
 fun ViewDTO.toSpanTextView(
-    stateProcessor: BehaviorSubject<Map<String, Any>>?,
+    stateProcessor: BehaviorSubject<Map<String, *>>?,
     styleRefs: List<StyleRefDTO>? = null
 ): BaseSpanTextComponentViewModelModel {
     // Only the first matching style feeds the view-level width, but the whole styleRefs list is

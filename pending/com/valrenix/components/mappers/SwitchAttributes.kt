@@ -30,7 +30,7 @@ internal class SwitchAttributes(
     }
     val defaultSelected = attributes["default_selected"] as String?
     fun streamStringFromState(
-        stateSubject: BehaviorSubject<Map<String, Any>>,
+        stateSubject: BehaviorSubject<Map<String, *>>,
         key: String
     ): Observable<String>? {
         // Emits the state value for the key, or an empty string when it is absent, and drops

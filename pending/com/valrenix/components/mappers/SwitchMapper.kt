@@ -12,7 +12,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 private fun ViewDTO.createSwitchView(
     attributes: SwitchAttributes,
-    stateProcessor: BehaviorSubject<Map<String, Any>>?
+    stateProcessor: BehaviorSubject<Map<String, *>>?
 ): StatelessSwitchComponentViewModel {
     return StatelessSwitchComponentViewModel(
         decorator = attributes.decorator,
@@ -27,7 +27,7 @@ private fun ViewDTO.createSwitchView(
 }
 
 fun ViewDTO.toSwitchView(
-    stateProcessor: BehaviorSubject<Map<String, Any>>?,
+    stateProcessor: BehaviorSubject<Map<String, *>>?,
     styleRefs: List<StyleRefDTO>? = null
 ): StatelessSwitchComponentViewModel {
     // The first style with a matching ref is used. A null list or no match gives a null style, so

@@ -37,7 +37,7 @@ internal class TextAttributes(
     /**
      * Returns null when the text attribute is absent or takeKeys finds no keys in it.
      */
-    fun streamText(stateSubject: BehaviorSubject<Map<String, Any>>): Observable<String>? {
+    fun streamText(stateSubject: BehaviorSubject<Map<String, *>>): Observable<String>? {
         if (attrs.containsKey("text")) {
             val text = attrs["text"] as String
             val keys = text.takeKeys()

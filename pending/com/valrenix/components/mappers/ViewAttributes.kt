@@ -7,7 +7,7 @@ package com.valrenix.components.mappers
 import com.valrenix.components.dtos.StylePropsDTO
 import com.valrenix.components.models.base.SpaceModelView
 
-internal abstract class ViewAttributes(
+abstract class ViewAttributes(
     private val attrs: Map<String, *> = emptyMap(),
     private val style: StylePropsDTO? = null
 ){

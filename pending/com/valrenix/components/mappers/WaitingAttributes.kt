@@ -6,6 +6,7 @@ package com.valrenix.components.mappers
 
 import com.valrenix.components.extensions.getStateValue
 import com.valrenix.components.extensions.takeKeys
+import com.valrenix.components.dtos.ViewDTO
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -18,7 +19,7 @@ class WaitingAttributes(private val attributes: Map<String, Any>) {
      * to the value at the first key, reading a missing value as false. Visibility must be a String
      * here.
      */
-    fun getStreamVisibility(model: BehaviorSubject<Map<String, Any>>): Observable<Boolean>? {
+    fun getStreamVisibility(model: BehaviorSubject<Map<String, *>>): Observable<Boolean>? {
         if (attributes.containsKey("visibility")) {
             val keys = (attributes["visibility"] as String).takeKeys()
             if (keys.isNotEmpty()) {
@@ -43,3 +44,5 @@ class WaitingAttributes(private val attributes: Map<String, Any>) {
 
 
 }
+
+internal fun ViewDTO.toWaitingView(parentState: BehaviorSubject<Map<String, *>>?) = WaitingMapperKt.toWaitingView(this, parentState)

@@ -15,7 +15,7 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * onSucceed is null when the DTO has no onChange map, and url comes from the attributes wrapper.
  */
-private fun createWebView(dto: ViewDTO, attributes: WebViewAttributes, subject: BehaviorSubject<Map<String, Any>>?) =
+private fun createWebView(dto: ViewDTO, attributes: WebViewAttributes, subject: BehaviorSubject<Map<String, *>>?) =
     StatelessWebViewComponentViewModel(
         id = dto.key,
         width = dto.width ?: -1,
@@ -32,7 +32,7 @@ private fun createWebView(dto: ViewDTO, attributes: WebViewAttributes, subject: 
  * the subject is non-null. Then it emits subject.value updated at those keys with the received
  * string.
  */
-private fun Map<String, Any>.onChangeState(subject: BehaviorSubject<Map<String, Any>>?): (String) -> Unit {
+private fun Map<String, Any>.onChangeState(subject: BehaviorSubject<Map<String, *>>?): (String) -> Unit {
     val map = this
     return { value: String ->
         if (map.containsKey("url")) {
@@ -47,5 +47,5 @@ private fun Map<String, Any>.onChangeState(subject: BehaviorSubject<Map<String, 
     }
 }
 
-fun ViewDTO.toWebView(subject: BehaviorSubject<Map<String, Any>>?) =
+fun ViewDTO.toWebView(subject: BehaviorSubject<Map<String, *>>?) =
     createWebView(this, WebViewAttributes(attributes = attributes), subject = subject)

@@ -13,5 +13,5 @@ class ScreenModelView(
     val body: ComponentViewModel?,
     val bottom: ComponentViewModel?,
     val actions: List<ActionModel>? = null,
-    val state: BehaviorSubject<Map<String, Any>>? = null
+    val state: BehaviorSubject<Map<String, *>>? = null
 )

@@ -38,7 +38,7 @@ class ActionModel(
     conditions: List<ConditionDTO>? = null,
     val onActionComplete: BehaviorSubject<ActionModel>? = null,
     val disposables: CompositeDisposable? = null,
-    state: BehaviorSubject<Map<String, Any>>? = null,
+    state: BehaviorSubject<Map<String, *>>? = null,
     actions: List<ActionModel>? = null
 ) {
     var actionType: ActionType = type
@@ -46,7 +46,7 @@ class ActionModel(
     var eventSettings: List<DynamicEventSettings>? = analyticEventSettings
     var storageEventParams: List<EventInfoDTO>? = storageAnalyticsParams
     var preConditions: List<ConditionDTO>? = conditions
-    val stateSubject: BehaviorSubject<Map<String, Any>>? = state
+    val stateSubject: BehaviorSubject<Map<String, *>>? = state
     val children: List<ActionModel>? = actions
 
     /**
@@ -140,7 +140,7 @@ class ActionModel(
      * Conditions are evaluated once, before the loop, so every output entry sees the same results.
      * A null output returns before any evaluation.
      */
-    private fun changeState(context: Context, output: List<Map<String, *>>?, screenState: BehaviorSubject<Map<String, Any>>) {
+    private fun changeState(context: Context, output: List<Map<String, *>>?, screenState: BehaviorSubject<Map<String, *>>) {
         output ?: return
         val evaluation = evaluateActionConditions(screenState)
         output.forEach { variableOrigin ->
@@ -177,7 +177,7 @@ class ActionModel(
      * Returns null when preConditions is null. It reads screenState.value, so it sees the snapshot
      * as it is at call time.
      */
-    private fun evaluateActionConditions(screenState: BehaviorSubject<Map<String, Any>>): List<Pair<ConditionDTO, Boolean>>? {
+    private fun evaluateActionConditions(screenState: BehaviorSubject<Map<String, *>>): List<Pair<ConditionDTO, Boolean>>? {
         return preConditions?.let {
             evaluate(it, screenState.value)
         }
@@ -246,7 +246,7 @@ class ActionModel(
      * once per failing condition, and only the first of those writes changes anything.
      * onActionComplete fires whatever the outcome, even when settings is null.
      */
-    private fun submitForm(context: Context, screenState: BehaviorSubject<Map<String, Any>>) {
+    private fun submitForm(context: Context, screenState: BehaviorSubject<Map<String, *>>) {
         val evaluation = evaluateActionConditions(screenState)
         settings?.forEach { variableOrigin ->
             val variableContext = variableOrigin["variable_context"] as String? ?: ""
@@ -276,7 +276,7 @@ class ActionModel(
      * reason map. ANALYTIC_EVENT does nothing except signal completion, and any other type does
      * nothing at all.
      */
-    internal fun execute(context: Context, screenState: BehaviorSubject<Map<String, Any>>, output: List<EventInfoDTO>? = null) {
+    internal fun execute(context: Context, screenState: BehaviorSubject<Map<String, *>>, output: List<EventInfoDTO>? = null) {
         when (actionType) {
             ActionType.SUBMIT_FORM -> submitForm(context, screenState)
             ActionType.CHANGE_STATE -> changeState(context, settings, screenState)

@@ -75,6 +75,9 @@ private fun areValuesDifferent(a: Any?, b: Any?): Boolean {
 /**
  * The comparison uses only the value under the first key, even when keys names a deeper path.
  */
+@JvmName("publishValueToSubject")
+fun BehaviorSubject<Map<String, *>>.publishValueToState(keys: List<String>, value: Any?) = publishValueToState(this, keys, value)
+
 fun publishValueToState(screenState: BehaviorSubject<Map<String, *>>, keys: List<String>, value: Any?) {
     val currentValue = screenState.value?.getStateValue(keys.firstOrNull())
     val shouldUpdateState = areValuesDifferent(currentValue, value)

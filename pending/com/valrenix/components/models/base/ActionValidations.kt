@@ -19,6 +19,12 @@ import com.valrenix.components.extensions.haveKeys
 import com.valrenix.components.extensions.orFalse
 import com.valrenix.components.extensions.takeKeys
 import com.valrenix.components.models.editText.TextValidator
+import com.valrenix.components.models.base.GlobalValidationsKt.validateDifferentCondition
+import com.valrenix.components.models.base.GlobalValidationsKt.validateEquals
+import com.valrenix.components.models.base.GlobalValidationsKt.validateGreaterThanCondition
+import com.valrenix.components.models.base.GlobalValidationsKt.validateLessThanCondition
+import com.valrenix.components.models.base.GlobalValidationsKt.validateNoEmptyCondition
+import com.valrenix.components.models.base.GlobalValidationsKt.validateRegex
 import com.valrenix.payments.base.extensions.orZero
 import com.valrenix.payments.base.extensions.removeSpaces
 import com.valrenix.payments.base.extensions.toInt

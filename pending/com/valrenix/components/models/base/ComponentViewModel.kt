@@ -18,57 +18,37 @@ abstract class ComponentViewModel(
 	globalProps: StylePropsDTO? = null,
 	clickSubject: BehaviorSubject<ActionModel>? = null
 ) {
-	val key: String?
+	open val key: String? = dto?.key
 
 	// Dimension de la vista
-	var width: Int
+	// Falls back to -1 when no source sets a width.
+	open var width: Int = attributes?.width ?: globalProps?.width ?: dto?.width ?: -1
 
-	var height: Int
+	// Height falls back to -2 instead.
+	open var height: Int = attributes?.height ?: globalProps?.height ?: dto?.height ?: -2
 
 	// Padding de la vista
-	var padding: SpaceModelView
+	open var padding: SpaceModelView = attributes?.padding ?:
+		globalProps?.padding?.toMap() ?:
+		dto?.padding?.toMap() ?:
+		spaceEmpty()
 
 	// Margin de la vista
-	var margin: SpaceModelView
+	open var margin: SpaceModelView = attributes?.margin ?:
+		globalProps?.margin?.toMap() ?:
+		dto?.margin?.toMap() ?:
+		spaceEmpty()
 
-	var decorator: BoxDecorator? = null
-		private set
+	open val decorator: BoxDecorator? = null
 
-	val cornerRadius: CornerRadius = CornerRadius()
+	open val cornerRadius: CornerRadius = CornerRadius()
 
-	var clickEvent: ActionModel? = null
+	// Stays null unless the DTO defines a click event; clickSubject is passed on to
+	// toActionModel.
+	open var clickEvent: ActionModel? = dto?.events?.click?.toActionModel(clickSubject)
 
-	var params: Map<String, *>? = null
-		private set
+	open val params: Map<String, *>? = null
 
-	val weight: Float
-
-	init {
-		this.key = dto?.key
-
-		// Falls back to -1 when no source sets a width.
-		val widthValue = attributes?.width ?: globalProps?.width ?: dto?.width ?: -1
-		this.width = widthValue
-
-		// Height falls back to -2 instead.
-		val heightValue = attributes?.height ?: globalProps?.height ?: dto?.height ?: -2
-		this.height = heightValue
-
-		this.margin = attributes?.margin ?:
-			globalProps?.margin?.toMap() ?:
-			dto?.margin?.toMap() ?:
-			spaceEmpty()
-
-		this.padding = attributes?.padding ?:
-			globalProps?.padding?.toMap() ?:
-			dto?.padding?.toMap() ?:
-			spaceEmpty()
-
-		// Weight only comes from attributes, defaulting to 1.0.
-		this.weight = attributes?.weight ?: 1.0f
-
-		// Stays null unless the DTO defines a click event; clickSubject is passed on to
-		// toActionModel.
-		this.clickEvent = dto?.events?.click?.toActionModel(clickSubject)
-	}
+	// Weight only comes from attributes, defaulting to 1.0.
+	open val weight: Float = attributes?.weight ?: 1.0f
 }

@@ -22,7 +22,7 @@ import io.reactivex.subjects.BehaviorSubject
 data class StatelessButtonComponentViewModelModel (
     override val decorator: BoxDecorator? = null,
     override val cornerRadius: CornerRadius = CornerRadius(),
-    override val screenState: BehaviorSubject<Map<String, Any?>> = BehaviorSubject.create(),
+    override val screenState: BehaviorSubject<Map<String, *>> = BehaviorSubject.create(),
     override val text: String,
     override val buttonTextStyle: TextStyle = TextStyle(),
     override val buttonChildren: ComponentViewModel? = null,

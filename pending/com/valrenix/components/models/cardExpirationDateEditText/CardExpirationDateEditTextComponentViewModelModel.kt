@@ -37,7 +37,7 @@ data class CardExpirationDateEditTextComponentViewModelModel(
     override val inputType: Int = InputType.TYPE_CLASS_TEXT,
     val validators: List<TextValidator>? = null,
     val text: String? = null,
-    val parentState: BehaviorSubject<Map<String, Any?>>?,
+    val parentState: BehaviorSubject<Map<String, *>>?,
     val viewInformation: ViewDTO,
     val attributes: ViewAttributes,
     ) : BaseEditTextComponentViewModelModel(
@@ -65,7 +65,7 @@ data class CardExpirationDateEditTextComponentViewModelModel(
     }
 
     // Pushes the entered month into the parent state under the keys of the change-month event.
-    private fun EventsDTO.mapOnChangeMonth(parentState: BehaviorSubject<Map<String, Any?>>?): (String?) -> Unit {
+    private fun EventsDTO.mapOnChangeMonth(parentState: BehaviorSubject<Map<String, *>>?): (String?) -> Unit {
         // The lambda reads changeMonth on every call, not once when built. It does nothing when
         // changeMonth is null, when takeKeys yields an empty result (takeIf turns it into null),
         // or when parentState is null. Otherwise it takes the subject's current value, writes data
@@ -83,7 +83,7 @@ data class CardExpirationDateEditTextComponentViewModelModel(
     }
 
     // Pushes the entered year into the parent state under the keys of the change-year event.
-    private fun EventsDTO.mapOnChangeYear(parentState: BehaviorSubject<Map<String, Any?>>?): (String?) -> Unit {
+    private fun EventsDTO.mapOnChangeYear(parentState: BehaviorSubject<Map<String, *>>?): (String?) -> Unit {
         // Same flow as the month lambda, but keyed by changeYear, so the year goes to its own keys
         // in the shared map.
         return { data ->

@@ -42,7 +42,7 @@ data class CardNumberEditTextComponentViewModelModel(
     val onChangeCardNumber: ((CardInformation) -> Unit)? = null,
     val text: String = "",
     val onCardIinChange: List<ActionModel> = emptyList(),
-    val screenState: BehaviorSubject<Map<String, Any?>> = BehaviorSubject.create(),
+    val screenState: BehaviorSubject<Map<String, *>> = BehaviorSubject.create(),
     val viewInformation: ViewDTO,
     val attrs: ViewAttributes
 ) : BaseEditTextComponentViewModelModel(

@@ -30,7 +30,7 @@ data class CheckBoxComponentViewModel(
     val unSelectedIconSource: String? = null,
     val isSelected: Observable<Boolean>?,
     val children: ComponentViewModel? = null,
-    val parentState: BehaviorSubject<Map<String, Any?>>?,
+    val parentState: BehaviorSubject<Map<String, *>>?,
     val viewInformation: ViewDTO? = null,
     val attrs: CheckBoxViewAttributes? = null
 ) : ComponentViewModel() {
@@ -46,7 +46,7 @@ data class CheckBoxComponentViewModel(
     }
 
     // Writes the checked state into the parent state under the keys of the selected and change events.
-    private fun EventsDTO.mapOnChange(state: BehaviorSubject<Map<String, Any?>>?): (Boolean) -> Unit {
+    private fun EventsDTO.mapOnChange(state: BehaviorSubject<Map<String, *>>?): (Boolean) -> Unit {
         return {
             // Here `it` is the checked Boolean passed to the callback; when the key list is null
             // or empty the step emits nothing.

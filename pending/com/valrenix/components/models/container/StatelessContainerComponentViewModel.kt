@@ -15,7 +15,7 @@ import com.valrenix.components.models.base.spaceEmpty
  * Only width, height, margin and padding are var and can change after construction. Children has
  * no default and must always be passed.
  */
-internal data class StatelessContainerComponentViewModel(
+data class StatelessContainerComponentViewModel(
     override val key: String? = null,
     override var width: Int = -1,
     override var height: Int = -2,

@@ -35,5 +35,5 @@ data class StatelessNavigationButtonsComponentModel(
     val secondaryButton:ComponentViewModel,
     val currentStep:Observable<PageControllerStep>? = null,
     val isLastPage:Observable<Boolean>? = null,
-    val screenState: BehaviorSubject<Map<String,*>>? = null
+    val screenState: BehaviorSubject<Map<String, *>>? = null
 ): ComponentViewModel()

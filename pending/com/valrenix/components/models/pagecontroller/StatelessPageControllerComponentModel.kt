@@ -33,5 +33,5 @@ data class StatelessPageControllerComponentModel(
     val currentPage:Observable<Double>?,
     val currentFocusedId:Observable<String>?,
     val steps:List<PageControllerStep>,
-    val screenState:BehaviorSubject<Map<String,*>>? = null
+    val screenState:BehaviorSubject<Map<String, *>>? = null
 ):ComponentViewModel()

@@ -29,7 +29,7 @@ data class StatelessPhoneInputViewModelModel(
     override val inputType: Int,
     val dropDown: DropdownComponentViewModel? = null,
     val editText: BaseEditTextComponentViewModelModel? = null,
-    val parentState: BehaviorSubject<Map<String, Any?>>?,
+    val parentState: BehaviorSubject<Map<String, *>>?,
     val viewInformation: ViewDTO,
     val attrs: ViewAttributes,
 ) : BaseEditTextComponentViewModelModel(

@@ -14,7 +14,7 @@ import com.valrenix.components.models.base.spaceEmpty
  * Width fills the parent and height wraps content by default. Title and message default to empty
  * strings rather than null, though null is still accepted.
  */
-internal abstract class BaseWaitingComponentViewModel(
+abstract class BaseWaitingComponentViewModel(
 
         override val key: String? = null,
 

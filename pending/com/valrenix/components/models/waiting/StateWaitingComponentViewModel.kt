@@ -15,7 +15,7 @@ import io.reactivex.Observable
  * overriding properties supply the values that are read. Visibility has no default and must be
  * passed, possibly as null.
  */
-internal data class StateWaitingComponentViewModel(
+data class StateWaitingComponentViewModel(
 
         override val key: String? = null,
 

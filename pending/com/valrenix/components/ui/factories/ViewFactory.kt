@@ -89,6 +89,10 @@ import com.valrenix.payments.core.useCases.YunoEventReporter
 /**
  * Function responsible for creating different views depending on the used ViewModel
  */
+@JvmName("createViewWithModelOn")
+fun Context.createViewWithModel(lifecycle: Lifecycle, model: ComponentViewModel?, dynamicRequest: DynamicRequestViewModel? = null, actions: List<ActionModel>? = null, reporter: YunoEventReporter? = null): View? =
+    createViewWithModel(this, lifecycle, model, dynamicRequest, actions, reporter)
+
 fun createViewWithModel(
     context: Context,
     lifecycle: Lifecycle,

@@ -13,3 +13,7 @@ data class CardInformation(
     @get:JvmName("getMinimumCardIInRange") val lastDigits: Int?,
     @get:JvmName("getCountryCode") val issuingCountryCode: String?
 )
+
+fun Map<String, *>.toCardInformation(): CardInformation = CardNumberEditTextComponentViewModelModelKt.toCardInformation(this)
+
+fun CardInformation.toMap(): Map<String, Any> = CardNumberEditTextComponentViewModelModelKt.toMap(this)
