@@ -31,7 +31,7 @@ class GetPaymentMethodsUseCaseImpl(
 
         // The subscription starts immediately; on an API error the repository is left unchanged.
         disposables.add(
-            paymentApi.getPaymentMethods(checkoutSession = checkoutSession)
+            paymentApi.getPaymentMethods(checkoutId = checkoutSession)
                 .doOnSuccess { response ->
                     paymentMethodsRepository.set(response.paymentMethodsDTO)
                 }

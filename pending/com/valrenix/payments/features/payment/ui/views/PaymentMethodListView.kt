@@ -173,7 +173,7 @@ open class PaymentMethodListView(context: Context, attr: AttributeSet? = null,  
         layoutParams: LayoutParams,
     ) {
         if (paymentMethodModel.type == PAYMENT_TYPE_CARD &&
-            !paymentMethodModel.isEnrolled && Yuno.getInstance(context).getConfig().cardFormDeployed
+            !paymentMethodModel.isEnrolled && Yuno.getInstance(context).config.cardFormDeployed
         ) {
             PaymentMethodDeployedCardItem(context, this).apply {
                 setUpView(paymentMethodModel)
@@ -287,7 +287,7 @@ open class PaymentMethodListView(context: Context, attr: AttributeSet? = null,  
                         PaymentSelected(
                             paymentMethodModel.type,
                             paymentMethodModel.id,
-                            isDeployed = true
+                            isCardDeployedForm = true
                         ),
                         paymentMethodModel,
                         context
