@@ -49,6 +49,9 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
     val proactiveEvents = CopyOnWriteArrayList<JsonElement>()
     private val campaigns = LinkedHashMap<String, MutableList<JsonObject>>()
     private val brands = LinkedHashMap<String, MutableList<JsonObject>>()
+    private val articles = LinkedHashMap<Long, JsonObject>()
+    /** The help-centre votes it was sent: article id and +1 (up) or -1 (down). */
+    val votes = CopyOnWriteArrayList<Pair<Long, Int>>()
     private val json = Json { ignoreUnknownKeys = true }
 
     val baseUrl: String
@@ -136,7 +139,18 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
         val integrationId = settingsUrl.substringAfterLast('/').removeSuffix(".json")
         val list = brands.getOrPut(integrationId) { mutableListOf() }
         val id = brands.values.sumOf { it.size } + 1L
-        list += buildJsonObject { put("id", id); put("channel_id", integrationId); put("subdomain", subdomain); put("host_mapping", "$subdomain.help.test") }
+        list += buildJsonObject { put("id", id); put("channel_id", integrationId); put("subdomain", subdomain); put("host_mapping", "$baseUrl/") }
+        return id
+    }
+
+    /** The business publishes a help-centre article; answers its id. */
+    @JvmOverloads
+    @Synchronized
+    fun article(title: String, body: String, locale: String = "en-us"): Long {
+        val id = articles.size + 1L
+        articles[id] = buildJsonObject {
+            put("id", id); put("locale", locale); put("html_url", "$baseUrl/hc/$locale/articles/$id"); put("title", title); put("body", body)
+        }
         return id
     }
 
@@ -191,6 +205,17 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
                 val channelId = exchange.requestURI.query?.split('&')?.firstOrNull { it.startsWith("channel_id=") }?.substringAfter('=')
                     ?: throw HttpError(400, "no channel_id")
                 200 to buildJsonObject { put("brands", JsonArray(brands[channelId].orEmpty())) }
+            }
+            method == "GET" && path.size == 6 && path.take(3) == listOf("api", "v2", "help_center") && path[4] == "articles" -> {
+                val article = articles[path[5].removeSuffix(".json").toLongOrNull()]?.takeIf { it["locale"]!!.jsonPrimitive.content == path[3] }
+                    ?: throw HttpError(404, "no article ${path[5]}")
+                200 to buildJsonObject { put("article", article) }
+            }
+            method == "POST" && path.size == 6 && path.take(4) == listOf("api", "v2", "help_center", "articles") && path[5] in setOf("up.json", "down.json") -> {
+                val id = path[4].toLongOrNull()?.takeIf { it in articles } ?: throw HttpError(404, "no article ${path[4]}")
+                val value = if (path[5] == "up.json") 1 else -1
+                votes += id to value
+                200 to buildJsonObject { put("vote", buildJsonObject { put("item_id", id); put("value", value) }) }
             }
             method == "GET" && path.size == 6 && path.take(5) == listOf("api", "services", "end_user_connector", "wait_time", "conversations") ->
                 200 to waitTime(conversation(path[5]), authenticateAny(exchange.requestHeaders.getFirst("Authorization")))

@@ -169,6 +169,6 @@ public class MessagingJobsTest {
         initialize();
         assertEquals(CHANNEL + " brands -> []\n", call("brands", null));
         long id = start.messagingServer.brand(channelKey, "support");
-        assertEquals(CHANNEL + " brands -> [{\"id\":" + id + ",\"subdomain\":\"support\",\"hostMapping\":\"support.help.test\"}]\n", call("brands", null));
+        assertEquals(CHANNEL + " brands -> [{\"id\":" + id + ",\"subdomain\":\"support\",\"hostMapping\":\"" + (start.messagingServer.getBaseUrl() + "/").replace("/", "\\/") + "\"}]\n", call("brands", null));
     }
 }
