@@ -1,7 +1,8 @@
 /*
  * Opens the messaging screens that a call from the Dart side asks for: "showMessaging" the
  * conversation screen (its conversation loaded first, so it opens with the messages),
- * "showImage" {uri, title} the image viewer, "openWebView" {url, title} a conversation extension.
+ * "showArticle" {articleId, locale} a help-centre article, "showImage" {uri, title} the image viewer,
+ * "openWebView" {url, title} a conversation extension.
  * Other methods are not screens of this part: handle answers false and opens nothing.
  */
 package zendesk.messaging.android.internal
@@ -13,6 +14,7 @@ import zendesk.conversationkit.android.Success
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionActivity
+import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideArticleViewerActivity
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
 object MessagingScreens {
@@ -26,6 +28,7 @@ object MessagingScreens {
                 ConversationFragment.shownConversation = (loaded as? Success<*>)?.value as? Conversation
                 MessagingActivity.start(activity)
             }
+            "showArticle" -> GuideArticleViewerActivity.start(activity, args)
             "showImage" -> ImageViewerActivity.start(activity, args["uri"]?.toString(), args["title"]?.toString())
             "openWebView" -> ConversationExtensionActivity.start(activity, args["url"]?.toString(), args["title"]?.toString())
             else -> return false
