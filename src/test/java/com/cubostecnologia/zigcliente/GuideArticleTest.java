@@ -1,0 +1,102 @@
+package com.cubostecnologia.zigcliente;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import zendesk.android.Zendesk;
+
+/** The help-centre article job: an article shown with its feedback banner, through the start's messaging channel. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideArticleTest {
+    private static final String CHANNEL = MainActivity.MESSAGING_CHANNEL;
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    private Start start;
+
+    @Before
+    public void setUp() {
+        Zendesk.invalidate();
+        start = new Start(new PrintStream(bytes, true));
+        String channelKey = start.messagingServer.channelKey(true);
+        start.feed(CHANNEL + " initialize {\"channelKey\":\"" + channelKey + "\"}");
+        start.messagingServer.brand(channelKey, "help");
+    }
+
+    @After
+    public void tearDown() {
+        start.messagingServer.stop();
+    }
+
+    private String call(String method, String arguments) {
+        bytes.reset();
+        start.feed(CHANNEL + " " + method + " " + arguments);
+        return bytes.toString();
+    }
+
+    @Test
+    public void anArticleIsShownWithItsFeedbackBannerAndTheVoteReachesTheHelpCentre() {
+        long id = start.messagingServer.article("Resetting your card", "<p>Open <b>Settings</b>:</p><ol><li>Tap Card</li><li>Tap Reset</li></ol>", "en-us");
+        String shown = call("showArticle", "{\"articleId\":" + id + ",\"locale\":\"en-us\"}");
+        assertTrue(shown, shown.contains("screen zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.GuideArticleViewerActivity: "
+            + "Resetting your card | Open Settings:\n1. Tap Card\n2. Tap Reset\n | Was this article helpful? | Yes | No"));
+        assertTrue(shown, shown.contains(CHANNEL + " showArticle -> \"opened\""));
+
+        find(root(), "Yes").performClick();
+        waitFor(() -> find(root(), "Thanks for your feedback") != null);
+        assertEquals("[(" + id + ", 1)]", String.valueOf(start.messagingServer.getVotes()));
+    }
+
+    @Test
+    public void anArticleTheHelpCentreDoesNotHaveOpensOnTheFailureLabelWithoutABanner() {
+        String shown = call("showArticle", "{\"articleId\":404}");
+        assertTrue(shown, shown.contains("GuideArticleViewerActivity: The article could not be loaded\n"));
+    }
+
+    private static View root() {
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        return windows.get(windows.size() - 1);
+    }
+
+    /** Runs the main thread until the screen shows what is awaited (10 s at most). */
+    private static void waitFor(java.util.function.BooleanSupplier shown) {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (!shown.getAsBoolean() && System.currentTimeMillis() < end);
+        assertTrue(shown.getAsBoolean());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
