@@ -23,14 +23,14 @@ private fun createButtonView(
   attributes: ButtonAttributes,
   state: BehaviorSubject<Map<String, *>>,
 ) = StatelessButtonComponentViewModelModel(
-  decorations = attributes.decorator,
+  decorator = attributes.decorator,
   cornerRadius = attributes.cornerRadius,
-  state = state,
-  title = attributes.text,
-  textStyle = attributes.buttonTextStyle,
-  spinner = attributes.children,
+  screenState = state,
+  text = attributes.text,
+  buttonTextStyle = attributes.buttonTextStyle,
+  buttonChildren = attributes.children,
   enable = attributes.enable,
-  viewDTO = viewDTO,
+  viewInformation = viewDTO,
   attributes = attributes
 ).apply {
   // The click event is set after construction because it is not a constructor parameter.
@@ -46,14 +46,14 @@ private fun createButtonViewWithState(
   attributes: ButtonAttributes,
   state: BehaviorSubject<Map<String, *>>,
 ): BaseButtonComponentViewModelModel = StateButtonComponentViewModelModel(
-  decorations = attributes.decorator,
+  decorator = attributes.decorator,
   cornerRadius = attributes.cornerRadius,
-  title = attributes.text,
-  textStyle = attributes.buttonTextStyle,
-  spinner = attributes.children,
-  state = state,
-  enable = attributes.getStreamEnable(state),
-  viewDTO = viewDTO,
+  text = attributes.text,
+  buttonTextStyle = attributes.buttonTextStyle,
+  buttonChildren = attributes.children,
+  screenState = state,
+  streamEnable = attributes.getStreamEnable(state),
+  viewInformation = viewDTO,
   attributes = attributes
 ).apply {
   clickEvent = attributes.action

@@ -31,7 +31,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 class CardNumberEditTextAttributes(
-    private val attrs: Map<String, Any>,
+    private val attrs: Map<String, Any?>,
     private val style: StylePropsDTO? = null,
     styleRef: List<StyleRefDTO>? = null,
     private val events: EventsDTO? = null

@@ -36,23 +36,23 @@ private fun createCardNumberEditTextView(
     return CardNumberEditTextComponentViewModelModel(
         hint = attributes.hint,
         hintStyle = attributes.hintStyle,
-        textStyle = attributes.textStyle,
+        style = attributes.textStyle,
         decorator = attributes.decorator,
         cornerRadius = attributes.cornerRadius,
         label = attributes.label,
         allowedCharacters = attributes.allowedCharacters,
         errorComponent = attributes.errorComponent,
-        streamClearFocus = attributes.streamClearFocus(state),
+        clearFocus = attributes.streamClearFocus(state),
         focusableId = attributes.focusableId,
-        mappedValue = state?.let { attributes.streamText(it) } ?: attributes.text,
-        actions = actions ?: emptyList(),
-        keyboardType = attributes.keyboardType.mapKeyboardTypeToInputType(),
-        onCardIinChange = mapOnCardIinChange(attributes.attributes, state),
-        onRegexChange = dto.events?.let { mapOnRegexChange(it, state) },
+        text = state?.let { attributes.streamText(it) } ?: attributes.text,
+        onCardIinChange = actions ?: emptyList(),
+        inputType = attributes.keyboardType.mapKeyboardTypeToInputType(),
+        onChangeCardNumber = mapOnCardIinChange(attributes.attributes, state),
+        onChangeRegex = dto.events?.let { mapOnRegexChange(it, state) },
         onFocusChange = attributes.focusableId?.let { mapOnFocusChange(it, state) },
-        state = state,
-        dto = dto,
-        attributes = attributes
+        screenState = state ?: BehaviorSubject.create(),
+        viewInformation = dto,
+        attrs = attributes
     )
 }
 
@@ -115,8 +115,8 @@ fun ViewDTO.toCardNumberEditTextView(
         CardNumberEditTextAttributes(
             attrs = this.attributes,
             style = styles?.firstOrNull { it.ref == this.styleRef }?.props,
-            styles = styles,
-            eventsDTO = this.events
+            styleRef = styles,
+            events = this.events
         ),
         parentState,
         actions

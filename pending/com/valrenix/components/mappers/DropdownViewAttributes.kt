@@ -59,16 +59,16 @@ class DropdownViewAttributes(
             height = it?.height ?: -2,
             margin = it?.margin?.toMap() ?: spaceEmpty(),
             padding = it?.padding?.toMap() ?: spaceEmpty(),
-            boxDecorator = it?.decorator?.toView(it),
+            decorator = it?.decorator?.toView(it),
             textStyle = TextStyle(
-                textColor = it?.color ?: "#000000",
-                textSize = it?.fontSize?.toFloat() ?: 14f,
-                textWeight = it?.fontWeight?.toInt() ?: 400,
+                color = it?.color ?: "#000000",
+                fontSize = it?.fontSize?.toFloat() ?: 14f,
+                fontWeight = it?.fontWeight?.toInt() ?: 400,
                 letterSpacing = it?.letterSpacing?.toFloat(),
                 fontFamily = it?.fontFamily,
-                decorator = TextDecorator.valueOf(it?.textDecorator ?: "none"),
+                textDecorator = TextDecorator.valueOf(it?.textDecorator ?: "none"),
                 maxLines = 1,
-                center = true,
+                textAlign = "center",
             ),
             textAlign = TextAlign.valueOf(it?.textAlign ?: "left"),
             text = attributes["placeholder"] as String? ?: "",
@@ -85,14 +85,14 @@ class DropdownViewAttributes(
             height = it.height ?: -2,
             margin = it.margin?.toMap() ?: spaceEmpty(),
             padding = it.padding?.toMap() ?: spaceEmpty(),
-            boxDecorator = it.decorator?.toView(it),
+            decorator = it.decorator?.toView(it),
             textStyle = TextStyle(
-                textColor = it.color ?: "#000000",
-                textSize = it.fontSize?.toFloat() ?: 14f,
-                textWeight = it.fontWeight?.toInt() ?: 400,
+                color = it.color ?: "#000000",
+                fontSize = it.fontSize?.toFloat() ?: 14f,
+                fontWeight = it.fontWeight?.toInt() ?: 400,
                 letterSpacing = it.letterSpacing?.toFloat(),
                 fontFamily = it.fontFamily,
-                decorator = TextDecorator.valueOf(it.textDecorator ?: "none"),
+                textDecorator = TextDecorator.valueOf(it.textDecorator ?: "none"),
             ),
             textAlign = TextAlign.valueOf(it.textAlign ?: "left"),
             text = "",
@@ -108,14 +108,14 @@ class DropdownViewAttributes(
             width = -1,
             height = -2,
             textStyle = TextStyle(
-                textColor = it?.color ?: "#000000",
-                textSize = it?.fontSize?.toFloat() ?: 14f,
-                textWeight = it?.fontWeight?.toInt() ?: 400,
+                color = it?.color ?: "#000000",
+                fontSize = it?.fontSize?.toFloat() ?: 14f,
+                fontWeight = it?.fontWeight?.toInt() ?: 400,
                 letterSpacing = it?.letterSpacing?.toFloat(),
                 fontFamily = it?.fontFamily,
-                decorator = TextDecorator.valueOf(it?.textDecorator ?: "none"),
+                textDecorator = TextDecorator.valueOf(it?.textDecorator ?: "none"),
                 maxLines = 1,
-                center = true,
+                textAlign = "center",
             ),
             textAlign = TextAlign.valueOf(it?.textAlign ?: "left"),
             text = "",
@@ -151,8 +151,8 @@ class DropdownViewAttributes(
 
     private val errorIcon = errorIconStyle?.let {
         StatelessImageComponentViewModelModel(
-            boxDecorator = it.decorator?.toView(it),
-            style = it,
+            decorator = it.decorator?.toView(it),
+            styles = it,
         ).apply {
             // resourceUrl is set after construction through apply instead of being passed to the
             // constructor.
@@ -166,14 +166,14 @@ class DropdownViewAttributes(
             height = it.height ?: -2,
             margin = it.margin?.toMap() ?: spaceEmpty(),
             padding = it.padding?.toMap() ?: spaceEmpty(),
-            boxDecorator = it.decorator?.toView(it),
+            decorator = it.decorator?.toView(it),
             textStyle = TextStyle(
-                textColor = it.color ?: "#000000",
-                textSize = it.fontSize?.toFloat() ?: 14f,
-                textWeight = it.fontWeight?.toInt() ?: 400,
+                color = it.color ?: "#000000",
+                fontSize = it.fontSize?.toFloat() ?: 14f,
+                fontWeight = it.fontWeight?.toInt() ?: 400,
                 letterSpacing = it.letterSpacing?.toFloat(),
                 fontFamily = it.fontFamily,
-                decorator = TextDecorator.valueOf(it.textDecorator ?: "none"),
+                textDecorator = TextDecorator.valueOf(it.textDecorator ?: "none"),
             ),
             textAlign = TextAlign.valueOf(it.textAlign ?: "left"),
             text = "",
@@ -193,7 +193,7 @@ class DropdownViewAttributes(
                     orientation = ContainerOrientation.horizontal,
                     width = -1,
                     height = -1,
-                    viewModels = listOf<ComponentViewModel>(errorIcon, errorLabel),
+                    children = listOf<ComponentViewModel>(errorIcon, errorLabel),
                 )
             }
             errorIcon != null -> {
@@ -202,7 +202,7 @@ class DropdownViewAttributes(
                     height = -2,
                     orientation = ContainerOrientation.horizontal,
                     gravity = ContainerGravity.center_vertical,
-                    viewModels = listOf(errorIcon),
+                    children = listOf(errorIcon),
                 )
             }
             errorLabel != null -> {
@@ -211,7 +211,7 @@ class DropdownViewAttributes(
                     height = -2,
                     gravity = ContainerGravity.center_vertical,
                     orientation = ContainerOrientation.horizontal,
-                    viewModels = listOf(errorLabel),
+                    children = listOf(errorLabel),
                 )
             }
             else -> null

@@ -65,7 +65,7 @@ private fun createEditTextWithState(
         hint = attrs.hint,
         hintStyle = attrs.hintStyle,
         textAlign = attrs.textAlign,
-        textStyle = attrs.textStyle,
+        style = attrs.textStyle,
         decorator = attrs.decorator,
         cornerRadius = attrs.cornerRadius,
         label = attrs.label,
@@ -74,13 +74,13 @@ private fun createEditTextWithState(
         clearFocus = attrs.streamClearFocus(parentState),
         onFocusChange = attrs.focusableId?.let { mapOnFocusChange(it, parentState) },
         focusableId = attrs.focusableId,
-        keyboardType = attrs.keyboardType.mapKeyboardTypeToInputType(),
+        inputType = attrs.keyboardType.mapKeyboardTypeToInputType(),
         streamValidator = attrs.getStreamValidator(parentState),
-        staticValidator = attrs.validator,
-        streamText = attrs.streamText(parentState),
+        validators = attrs.validator,
+        text = attrs.streamText(parentState),
         parentState = parentState,
-        dto = dto,
-        attributes = attrs,
+        viewInformation = dto,
+        attrs = attrs,
     )
 }
 
@@ -96,10 +96,10 @@ private fun createEditTextView(
     StatelessEditTextComponentViewModelModel(
         textAlign = attributes.textAlign,
         hintStyle = attributes.hintStyle,
-        textStyle = attributes.textStyle,
+        style = attributes.textStyle,
         hint = attributes.hint,
         text = attributes.text,
-        validator = attributes.validator,
+        validators = attributes.validator,
         label = attributes.label,
         allowedCharacters = attributes.getAllowedCharacters(),
         errorComponent = attributes.errorComponent,
@@ -107,10 +107,10 @@ private fun createEditTextView(
         cornerRadius = attributes.cornerRadius,
         onFocusChange = attributes.focusableId?.let { mapOnFocusChange(it, parentState) },
         focusableId = attributes.focusableId,
-        keyboardType = attributes.keyboardType.mapKeyboardTypeToInputType(),
+        inputType = attributes.keyboardType.mapKeyboardTypeToInputType(),
         parentState = parentState,
-        dto = dto,
-        attributes = attributes,
+        viewInformation = dto,
+        attrs = attributes,
     )
 
 

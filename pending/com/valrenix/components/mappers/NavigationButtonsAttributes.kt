@@ -41,22 +41,22 @@ internal class NavigationButtonsAttributes(
      * none.
      */
     val primaryButton: StatelessButtonComponentViewModelModel =  StatelessButtonComponentViewModelModel(
-        decorator = primaryButtonStyle?.decorator?.let { toView(it, primaryButtonStyle) },
-        borderRadius = primaryButtonStyle?.cornerRadius?.let { toView(it) } ?: CornerRadius(),
-        parentState = parentState,
-        buttonText = attributes["next_button_text"]?.toString() ?: "",
-        textStyleAttributes = TextStyle(
+        decorator = primaryButtonStyle?.decorator?.let { it.toView(primaryButtonStyle) },
+        cornerRadius = primaryButtonStyle?.cornerRadius?.let { it.toView() } ?: CornerRadius(),
+        screenState = parentState,
+        text = attributes["next_button_text"]?.toString() ?: "",
+        buttonTextStyle = TextStyle(
             color = primaryButtonStyle?.color ?: "#000000",
             fontSize = primaryButtonStyle?.fontSize?.toFloat() ?: 14f,
             fontWeight = primaryButtonStyle?.fontWeight?.toInt() ?: 400,
             letterSpacing = primaryButtonStyle?.letterSpacing?.toFloat(),
             fontFamily = primaryButtonStyle?.fontFamily,
-            decorations = TextDecorator.valueOf(primaryButtonStyle?.textDecorator ?: "none"),
-            verticalPosition = "center",
-            lineClamp = 1,
+            textDecorator = TextDecorator.valueOf(primaryButtonStyle?.textDecorator ?: "none"),
+            textAlign = "center",
+            maxLines = 1,
             ellipsize = true
         ),
-        isEnabled = true
+        enable = true
     )   .also { button ->
         button.width = primaryButtonStyle?.width ?: -1
         // Width and height fall back to -1 and -2 when the style leaves them unset, the same pair
@@ -64,8 +64,8 @@ internal class NavigationButtonsAttributes(
         button.height = primaryButtonStyle?.height ?: -2
         // Margin and padding go through toMap only when present; otherwise spaceEmpty supplies the
         // value.
-        button.margin = primaryButtonStyle?.margin?.let { toMap(it) } ?: spaceEmpty()
-        button.padding = primaryButtonStyle?.padding?.let { toMap(it) } ?: spaceEmpty()
+        button.margin = primaryButtonStyle?.margin?.let { it.toMap() } ?: spaceEmpty()
+        button.padding = primaryButtonStyle?.padding?.let { it.toMap() } ?: spaceEmpty()
     }
 
     /**
@@ -74,27 +74,27 @@ internal class NavigationButtonsAttributes(
      * two alike.
      */
     val secondaryButton: StatelessButtonComponentViewModelModel = StatelessButtonComponentViewModelModel(
-        decorator = secondaryButtonStyle?.decorator?.let { toView(it, secondaryButtonStyle) },
-        borderRadius = secondaryButtonStyle?.cornerRadius?.let { toView(it) } ?: CornerRadius(),
-        parentState = parentState,
-        buttonText = attributes["previous_button_text"]?.toString() ?: "",
-        textStyleAttributes = TextStyle(
+        decorator = secondaryButtonStyle?.decorator?.let { it.toView(secondaryButtonStyle) },
+        cornerRadius = secondaryButtonStyle?.cornerRadius?.let { it.toView() } ?: CornerRadius(),
+        screenState = parentState,
+        text = attributes["previous_button_text"]?.toString() ?: "",
+        buttonTextStyle = TextStyle(
             color = secondaryButtonStyle?.color ?: "#000000",
             fontSize = secondaryButtonStyle?.fontSize?.toFloat() ?: 14f,
             fontWeight = secondaryButtonStyle?.fontWeight?.toInt() ?: 400,
             letterSpacing = secondaryButtonStyle?.letterSpacing?.toFloat(),
             fontFamily = secondaryButtonStyle?.fontFamily,
-            decorations = TextDecorator.valueOf(secondaryButtonStyle?.textDecorator ?: "none"),
-            verticalPosition = "center",
-            lineClamp = 1,
+            textDecorator = TextDecorator.valueOf(secondaryButtonStyle?.textDecorator ?: "none"),
+            textAlign = "center",
+            maxLines = 1,
             ellipsize = true
         ),
-        isEnabled = true
+        enable = true
     ).also { button ->
         button.width = secondaryButtonStyle?.width ?: -1
         button.height = secondaryButtonStyle?.height ?: -2
-        button.margin = secondaryButtonStyle?.margin?.let { toMap(it) } ?: spaceEmpty()
-        button.padding = secondaryButtonStyle?.padding?.let { toMap(it) } ?: spaceEmpty()
+        button.margin = secondaryButtonStyle?.margin?.let { it.toMap() } ?: spaceEmpty()
+        button.padding = secondaryButtonStyle?.padding?.let { it.toMap() } ?: spaceEmpty()
     }
 
     /**

@@ -34,6 +34,6 @@ data class StatelessButtonComponentViewModelModel (
 
 ): BaseButtonComponentViewModelModel(
     screenState = screenState,
-    viewInformation = viewInformation,
+    dto = viewInformation,
     attributes = attributes
 )

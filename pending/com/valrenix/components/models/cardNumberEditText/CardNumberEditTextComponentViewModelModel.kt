@@ -39,7 +39,7 @@ data class CardNumberEditTextComponentViewModelModel(
     override val clearFocus: Observable<Boolean>? = null,
     override val focusableId: String? = null,
     override val inputType: Int = 1,
-    val onChangeCardNumber: ((CardInformation) -> Unit)? = null,
+    val onChangeCardNumber: ((CardInformation?) -> Unit)? = null,
     val text: String = "",
     val onCardIinChange: List<ActionModel> = emptyList(),
     val screenState: BehaviorSubject<Map<String, *>> = BehaviorSubject.create(),
