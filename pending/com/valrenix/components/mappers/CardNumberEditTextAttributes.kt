@@ -79,8 +79,8 @@ class CardNumberEditTextAttributes(
         // because it depends only on the style lookup.
         val labelText: String = attrs["label"] as String? ?: ""
         StatelessTextComponentViewModelModel(
-            fixedWidth = labelWidth,
-            fixedHeight = labelHeight,
+            width = labelWidth,
+            height = labelHeight,
             margin = labelMargin,
             padding = labelPadding,
             textAlign = labelTextAlign,
@@ -136,8 +136,8 @@ class CardNumberEditTextAttributes(
         // The error text always starts empty here, whatever the attributes hold.
         val labelText: String = ""
         StatelessTextComponentViewModelModel(
-            fixedWidth = labelWidth,
-            fixedHeight = labelHeight,
+            width = labelWidth,
+            height = labelHeight,
             margin = labelMargin,
             padding = labelPadding,
             textAlign = labelTextAlign,

@@ -56,3 +56,9 @@ fun CornerDecoratorDTO?.toView() =
             bottomRight = bottomRight,
         )
     }
+
+@JvmName("decoratorToView")
+fun toView(decorator: DecoratorDTO?, containerStyle: StylePropsDTO? = null) = decorator.toView(containerStyle)
+
+@JvmName("cornerToView")
+fun toView(corner: CornerDecoratorDTO?) = corner.toView()

@@ -47,12 +47,12 @@ private fun createView(
 
     return StatelessPhoneInputViewModelModel(
         cornerRadius = attributes.getCornerRadius(),
-        labelComponent = attributes.label,
+        label = attributes.label,
         errorComponent = attributes.getErrorComponent(),
-        dropdownComponent = attributes.getDropDown(),
-        keyboardTextField = mapKeyboardTypeToInputType(keyboardTextField),
-        componentDto = dto,
-        subject = subject,
-        attributes = attributes
+        dropDown = attributes.getDropDown(),
+        inputType = mapKeyboardTypeToInputType(keyboardTextField),
+        viewInformation = dto,
+        parentState = subject,
+        attrs = attributes
     )
 }

@@ -34,7 +34,7 @@ private fun createTextView(dto: ViewDTO, attributes: TextAttributes): StatelessT
         textStyle = attributes.textStyle,
         decorator = attributes.decorator,
         cornerRadius = attributes.cornerRadius,
-        textString = attributes.text
+        text = attributes.text
     )
 }
 

@@ -41,7 +41,7 @@ data class StateEditTextComponentViewModelModel(
         val visibility: Observable<Boolean>? = null,
         val validators: List<TextValidator?>? = null,
         val text: String? = null,
-        val parentState: BehaviorSubject<Map<String, *>?>?,
+        val parentState: BehaviorSubject<Map<String, *>>?,
         val viewInformation: ViewDTO,
         val attrs: ViewAttributes
 ) : BaseEditTextComponentViewModelModel(

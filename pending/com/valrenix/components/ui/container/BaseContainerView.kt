@@ -91,10 +91,10 @@ internal abstract class BaseContainerView(
             createViewWithModel(
                 context = context,
                 lifecycle = lifecycle,
-                viewModel = child,
-                dynamicViewModel = viewModel,
-                events = events,
-                eventReporter = eventReporter
+                model = child,
+                dynamicRequest = viewModel,
+                actions = events,
+                reporter = eventReporter
             )?.let {
                 // A child whose factory call returns null is skipped. The rest get layout params
                 // built from the child model's width, height and weight, so weight shares leftover

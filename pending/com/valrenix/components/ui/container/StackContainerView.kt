@@ -72,10 +72,10 @@ internal class StackContainerView(
             createViewWithModel(
                 context = context,
                 lifecycle = lifecycle,
-                viewModel = child,
-                dynamicViewModel = viewModel,
-                events = events,
-                eventReporter = eventReporter
+                model = child,
+                dynamicRequest = viewModel,
+                actions = events,
+                reporter = eventReporter
             )?.let {
                 addView(it)
             }

@@ -50,9 +50,9 @@ class StatelessGridViewComponentView(
             setChildrenSpacing(columnLayout,model,index)
             val childView = createViewWithModel(
                 context, lifecycle, model = model.children[index],
-                viewModel = viewModel,
-                events = events,
-                eventReporter = eventReporter
+                dynamicRequest = viewModel,
+                actions = events,
+                reporter = eventReporter
             )
             // A null child view still leaves an empty padded cell, so cell positions keep matching
             // child indices.
