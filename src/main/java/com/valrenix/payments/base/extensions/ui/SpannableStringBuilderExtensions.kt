@@ -88,3 +88,7 @@ internal fun getYunoTag(context: Context): SpannableStringBuilder {
         }
     }
 }
+
+// The screens call it on the context too.
+@JvmName("getYunoTagOfContext")
+internal fun Context.getYunoTag(): SpannableStringBuilder = getYunoTag(this)

@@ -39,7 +39,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import kotlin.math.floor
 
-internal class CardScreenViewModel(
+class CardScreenViewModel(
     private val getCardInformationUseCase: GetCardInformationUseCase,
     private val getInstallmentsInformationUseCase: GetInstallmentsInformationUseCase,
     private val paramsRepositoryFraud: ParamsRepositoryFraud,
@@ -54,7 +54,7 @@ internal class CardScreenViewModel(
     private var textFieldNumber: CardNumberEditText? = null
 
     private val _state: MutableLiveData<CardScreenState> =
-        MutableLiveData(CardScreenState(countriesData = null, documentData = null))
+        MutableLiveData(CardScreenState(countriesData = null, documentsData = null))
     val state: LiveData<CardScreenState> = _state
 
     val onlyCreditCardType =
@@ -66,7 +66,7 @@ internal class CardScreenViewModel(
      */
     private val cardScreenStatus = BehaviorSubject.createDefault(CardScreenStatus())
     private val installmentStatus: BehaviorSubject<InstallmentStatus> = BehaviorSubject.createDefault(
-        InstallmentStatus(installmentsModel = null, isLoadingInstallments = false)
+        InstallmentStatus(installments = null, isLoading = false)
     )
     private val disposables = CompositeDisposable()
 
@@ -167,8 +167,8 @@ internal class CardScreenViewModel(
         ).doOnSubscribe {
             installmentStatus.onNext(
                 InstallmentStatus(
-                    installmentsModel = null,
-                    isLoadingInstallments = true
+                    installments = null,
+                    isLoading = true
                 )
             )
         }.subscribe(
@@ -212,11 +212,11 @@ internal class CardScreenViewModel(
         cardScreenStatus.onNext(
             CardScreenStatus(
                 cardBrandInfo = cardBrand,
-                isCardInfo = true,
+                cardValidated = true,
                 cardType = cardType,
-                networkCode = iinInformationModel.brand,
-                bank = bank,
-                bankId = bankId,
+                cardBrand = iinInformationModel.brand,
+                issuerName = bank,
+                issuerCode = bankId,
                 countryCode = iinInformationModel.countryCode,
                 iin = iinInformationModel.iin
             )
@@ -250,15 +250,15 @@ internal class CardScreenViewModel(
         dataWrapper.data?.let {
             installmentStatus.onNext(
                 InstallmentStatus(
-                    installmentsModel = it as? InstallmentsModel,
-                    isLoadingInstallments = false
+                    installments = it as? InstallmentsModel,
+                    isLoading = false
                 )
             )
         } ?: run {
             installmentStatus.onNext(
                 InstallmentStatus(
-                    installmentsModel = null,
-                    isLoadingInstallments = false
+                    installments = null,
+                    isLoading = false
                 )
             )
         }
@@ -269,11 +269,11 @@ internal class CardScreenViewModel(
      * fewer than six digits remain.
      */
     internal fun clearEditText() {
-        cardScreenStatus.onNext(CardScreenStatus(isCardInfo = false))
+        cardScreenStatus.onNext(CardScreenStatus(cardValidated = false))
         installmentStatus.onNext(
             InstallmentStatus(
-                installmentsModel = null,
-                isLoadingInstallments = false
+                installments = null,
+                isLoading = false
             )
         )
     }
@@ -286,20 +286,20 @@ internal class CardScreenViewModel(
         // copy keeps the existing documentData. A new state is built only if the LiveData value is
         // null.
         _state.value = _state.value?.copy(
-            countriesData = getSDKConfiguration.countriesData
+            countriesData = getSDKConfiguration.getCountriesData()
         ) ?: CardScreenState(
-            countriesData = getSDKConfiguration.countriesData,
-            documentData = null
+            countriesData = getSDKConfiguration.getCountriesData(),
+            documentsData = null
         )
     }
 
     fun getDocumentsData() {
         // Mirrors getCountriesData, keeping countriesData and replacing only documentData.
         _state.value = _state.value?.copy(
-            documentData = getSDKConfiguration.documentsData
+            documentsData = getSDKConfiguration.getDocumentsData()
         ) ?: CardScreenState(
             countriesData = null,
-            documentData = getSDKConfiguration.documentsData
+            documentsData = getSDKConfiguration.getDocumentsData()
         )
     }
 
@@ -322,7 +322,7 @@ internal class CardScreenViewModel(
             } else {
                 val isAllowedProvidersIds = paramsRepositoryFraud.value?.let {
                     mapListProviderFraud(
-                        proId = it.map { it.providerId }
+                        provider = it.map { it.providerId }
                     )
                 } ?: false
 

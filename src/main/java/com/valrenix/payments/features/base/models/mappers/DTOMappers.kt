@@ -30,7 +30,7 @@ internal fun Installment.mapModel() = Installment(
 )
 
 internal fun InstallmentsDTO.mapModel() = InstallmentsModel(
-    installments = installment.map { it.mapModel() },
+    installment = installment.map { it.mapModel() },
     code = code
 )
 

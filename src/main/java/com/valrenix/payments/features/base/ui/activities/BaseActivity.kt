@@ -35,7 +35,7 @@ import com.valrenix.payments.network.services.core.models.EventDTO
 import com.valrenix.payments.performance.YunoPerformance
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
-import sessions.generateSessionId
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Base activity containing common data and behaviour for all screens used in the checkout
@@ -192,7 +192,7 @@ internal abstract class BaseActivity : AppCompatActivity() {
         val newContext: Context = when {
             // A language set in the SDK config takes precedence; otherwise the locale comes from
             // ContextUtils.getLocaleLanguage on the base context.
-            language != null -> ContextUtils.updateLocale(newBase, Locale(toCode(language)))
+            language != null -> ContextUtils.updateLocale(newBase, Locale(language.toCode()))
             else -> ContextUtils.updateLocale(newBase, ContextUtils.getLocaleLanguage(newBase))
         }
         super.attachBaseContext(newContext)
@@ -211,7 +211,7 @@ internal abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // A new session id is generated on every creation, including recreation after a
         // configuration change.
-        YunoPerformance.start(this, generateSessionId())
+        YunoPerformance.start(this, lifecycleScope)
 
         val root = getRootView()
         // The holder is looked up on the content root, so subclasses that put state on it must do
@@ -238,7 +238,7 @@ internal abstract class BaseActivity : AppCompatActivity() {
         // Every pause reports checkoutSdk_Abandoned, even a brief one; the return is reported on
         // the next resume.
         eventReporter?.reportEventWithCheckoutModel(
-            eventDTO = EventDTO(status = "checkoutSdk_Abandoned"),
+            event = EventDTO(status = "checkoutSdk_Abandoned"),
             context = this,
             checkoutModel = checkoutModel
         )
@@ -253,7 +253,7 @@ internal abstract class BaseActivity : AppCompatActivity() {
         // example, pause followed by resume sends Abandoned and then returned.
         if (isReturning) {
             eventReporter?.reportEventWithCheckoutModel(
-                eventDTO = EventDTO(status = "checkoutSdk_returned"),
+                event = EventDTO(status = "checkoutSdk_returned"),
                 context = this,
                 checkoutModel = checkoutModel
             )

@@ -132,7 +132,7 @@ class DynamicActivity : AppCompatActivity() {
         )
 
         disposables.add(
-            screenModelView.state?.subscribe {
+            screenModelView.state!!.subscribe {
                 // A missing key or a non-Boolean value counts as false. For example, a map with
                 // click_submit=true shows the toast once, and every emission is logged.
                 val clickSubmit = (it["click_submit"] as? Boolean).orFalse()

@@ -7,7 +7,7 @@ package com.valrenix.payments.features.base.ui.screens
 
 import com.valrenix.payments.R
 
-internal data class CardBrandInfo(
+data class CardBrandInfo(
     val name: String,
     val regex: String,
     val cardNumberLength: List<Int>,

@@ -248,7 +248,7 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
             cardDataStackView.textFieldVerificationCode.backgroundContainer.removeViewAt(1)
         }
         val tooltipCVV = createTooltipCvv(context, isAmex)
-        tooltipCVV.q { _: View ->
+        tooltipCVV.setOnBalloonClickListener { _: View ->
             if (tooltipCVV.isShowing) {
                 tooltipCVV.dismiss()
             }
@@ -263,9 +263,9 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
         params.rightMargin = context.resources.getDimensionPixelSize(R.dimen.yuno_spacing_large)
         tooltipView.setImageResource(R.drawable.ic_thin_info)
         cardDataStackView.textFieldVerificationCode.backgroundContainer.addView(tooltipView, params)
-        tooltipCVV.d.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
+        tooltipCVV.bodyWindow.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
         tooltipView.setOnClickListener {
-            Balloon.r(tooltipCVV, tooltipView)
+            tooltipCVV.showAlignBottom(tooltipView)
         }
     }
 

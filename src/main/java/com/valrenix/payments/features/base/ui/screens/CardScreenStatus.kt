@@ -7,7 +7,7 @@ package com.valrenix.payments.features.base.ui.screens
 
 import com.valrenix.payments.base.viewModels.ErrorModelView
 
-internal data class CardScreenStatus(
+data class CardScreenStatus(
     val errorModelView: ErrorModelView? = null,
     val cardBrandInfo: CardBrandInfo? = null,
     val cardValidated: Boolean = false,

@@ -681,7 +681,7 @@ abstract class CardStepScreen constructor(
         cardDataStackView.handleCvvFieldVisibility(!cardBrandUatp)
         voucherCopy.visibility = if (cardType == "VOUCHER") View.VISIBLE else View.GONE
         previousStepButton.visibility = View.VISIBLE
-        saveCardCheckBox.visibility = if (Yuno.getInstance(context).getConfig().saveCardEnabled) View.VISIBLE else View.GONE
+        saveCardCheckBox.visibility = if (Yuno.getInstance(context).config.saveCardEnabled) View.VISIBLE else View.GONE
         textFieldAddress.visibility = View.GONE
         spinnerCountry.visibility = View.GONE
         textFieldCity.visibility = View.GONE
@@ -1010,7 +1010,7 @@ abstract class CardStepScreen constructor(
         // These texts are what cardTypeValue compares against.
         switchCardType.setCheckedAndUncheckedText(creditOption, debitOption)
         switchCardTypeTooltip.setOnClickListener {
-            showTooltip(tooltip, it, ToolTipOrientation.DROPDOWN)
+            tooltip.showTooltip(it, ToolTipOrientation.DROPDOWN)
         }
     }
 
@@ -1029,7 +1029,7 @@ abstract class CardStepScreen constructor(
         }
 
         val tooltip = createTooltipCvv(context, isAmex)
-        tooltip.q { tooltip.d.dismiss() }
+        tooltip.setOnBalloonClickListener { tooltip.bodyWindow.dismiss() }
 
         val imageView = AppCompatImageView(context)
 
@@ -1045,10 +1045,10 @@ abstract class CardStepScreen constructor(
 
         // The popup does not need to interact with the input method while the code field is being
         // edited.
-        tooltip.d.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
+        tooltip.bodyWindow.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
 
         imageView.setOnClickListener {
-            Balloon.r(tooltip, imageView)
+            tooltip.showAlignBottom(imageView)
         }
     }
 

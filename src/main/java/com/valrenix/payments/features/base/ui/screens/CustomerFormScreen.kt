@@ -231,7 +231,7 @@ abstract class CustomerFormScreen(private val context: Context, private val life
      */
     private var currentCountryPhoneCode = ""
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleOwner.lifecycle
     }
 
@@ -440,10 +440,10 @@ abstract class CustomerFormScreen(private val context: Context, private val life
         // lambda, falls between this start and the new length and so gets the bold style.
         val startSpanPart2 = spannableKoinTermsText.length
         spannableKoinTermsText.clickableText(
-            clickableText = { // Koin privacy policy
+            onClickAction = { // Koin privacy policy
                 context.startWebViewActivity("https://www.solbetix.com.br/politica-de-privacidade/", "")
             },
-            appendTextVale = { // Part 2
+            builderAction = { // Part 2
                 appendSpace(envYunoTermsPart2)
             }
         )
@@ -480,10 +480,10 @@ abstract class CustomerFormScreen(private val context: Context, private val life
 
         // Opens the same target page as the second part; only the appended text differs.
         spannableKoinTermsText.clickableText(
-            clickableText = { // Koin privacy policy
+            onClickAction = { // Koin privacy policy
                 context.startWebViewActivity("https://www.solbetix.com.br/politica-de-privacidade/", "")
             },
-            appendTextVale = { //  Part 4
+            builderAction = { //  Part 4
                 appendSpace(envYunoTermsPart4)
             }
         )
@@ -841,10 +841,10 @@ abstract class CustomerFormScreen(private val context: Context, private val life
      */
     internal fun addSwitchBenefitType(showSwitchBenefit: Boolean) {
         containerSwitchBenefit.isVisible = showSwitchBenefit
-        val tooltipBenefit = context.buildGeneralTooltip(context.getString(R.string.wallet_card_type_tooltip_message))
+        val tooltipBenefit = buildGeneralTooltip(context, context.getString(R.string.wallet_card_type_tooltip_message))
         val labelPrivate = context.getString(R.string.benefit_type_private_option)
         val labelJunaeb = context.getString(R.string.benefit_type_junaeb_option)
-        switchBenefit.setCheckedAndUncheckedText(labelCb = labelPrivate, labelCc = labelJunaeb)
+        switchBenefit.setCheckedAndUncheckedText(checkedText = labelPrivate, uncheckedText = labelJunaeb)
         switchBenefitTooltip.setOnClickListener { tooltipBenefit.showTooltip(it, ToolTipOrientation.DROPDOWN) }
     }
 
@@ -859,10 +859,10 @@ abstract class CustomerFormScreen(private val context: Context, private val life
             titlePaymentForm.text = context.getString(R.string.payment_nupay_info_title)
         }
         containerCardType.isVisible = showSwitchCardType
-        val tooltip = context.buildGeneralTooltip(context.getString(R.string.wallet_card_type_tooltip_message))
+        val tooltip = buildGeneralTooltip(context, context.getString(R.string.wallet_card_type_tooltip_message))
         val labelCredit = context.getString(R.string.wallet_card_type_credit_option)
         val labelDebit = context.getString(R.string.wallet_card_type_debit_option)
-        switchCardType.setCheckedAndUncheckedText(labelCb = labelCredit, labelCc = labelDebit)
+        switchCardType.setCheckedAndUncheckedText(checkedText = labelCredit, uncheckedText = labelDebit)
         switchCardTypeTooltip.setOnClickListener { tooltip.showTooltip(it, ToolTipOrientation.DROPDOWN) }
     }
 

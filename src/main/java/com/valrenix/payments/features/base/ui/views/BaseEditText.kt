@@ -28,7 +28,7 @@ import com.valrenix.payments.features.base.ui.views.EditTextState.NORMAL
 internal class BaseEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    private val listener: OnErrorView? = null
+    private val onErrorView: OnErrorView? = null
 ) : AppCompatEditText(context, null) {
     // Resolved from the injector: cached instance, then creator (cached), then factory.
     private val keyBoardHelper: KeyBoardHelper by lazy {
@@ -53,7 +53,7 @@ internal class BaseEditText @JvmOverloads constructor(
      */
     private var functionValidator: ((String) -> Boolean)? = null
 
-    private val textWatcher by lazy {
+    internal val textWatcher by lazy {
         object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -158,7 +158,7 @@ internal class BaseEditText @JvmOverloads constructor(
         // hidden.
         return super.requestFocus(direction, previouslyFocusedRect).also {
             val mgr = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            if (!keyBoardHelper.isKeyboardVisible()) {
+            if (!keyBoardHelper.isKeyboardVisible) {
                 mgr.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
             }
         }
@@ -194,7 +194,7 @@ internal class BaseEditText @JvmOverloads constructor(
         }
         onViewError(!isValid)
         // The listener receives the error flag, which is the inverse of the returned validity.
-        listener?.onError(!isValid)
+        onErrorView?.onError(!isValid)
         return isValid
     }
 

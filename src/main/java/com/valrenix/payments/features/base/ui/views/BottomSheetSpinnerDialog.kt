@@ -103,8 +103,8 @@ class BottomSheetSpinnerDialog(
                 if (selectedIndex != null && index == selectedIndex) {
                     selectedItem = item
                 }
-                val normalCodeIgnoreCase = removeDiacritics(item.code.lowercase())
-                val normalDescriptionIgnoreCase = removeDiacritics(item.description?.lowercase() ?: "")
+                val normalCodeIgnoreCase = item.code.lowercase().removeDiacritics()
+                val normalDescriptionIgnoreCase = (item.description?.lowercase() ?: "").removeDiacritics()
 
                 // The caller has already normalized the search text, so both sides are compared
                 // lowercased and without diacritics.
@@ -164,7 +164,7 @@ class BottomSheetSpinnerDialog(
             it.setTextAppearance(R.style.TextSubTitle_NeutralB)
             it.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    recyclerViewContent?.g0(selectedIndex ?: 0)
+                    recyclerViewContent?.scrollToPosition(selectedIndex ?: 0)
                 }
             }
 
@@ -176,7 +176,7 @@ class BottomSheetSpinnerDialog(
                     if (s.isNullOrEmpty()) {
                         clearFilter()
                     } else {
-                        val search = removeDiacritics(s.toString().lowercase())
+                        val search = s.toString().lowercase().removeDiacritics()
                         filterOptions(search)
                     }
                 }
@@ -220,6 +220,6 @@ class BottomSheetSpinnerDialog(
         // Sets the adapter's selection directly as well as the stored index, so this requires
         // setContentView to have run.
         spinnerAdapter.selectedPosition = index
-        recyclerViewContent?.g0(index)
+        recyclerViewContent?.scrollToPosition(index)
     }
 }

@@ -35,7 +35,7 @@ abstract class CardEditText @JvmOverloads constructor(
      * Passing this as onError sends the edit text's own error reports to onError and from there to
      * onViewError.
      */
-    val editText = BaseEditText(context, onError = this)
+    internal val editText = BaseEditText(context, onErrorView = this)
     val textViewError = TextView(context)
     val backgroundContainer = LinearLayout(context)
     private val editTextContainer = LinearLayout(context)
@@ -269,6 +269,10 @@ abstract class CardEditText @JvmOverloads constructor(
      * Also updates the view: a pass clears the error display, and a fail shows it. So an empty
      * field fails and shows emptyTextError.
      */
+    // The property form the callers read; it runs the (overridable) check below.
+    @get:JvmName("validateRegexHasNotError")
+    val validateRegexHasNotError: Boolean get() = getValidateRegexHasNotError()
+
     open fun getValidateRegexHasNotError(): Boolean {
         return if (currentState != EditTextState.ERROR && text.isNotEmpty()) {
             onViewError(false)

@@ -100,7 +100,7 @@ internal class CardExpiryDateEditText @JvmOverloads constructor(
      */
     private fun setErrorText(calendar: Calendar) {
         val lengthToCompare = 5
-        if (editText.text.orEmpty().length >= lengthToCompare) {
+        if (editText.text?.toString().orEmpty().length >= lengthToCompare) {
             val usedYear = editText.text.toString().substring(3, 5).toInt()
             var isCurrentYearAndMatchMonth = false
             val lengthYearFormat = 100
@@ -115,7 +115,7 @@ internal class CardExpiryDateEditText @JvmOverloads constructor(
             } else if (!isValidYear(calendar)) {
                 textViewError.text = context.getString(R.string.card_form_invalid_year)
             }
-        } else if (editText.text.orEmpty().length >= 1) {
+        } else if (editText.text?.toString().orEmpty().length >= 1) {
             textViewError.text = context.getString(R.string.card_error_expiration)
         } else {
             textViewError.text = context.getString(R.string.field_required)

@@ -23,7 +23,7 @@ import com.valrenix.payments.base.extensions.ui.TextWatcherAdapter
 import com.valrenix.payments.base.extensions.ui.afterTextChangedDelayed
 import com.valrenix.payments.features.base.ui.screens.CardBrandInfo
 
-internal class CardNumberEditText @JvmOverloads constructor(
+class CardNumberEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : CardEditText(context, attrs) {

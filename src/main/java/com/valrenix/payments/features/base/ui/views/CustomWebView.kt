@@ -17,7 +17,7 @@ import android.webkit.WebViewClient
 import com.valrenix.payments.features.base.ui.views.urlstrategy.BaseUrlLoadingStrategy
 import com.valrenix.payments.features.base.ui.views.urlstrategy.DeeplinkWebViewUrlLoadingStrategy
 
-internal class CustomWebView @JvmOverloads constructor(
+class CustomWebView @JvmOverloads constructor(
     context: Context,
     private val urlLoadingStrategy: BaseUrlLoadingStrategy = DeeplinkWebViewUrlLoadingStrategy(),
     attrs: AttributeSet? = null,
@@ -37,6 +37,8 @@ internal class CustomWebView @JvmOverloads constructor(
                 )
             }
         }
+
+    fun setOptions(options: WebViewOptions?) { this.options = options }
 
     init {
         configWebView()

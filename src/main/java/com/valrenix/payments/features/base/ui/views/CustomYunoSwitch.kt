@@ -31,7 +31,7 @@ class CustomYunoSwitch @JvmOverloads constructor(
      * Receives the new checked state and the text of the label that is now active. It stays null
      * until set, so earlier changes are not reported.
      */
-    private var onCheckedChangeListener: ((Boolean, String) -> Unit)? = null
+    internal var onCheckedChangeListener: ((Boolean, String) -> Unit)? = null
 
     init {
         orientation = HORIZONTAL
@@ -149,6 +149,15 @@ class CustomYunoSwitch @JvmOverloads constructor(
         // unchecked side.
         setCheckedStatus(type == "CREDIT")
     }
+
+    // The property forms the callers use for getCheckedText and setCurrentType.
+    internal val checkedText: String
+        @JvmName("checkedTextValue") get() = getCheckedText()
+    internal var currentType: String = ""
+        @JvmName("currentTypeValue") set(value) {
+            field = value
+            setCurrentType(value)
+        }
 
     internal fun getCheckedText(): String {
         return if (isChecked) checkedTextView.text.toString() else unCheckedTextView.text.toString()

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import com.valrenix.payments.R
 import com.valrenix.payments.core.useCases.YunoEventReporter
-import com.valrenix.payments.di.injector
+import com.valrenix.payments.di.getInjector
 import com.valrenix.payments.features.payment.models.CheckoutModel
 import com.valrenix.payments.features.payment.models.CustomerModel
 import com.valrenix.payments.network.services.core.models.EventDTO
@@ -30,7 +30,7 @@ internal class MessageNotificationView(
 
     // Lookup order: cached instance, then creator (result cached), then factory (fresh each time).
     private val checkoutModel: CheckoutModel? by lazy {
-        val injector = context.injector
+        val injector = getInjector(context)
         val name = CheckoutModel::class.java.name
         if (injector.instances.containsKey(name)) {
             injector.instances[name] as CheckoutModel?
@@ -50,7 +50,7 @@ internal class MessageNotificationView(
      * fallback country code.
      */
     private val customerModel: CustomerModel? by lazy {
-        val injector = context.injector
+        val injector = getInjector(context)
         val name = CustomerModel::class.java.name
         if (injector.instances.containsKey(name)) {
             injector.instances[name] as CustomerModel?
@@ -69,7 +69,7 @@ internal class MessageNotificationView(
      * When no reporter is registered, reportEvent does nothing.
      */
     private val eventReporter: YunoEventReporter? by lazy {
-        val injector = context.injector
+        val injector = getInjector(context)
         val name = YunoEventReporter::class.java.name
         if (injector.instances.containsKey(name)) {
             injector.instances[name] as YunoEventReporter?

@@ -26,7 +26,7 @@ import com.valrenix.payments.R
 import com.valrenix.payments.features.payment.ui.views.YunoStyles
 import com.valrenix.payments.features.payment.ui.views.YunoStylesImpl
 
-internal class SpinnerSearchFieldItemView @JvmOverloads constructor(
+class SpinnerSearchFieldItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs), YunoStyles by YunoStylesImpl(context, attrs) {
@@ -63,7 +63,18 @@ internal class SpinnerSearchFieldItemView @JvmOverloads constructor(
      */
     private var focusNextView = true
     private var itemSelectedByCode: ListItem? = null
-    private var selectedItemByCode: ListItem? = null
+    internal var selectedItemByCode: ListItem?
+        get() = getSelectedItemByCode()
+        set(value) = setSelectedItemByCode(value)
+
+    // The accessor forms the callers use for the properties and the check above and below.
+    internal fun setOptionsByCode(options: List<ListItem>) { optionsByCode = options }
+    internal fun getOptionsByCode(): List<ListItem> = optionsByCode
+    internal fun setOnItemByCodeSelected(listener: ((item: ListItem?, position: Int, fromController: Boolean) -> Unit)?) {
+        onItemByCodeSelected = listener
+    }
+    @get:JvmName("validateRegexHasNotError")
+    val validateRegexHasNotError: Boolean get() = getValidateRegexHasNotError()
 
     /**
      * With an item selected this text is shown on error; otherwise emptyTextError, the
@@ -236,7 +247,7 @@ internal class SpinnerSearchFieldItemView @JvmOverloads constructor(
     fun setSelectedItemByCode(itemByCode: ListItem?) {
         val selectedItem =
             optionsByCode.firstOrNull { it.code == itemByCode?.code } ?: optionsByCode.firstOrNull()
-        selectedItemByCode = selectedItem
+        itemSelectedByCode = selectedItem
         val itemBasedOnSelected = selectedItem
 
         text.text = itemBasedOnSelected?.code
@@ -353,7 +364,7 @@ internal class SpinnerSearchFieldItemView @JvmOverloads constructor(
     private fun focusNextView() {
         if (focusNextView) {
             mainContainer.setBackgroundState(EditTextState.NORMAL)
-            findAndFocusNextView(this)
+            findAndFocusNextView()
         }
     }
 

@@ -34,7 +34,7 @@ import com.valrenix.payments.features.payment.ui.views.YunoStylesImpl
  * attrs. The view passes itself as errorView to its edit text, so validation results come back
  * through onError.
  */
-internal class TextFieldItemView @JvmOverloads constructor(
+class TextFieldItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs), YunoStyles by YunoStylesImpl(context, attrs), OnErrorView {
@@ -46,7 +46,7 @@ internal class TextFieldItemView @JvmOverloads constructor(
     val backgroundContainer = LinearLayout(context)
 
     private val textViewLabel = TextView(context)
-    private val editText = BaseEditText(context, errorView = this)
+    private val editText = BaseEditText(context, onErrorView = this)
     private val textViewError = TextView(context)
     private val editTextContainer = LinearLayout(context)
 
@@ -376,6 +376,11 @@ internal class TextFieldItemView @JvmOverloads constructor(
         get() = textViewError.text.toString()
 
     fun getText(): String = editText.text.toString()
+
+    // The property form the callers use for getText and setText.
+    var text: String
+        @JvmName("textValue") get() = getText()
+        @JvmName("textValue") set(value) = setText(value)
 
     internal fun setText(text: String) {
         editText.setText(text)

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import com.valrenix.components.extensions.decodeURL
 import com.valrenix.payments.features.base.ui.views.CustomWebView
 
-internal abstract class BaseUrlLoadingStrategy : YunoUrlLoadingStrategy {
+abstract class BaseUrlLoadingStrategy : YunoUrlLoadingStrategy {
 
     private fun getIntentFromUri(uri: String): Intent {
         val intentParts = uri.split("#Intent;")
