@@ -177,6 +177,16 @@ class CardScreenViewModel(
         )
     }
 
+    // The names the screens also give these values; a card type change forces the request as
+    // isFocus does.
+    internal fun getInstallmentsInformationAndCardInfo(
+        iin: String, cardType: String, checkoutSession: String, issuerName: String? = null, issuerCode: String? = null,
+        cardIssuerName: String? = null, cardIssuerCode: String? = null, cardTypeChanged: Boolean = false, changeCardType: Boolean = false,
+    ) = getInstallmentsInformationAndCardInfo(
+        iin, cardType, (issuerName ?: cardIssuerName).orEmpty(), (issuerCode ?: cardIssuerCode).orEmpty(), checkoutSession,
+        cardTypeChanged || changeCardType,
+    )
+
     /**
      * With isUserInfo set, brands are matched by their regex against the IIN. Otherwise they are
      * matched by name against the returned brand. The loops do not stop early, so the last
@@ -304,7 +314,7 @@ class CardScreenViewModel(
     }
 
     internal fun getFraudDeviceFingerPrint(
-        yunoPayment: CheckoutModel?,
+        checkoutModel: CheckoutModel?,
         context: Context
     ): String? {
         // When a provider with id "CYBERSOURCE" is configured, the device fingerprint comes from
@@ -312,11 +322,11 @@ class CardScreenViewModel(
         // merchantSessionId is returned only if it is non-empty and mapListProviderFraud accepts
         // the configured provider ids. With no provider list, the result is null.
         return if (paramsRepositoryFraud.value?.any { it.providerId == "CYBERSOURCE" } == true) {
-            yunoPayment?.let {
+            checkoutModel?.let {
                 context.cyberSourceFraud()
             }
         } else {
-            val isEmpty = yunoPayment?.merchantSessionId.isNullOrEmpty()
+            val isEmpty = checkoutModel?.merchantSessionId.isNullOrEmpty()
             if (isEmpty) {
                 null
             } else {
@@ -327,7 +337,7 @@ class CardScreenViewModel(
                 } ?: false
 
                 if (isAllowedProvidersIds) {
-                    yunoPayment?.merchantSessionId
+                    checkoutModel?.merchantSessionId
                 } else {
                     null
                 }

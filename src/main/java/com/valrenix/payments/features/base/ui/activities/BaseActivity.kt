@@ -41,7 +41,7 @@ import androidx.lifecycle.lifecycleScope
  * Base activity containing common data and behaviour for all screens used in the checkout
  *
  */
-internal abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * Whether the activity was paused and is now coming back to the foreground
@@ -285,6 +285,12 @@ internal abstract class BaseActivity : AppCompatActivity() {
      */
     fun setOnBackPressedListener(listener: () -> Unit) { this.onBackPressedListener = listener }
 
+    // The accessor forms the subclasses call for the reporters and the returning flag.
+    @JvmName("eventReporterOrNull") fun getEventReporter(): YunoEventReporter? = eventReporter
+    @JvmName("logsReporterOrNull") fun getLogsReporter(): YunoLogReporter? = logsReporter
+    @JvmName("publishBatchOrNull") fun getPublishBatch(): YunoPublishBatch? = publishBatch
+    @JvmName("setReturningFlag") fun setReturning(returning: Boolean) { isReturning = returning }
+
     //endregion
 
     //region VIEWS
@@ -293,11 +299,15 @@ internal abstract class BaseActivity : AppCompatActivity() {
      *
      * @param show Flag for enable for disable progress loader
      */
-    internal open fun showLoading(show: Boolean, subtitle: String = "", message: String? = null) {
+    internal open fun showLoading(show: Boolean, origin: String = "", message: String? = null) {
         initLoader()
         // A null message is passed as an empty string; the first call also creates and attaches
         // the loader.
         loader.setState(show, message ?: "")
     }
+
+    // The other names the subclasses give the flag; each hands on to showLoading above.
+    internal fun showLoading(active: Boolean? = null, isLoading: Boolean? = null, origin: String = "", message: String? = null) =
+        showLoading(active ?: isLoading ?: false, origin, message)
     //endregion
 }

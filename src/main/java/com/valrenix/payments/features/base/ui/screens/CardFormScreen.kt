@@ -70,6 +70,7 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
      * looked up from it when the object is built.
      */
     val view: View = View.inflate(context, R.layout.screen_payment_card_form, null)
+    @JvmName("viewOf") fun getView(): View = view
     private val imageViewForm: ImageView = view.findViewById(R.id.imageView_Card)
     private val textViewFormTitle: TextView = view.findViewById(R.id.textview_card_title)
     val textFieldNumber: CardNumberEditText = view.findViewById(R.id.textField_number)
@@ -603,6 +604,16 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
         this.title = formTitle
     }
 
+    // The names the subclasses also give these values; each hands on to setUpView above.
+    fun setUpView(
+        requiredFields: FieldsRequired? = null, fieldsRequired: FieldsRequired? = null, countryCode: String? = null,
+        customerData: CustomerPayer? = null, customerPayerPayment: CustomerPayer? = null, viewTitle: String? = null,
+        type: String? = null, endIconUrl: String? = null, image: String? = null,
+    ) = setUpView(
+        requiredFields = requiredFields ?: fieldsRequired, countryCode = countryCode, customerPayer = customerData ?: customerPayerPayment,
+        formTitle = viewTitle ?: type.orEmpty(), formIcon = endIconUrl ?: image.orEmpty(),
+    )
+
     fun validateForm(): Boolean {
         // Every validator in the list below runs while the list is built, before the first failure
         // is searched for.
@@ -632,7 +643,7 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
      * Returns null when the CVV field is hidden or empty. The text is trimmed after the emptiness
      * check, so input made only of spaces returns an empty string instead of null.
      */
-    fun getSecurityCode(): String? {
+    val securityCode: String? get() {
         val code =
             if (cardDataStackView.textFieldVerificationCode.visibility == View.VISIBLE &&
                 cardDataStackView.textFieldVerificationCode.text.isNotEmpty()
@@ -644,7 +655,7 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
      * The selected item's text has its leading "+" removed. For example, "+57" becomes countryCode
      * "57".
      */
-    fun getPhoneInformation(): Phone? {
+    val phoneInformation: Phone? get() {
         return if (phoneInformationView.visibility == View.VISIBLE) {
             Phone(
                 number = phoneInformationView.text,
@@ -655,7 +666,7 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
         }
     }
 
-    fun getEmailInformation(): String? {
+    val emailInformation: String? get() {
         return if (textFieldEmail.visibility == View.VISIBLE) {
             textFieldEmail.text
         } else {
@@ -667,7 +678,7 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
      * Matches on the selected description and the screen's country. When several documents match,
      * the last one in the list wins, and when none matches the result is an empty string.
      */
-    fun getDocumentTypeCode(): String {
+    val documentTypeCode: String get() {
         var code = ""
         documents?.forEach { item ->
             if (item.description == documentInfoView.selectedItemComplete?.description && item.country == countryCode) {
@@ -677,7 +688,7 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
         return code
     }
 
-    fun getDocumentNumber(): String? {
+    val documentNumber: String? get() {
         return if (documentInfoView.visibility == View.VISIBLE) {
             documentInfoView.text
         } else {
@@ -689,7 +700,7 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
      * Any checked text other than the credit label, including a switch that was never shown, gives
      * "DEBIT".
      */
-    fun getCardTypeValue(): String {
+    val cardTypeValue: String get() {
         return if (switchCardType.checkedText ==
             context.getString(R.string.wallet_card_type_credit_option)
         ) {
@@ -704,7 +715,7 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
      * whose name is contained in that code supplies countryId, which stays empty when nothing
      * matches. The district is always sent empty.
      */
-    fun getAddressInformation(): Address? {
+    val addressInformation: Address? get() {
         return if (textFieldAddress.visibility == View.VISIBLE) {
             val address = textFieldAddress.text
             val countryId = countries?.firstOrNull {

@@ -88,6 +88,7 @@ abstract class CardStepScreen constructor(
      * subscribes this screen to the view model.
      */
     val view: View = View.inflate(context, R.layout.screen_payment_card_steps_form, null)
+    @JvmName("viewOf") fun getView(): View = view
     private val frontCard: ConstraintLayout = view.findViewById(R.id.constraintLayout_front_card_preview)
     private val backCard: ConstraintLayout = view.findViewById(R.id.constraintLayout_back_card_preview)
     /**
@@ -888,6 +889,18 @@ abstract class CardStepScreen constructor(
         this.icon = formIcon
         this.title = formTitle
     }
+
+    // The names the subclasses also give these values; each hands on to setUpView above.
+    @JvmName("setUpViewOfCheckout")
+    fun setUpView(requiredFields: FieldsRequired?, currencyCode: String?, customerPayer: CustomerPayer?, checkoutName: String?, checkoutIcon: String?) =
+        setUpView(requiredFields = requiredFields, countryCode = currencyCode, customerPayer = customerPayer, formTitle = checkoutName.orEmpty(), formIcon = checkoutIcon.orEmpty())
+
+    fun setUpView(
+        requiredFields: FieldsRequired? = null, countryCode: String? = null, customerData: CustomerPayer? = null,
+        schemeName: String? = null, schemeIcon: String? = null, customerPayer: CustomerPayer? = null,
+    ) = setUpView(requiredFields = requiredFields, countryCode = countryCode, customerPayer = customerData ?: customerPayer, formTitle = schemeName.orEmpty(), formIcon = schemeIcon.orEmpty())
+
+    @JvmName("setOnCompleteListener") fun setOnComplete(onComplete: (() -> Unit)?) { this.onComplete = onComplete }
 
     /**
      * Re-styles the labels and rebuilds the number preview from its plain text, so the new palette

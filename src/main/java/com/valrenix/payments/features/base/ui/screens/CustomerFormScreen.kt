@@ -89,6 +89,7 @@ abstract class CustomerFormScreen(private val context: Context, private val life
      * observing state.
      */
     val view: View = View.inflate(context, R.layout.screen_payment_user_form, null)
+    @JvmName("viewOf") fun getView(): View = view
     /**
      * Invoked by the close icon after the close event is reported; nothing happens on close while
      * it is null.
@@ -365,6 +366,11 @@ abstract class CustomerFormScreen(private val context: Context, private val life
         this.issuers = issuers
         this.customerPayer = customerPayer
     }
+
+    // The names a subclass also gives these values, and the setter form of onClose.
+    fun setUpView(requiredFields: FieldsRequired?, paymentMethodType: String?, countryCode: String?, customerInfo: CustomerPayer?) =
+        setUpView(requiredFields, paymentMethodType, countryCode, customerInfo, null)
+    @JvmName("setOnCloseListener") internal fun setOnClose(onClose: (() -> Unit)?) { this.onClose = onClose }
 
     internal fun setUpBanksSpinner(showPseEnrollmentFormInfo: Boolean, banksResponse: List<PseBankModel>?) {
         val finalBanksResponse = banksResponse
@@ -870,6 +876,12 @@ abstract class CustomerFormScreen(private val context: Context, private val life
      * Maps the selected item's code back to a bank id through banksList. Returns null when no list
      * was shown, nothing is selected, or no name matches.
      */
+    // The property forms the subclasses read for the getters of this screen.
+    internal val banksSelected: String? @JvmName("banksSelectedValue") get() = getBanksSelected()
+    internal val emailInformation: String? @JvmName("emailInformationValue") get() = getEmailInformation()
+    internal val phoneInformation: Phone? @JvmName("phoneInformationValue") get() = getPhoneInformation()
+    val documentInformation: Document? @JvmName("documentInformationValue") get() = getDocumentInformation()
+
     internal fun getBanksSelected() : String? {
         return banksList?.find { it.name == spinnerBanks.getSelectedItemByCode()?.code }?.id
     }
@@ -912,6 +924,9 @@ abstract class CustomerFormScreen(private val context: Context, private val life
      * and its text, and isKoinTermsCheckboxValid then always passes. The button label is a
      * formatted resource string containing the type name.
      */
+    @JvmName("setUpViewComponentsOfScheme")
+    internal fun setUpViewComponents(schemeName: String?, schemeIcon: String?) = setUpViewComponents(schemeName.orEmpty(), schemeIcon.orEmpty())
+
     internal fun setUpViewComponents(paymentMethodTypeName: String, paymentMethodIcon: String) {
         button.text = context.getString(R.string.payment_from_button, paymentMethodTypeName)
         paymentMethodType.text = paymentMethodTypeName

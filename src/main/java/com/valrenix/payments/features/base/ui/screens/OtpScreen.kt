@@ -43,6 +43,7 @@ abstract class OtpScreen(
      * Inflated first because every findViewById field below reads it during construction.
      */
     val view: View = View.inflate(context, R.layout.otp_screen, null)
+    @JvmName("viewOf") fun getView(): View = view
 
     // Resolved from the injector: a cached instance first, then a creator (cached), then a factory.
     @Suppress("UNCHECKED_CAST")
@@ -197,14 +198,14 @@ abstract class OtpScreen(
     /**
      * Does nothing when the injector provided no reporter.
      */
-    internal fun reportEvent(eventName: String, value: String? = null, model: CheckoutModel? = null) {
+    internal fun reportEvent(eventName: String, value: String? = null, checkoutModel: CheckoutModel? = null) {
         eventReporter?.reportEventWithCheckoutModel(
             EventDTO(
                 name = eventName,
                 params = ParamsDTO(value = value)
             ),
             context,
-            model
+            checkoutModel
         )
     }
 
@@ -212,6 +213,10 @@ abstract class OtpScreen(
         // The string's format arguments are null and the digit count, in that order.
         otpMessage.text = context.getString(R.string.payment_otp_screen_body, null, digits)
     }
+
+    // The setter forms the screens call for otpActionOtp and resend.
+    @JvmName("setOtpActionOtpValue") internal fun setOtpActionOtp(actionOtp: PaymentActionOtp?) { otpActionOtp = actionOtp }
+    @JvmName("setResendValue") internal fun setResend(resend: Int) { this.resend = resend }
 
     internal fun setRetry(retry: Int) {
         retries = retry

@@ -94,8 +94,14 @@ abstract class CardEditText @JvmOverloads constructor(
         initEditTextListener()
     }
 
-    val text: String get() = editText.text.toString()
+    val text: String @JvmName("textValue") get() = editText.text.toString()
     var textHasChanged: ((Int) -> Unit)? = null
+
+    // The accessor forms the callers use for text, editText and textHasChanged.
+    fun getText(): String = text
+    @JvmName("editTextView")
+    internal fun getEditText(): BaseEditText = editText
+    internal fun setTextHasChanged(listener: ((Int) -> Unit)?) { textHasChanged = listener }
 
     // Focus state of the edit text captured once, at the end of construction
     val hasFocus: Boolean = editText.hasFocus()

@@ -16,7 +16,7 @@ import com.valrenix.payments.base.extensions.ui.TextWatcherAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-internal class CardExpiryDateEditText @JvmOverloads constructor(
+class CardExpiryDateEditText @JvmOverloads constructor(
     context: Context,
     attrSet: AttributeSet? = null
 ) : CardEditText(context, attrSet) {

@@ -39,6 +39,8 @@ class CustomWebView @JvmOverloads constructor(
         }
 
     fun setOptions(options: WebViewOptions?) { this.options = options }
+    @JvmName("setOnLoaderPageListener")
+    internal fun setOnLoaderPage(listener: ((Boolean) -> Unit)?) { onLoaderPage = listener }
 
     init {
         configWebView()
@@ -91,7 +93,19 @@ class CustomWebView @JvmOverloads constructor(
         val onError: Pair<String, () -> Unit>? = null,
         val onStopLoading: () -> Unit = { },
         val onSdkAbandoned: () -> Unit = {},
-    )
+    ) {
+        // The names the activities also give these options: the page start hides the loader as
+        // onStopLoading does, and leaving for another app or finishing counts as abandoned.
+        constructor(
+            url: String? = null, initialUrl: String? = null, html: String? = null,
+            redirectSuccessUrl: Pair<String, () -> Unit>? = null, onSuccessAction: Pair<String, () -> Unit>? = null,
+            redirectErrorUrl: Pair<String, () -> Unit>? = null, onErrorAction: Pair<String, () -> Unit>? = null,
+            onPageStartedAction: () -> Unit = {}, onFinishPayment: () -> Unit = {}, onLoadExternalUrlAction: () -> Unit = {},
+        ) : this(
+            url ?: initialUrl, html, redirectSuccessUrl ?: onSuccessAction, redirectErrorUrl ?: onErrorAction,
+            onPageStartedAction, { onFinishPayment(); onLoadExternalUrlAction() },
+        )
+    }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean = event?.let {
         // Back goes to the previous page inside the view and consumes the key; with no history, or

@@ -20,4 +20,7 @@ internal data class EnrollmentExpiredNotification(
         R.string.enrollment_notification_expired_action,
         onErrorClick
     )
-)
+) {
+    // The names the activities give the click handlers and the status.
+    constructor(onClickPrimaryButton: () -> Unit, origin: String) : this(onErrorClick = onClickPrimaryButton, status = origin)
+}

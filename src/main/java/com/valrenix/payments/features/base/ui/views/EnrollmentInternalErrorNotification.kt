@@ -25,4 +25,8 @@ internal data class EnrollmentInternalErrorNotification(
         R.string.enrollment_notification_internal_error_action,
         onSuccessClick
     )
-)
+) {
+    // The names the activities give the click handlers and the status.
+    constructor(onClickPrimaryButton: () -> Unit, origin: String, onClickSecondaryButton: () -> Unit = {}) :
+        this(onErrorClick = onClickPrimaryButton, onSuccessClick = onClickSecondaryButton, status = origin)
+}

@@ -15,4 +15,7 @@ data class EnrollmentPendingNotification(
     titleId = R.string.enrollment_notification_pending_title,
     subTitleId = R.string.enrollment_notification_pending_subTitle,
     actionSuccess = Pair(R.string.enrollment_notification_pending_action, onSuccessClick)
-)
+) {
+    // The names the activities give the click handlers and the status.
+    constructor(onClick: () -> Unit, origin: String) : this(onSuccessClick = onClick, status = origin)
+}

@@ -15,4 +15,7 @@ data class EnrollmentSuccessNotification(
     titleId = R.string.enrollment_notification_success_title,
     subTitleId = R.string.enrollment_notification_success_subTitle,
     actionSuccess = Pair(R.string.payment_notification_success_action, onSuccessClick)
-)
+) {
+    // The names the activities give the click handlers and the status.
+    constructor(onClick: () -> Unit, origin: String) : this(onSuccessClick = onClick, status = origin)
+}

@@ -137,6 +137,15 @@ internal class MessageNotificationView(
      */
     val view: View = View.inflate(context, R.layout.view_message_notification, null)
 
+    @JvmName("viewOf") fun getView(): View = view
+
+    // The names the activities also give the state and the enrollment flag; each hands on to
+    // setUpView below.
+    fun setUpView(
+        viewState: NotificationViewState? = null, stateModel: NotificationViewState? = null,
+        disableBackButton: Boolean = false, @StringRes customSubtitle: Int? = null,
+    ) = setUpView(viewState ?: stateModel!!, customSubtitle, disableBackButton)
+
     fun setUpView(
         model: NotificationViewState,
         @StringRes customSubtitle: Int? = null,

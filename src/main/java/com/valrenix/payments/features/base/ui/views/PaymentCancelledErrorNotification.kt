@@ -15,4 +15,7 @@ internal data class PaymentCancelledErrorNotification(
     title = R.string.payment_notification_error_title,
     subTitle = R.string.payment_notification_error_subTitle,
     onErrorButton = (R.string.payment_notification_error_action to onErrorClick),
-)
+) {
+    // The names the activities give the click handlers and the status.
+    constructor(onClickCloseAction: () -> Unit, eventTrackingName: String) : this(onErrorClick = onClickCloseAction, status = eventTrackingName)
+}

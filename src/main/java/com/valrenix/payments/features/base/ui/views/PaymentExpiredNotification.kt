@@ -22,4 +22,7 @@ data class PaymentExpiredNotification(
         first = R.string.payment_notification_expired_action,
         second = onErrorClick,
     ),
-)
+) {
+    // The names the activities give the click handlers and the status.
+    constructor(onClickCloseAction: () -> Unit, eventTrackingName: String) : this(onErrorClick = onClickCloseAction, status = eventTrackingName)
+}

@@ -27,4 +27,8 @@ data class PaymentInternalErrorNotification(
         first = R.string.payment_notification_internal_error_action,
         second = onSuccessClick,
     )
-)
+) {
+    // The names the activities give the click handlers and the status.
+    constructor(onClickCloseAction: () -> Unit, eventTrackingName: String, onClickTryAgainAction: () -> Unit) :
+        this(onErrorClick = onClickCloseAction, onSuccessClick = onClickTryAgainAction, status = eventTrackingName)
+}

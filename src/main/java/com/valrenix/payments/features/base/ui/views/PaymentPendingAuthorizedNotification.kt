@@ -22,4 +22,7 @@ data class PaymentPendingAuthorizedNotification(
         first = R.string.payment_notification_continue_button,
         second = onSuccessClick,
     ),
-)
+) {
+    // The names the activities give the click handlers and the status.
+    constructor(closeButtonAction: () -> Unit, eventTrackingName: String) : this(onSuccessClick = closeButtonAction, status = eventTrackingName)
+}

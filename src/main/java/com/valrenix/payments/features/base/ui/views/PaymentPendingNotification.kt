@@ -19,4 +19,7 @@ data class PaymentPendingNotification(
     resTextViewError = R.string.payment_notification_pending_title,
     resTextViewDescriptionError = R.string.payment_notification_pending_subTitle,
     btnPrimary = R.string.payment_notification_pending_action to onSuccessClick
-)
+) {
+    // The names the activities give the click handlers and the status.
+    constructor(closeButtonAction: () -> Unit, eventTrackingName: String) : this(onSuccessClick = closeButtonAction, status = eventTrackingName)
+}

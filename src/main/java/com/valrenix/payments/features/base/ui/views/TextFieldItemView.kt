@@ -43,7 +43,11 @@ class TextFieldItemView @JvmOverloads constructor(
      * Horizontal frame whose background reflects currentState. It holds the label-and-input column
      * and handles taps.
      */
+    @get:JvmName("backgroundContainerView")
     val backgroundContainer = LinearLayout(context)
+    // The accessor forms the callers use for backgroundContainer and textHasChanged.
+    fun getBackgroundContainer(): LinearLayout = backgroundContainer
+    internal fun setTextHasChanged(listener: (() -> Unit)?) { textHasChanged = listener }
 
     private val textViewLabel = TextView(context)
     private val editText = BaseEditText(context, onErrorView = this)
