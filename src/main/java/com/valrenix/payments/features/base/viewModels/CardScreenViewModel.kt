@@ -47,6 +47,16 @@ class CardScreenViewModel(
     private val paramsSdkSettingsRepository: SdkSettingsRepository
 ) : ViewModel(), DefaultLifecycleObserver {
 
+    // The names the other builders of this view model give the country data and settings.
+    constructor(
+        getCardInformationUseCase: GetCardInformationUseCase, getInstallmentsInformationUseCase: GetInstallmentsInformationUseCase,
+        getCountryDataUseCase: GetCountryDataUseCase, paramsRepositoryFraud: ParamsRepositoryFraud,
+        sdkSettingsRepository: SdkSettingsRepository? = null, repositoryLiveSettings: SdkSettingsRepository? = null,
+    ) : this(
+        getCardInformationUseCase, getInstallmentsInformationUseCase, paramsRepositoryFraud, getCountryDataUseCase,
+        (sdkSettingsRepository ?: repositoryLiveSettings)!!,
+    )
+
     /**
      * Stays null until setEditTextWatcher runs, so any formatting done before then has no field to
      * write to.

@@ -53,7 +53,7 @@ internal class BaseEditText @JvmOverloads constructor(
      */
     private var functionValidator: ((String) -> Boolean)? = null
 
-    internal val textWatcher by lazy {
+    internal var textWatcher: TextWatcher = run {
         object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -66,6 +66,11 @@ internal class BaseEditText @JvmOverloads constructor(
             }
         }
     }
+        // A watcher assigned by a field (the OTP digits) is added beside the typing tracker.
+        set(value) {
+            field = value
+            addTextChangedListener(value)
+        }
 
     /**
      * Assigning this also updates the cursor color. onViewError calls setEditTextState directly,
@@ -77,6 +82,10 @@ internal class BaseEditText @JvmOverloads constructor(
             setEditTextState(value)
         }
     private var selectionListener: (() -> Unit)? = null
+    @set:JvmName("selectionChangedListenerValue")
+    internal var selectionChangedListener: (() -> Unit)?
+        get() = selectionListener
+        set(value) { selectionListener = value }
     internal var masks: List<String>? = null
     private var regexValidator: String? = null
     var userHasTyped = false
