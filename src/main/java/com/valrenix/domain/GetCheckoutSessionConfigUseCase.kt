@@ -1,5 +1,5 @@
 /*
- * Use case that forwards a checkout session id and an optional country code to the settings
+ * Use case that forwards a checkout session id and an optional payment method type to the settings
  * repository and returns its ObjectNotifier unchanged, so errors arrive as values rather than
  * exceptions.
  */
@@ -9,10 +9,10 @@ import com.valrenix.data.model.CheckoutSessionConfigBO
 import com.valrenix.data.repository.SettingsRepository
 import com.valrenix.payments.base.usesCases.ObjectNotifier
 
-internal class GetCheckoutSessionConfigUseCase(
+class GetCheckoutSessionConfigUseCase(
     private val settingsRepository: SettingsRepository
 ) {
-    suspend operator fun invoke(checkoutSessionId: String, countryCode: String?): ObjectNotifier<CheckoutSessionConfigBO> {
-        return settingsRepository.getCheckoutSessionConfig(checkoutSessionId, countryCode)
+    suspend operator fun invoke(checkoutSession: String, paymentTypeExternal: String?): ObjectNotifier<CheckoutSessionConfigBO> {
+        return settingsRepository.getCheckoutSessionConfig(checkoutSession, paymentTypeExternal)
     }
 }

@@ -461,3 +461,10 @@ fun generateQrCode(
 	}
 	return bitmap
 }
+
+/** Extension forms of mapListProviderFraud and logTimeDifference, as the view models call them. */
+@JvmName("mapListProviderFraudOf")
+fun List<String>.mapListProviderFraud(): Boolean = mapListProviderFraud(this)
+
+@JvmName("logTimeDifferenceOf")
+fun Long.logTimeDifference(): String = logTimeDifference(this)

@@ -1,9 +1,10 @@
 /*
- * Pairs a type string with a data string for the 3-D Secure challenge response.
+ * Pairs a status (URL or ERROR) with its text (the challenge link or the error) for the 3-D Secure
+ * challenge response.
  */
 package com.valrenix.payments.core
 
 data class ThreeDSecureChallengeResponse(
-	val type: String,
-	val data: String,
+	val status: String,
+	val exceptionMessage: String,
 )

@@ -32,3 +32,6 @@ internal fun String.toDate(format: String = DATE_FORMAT): Date? {
         null
     }
 }
+
+/** Function form of String.toDate for a nullable text: null stays null. */
+internal fun toDate(date: String?): Date? = date?.toDate()

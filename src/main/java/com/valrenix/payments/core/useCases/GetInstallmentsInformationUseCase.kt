@@ -1,5 +1,5 @@
 /*
- * Contract for fetching installment options for a checkout session, where only checkoutSessionId
+ * Contract for fetching installment options for a checkout session, where only checkoutSession
  * is required and every other filter defaults to null. The result is one ObjectNotifier holding
  * either an InstallmentsModel or the failure.
  */
@@ -11,16 +11,16 @@ import io.reactivex.Single
 
 interface GetInstallmentsInformationUseCase {
     operator fun invoke(
-        publicApiKey: String? = null,
-        checkoutSessionId: String,
-        transactionId: String? = null,
-        order: String? = null,
-        variantId: String? = null,
-        codeLanguage: String? = null,
-        typeBusiness: String? = null,
-        paymentMethodId: String? = null,
-        checkoutMode: String? = null,
-        countryCode: String? = null,
-        payment_mode: String? = null
+        iin: String? = null,
+        checkoutSession: String,
+        cardType: String? = null,
+        issuerName: String? = null,
+        issuerCode: String? = null,
+        value: String? = null,
+        currency: String? = null,
+        iinValue: String? = null,
+        localPaymentMethod: String? = null,
+        methodId: String? = null,
+        cardToken: String? = null
     ): Single<ObjectNotifier<InstallmentsModel>>
 }

@@ -1,5 +1,6 @@
 /*
- * Requests installment options from CardApi, passing every filter through unchanged, then maps the
+ * Requests installment options from CardApi, passing the card and amount filters it has (the
+ * issuer name, local payment method and card token have no query of their own), then maps the
  * network response to InstallmentsModel and delivers it once through a Single. Both outcomes are
  * emitted as values: success wraps the model, and failure wraps null plus the throwable, so
  * request failures never reach the Single as an error.
@@ -19,32 +20,28 @@ class GetInstallmentsInformationUseCaseImpl(private val cardApi: CardApi) :
     GetInstallmentsInformationUseCase {
 
     override fun invoke(
-        publicApiKey: String?,
-        checkoutSessionId: String,
-        transactionId: String?,
-        order: String?,
-        variantId: String?,
-        codeLanguage: String?,
-        typeBusiness: String?,
-        paymentMethodId: String?,
-        checkoutMode: String?,
-        countryCode: String?,
-        payment_mode: String?
+        iin: String?,
+        checkoutSession: String,
+        cardType: String?,
+        issuerName: String?,
+        issuerCode: String?,
+        value: String?,
+        currency: String?,
+        iinValue: String?,
+        localPaymentMethod: String?,
+        methodId: String?,
+        cardToken: String?
     ): Single<ObjectNotifier<InstallmentsModel>> {
         val subject = BehaviorSubject.create<ObjectNotifier<InstallmentsModel>>()
         disposables.add(
             cardApi.getInstallmentsInformation(
-                publicApiKey = publicApiKey,
-                checkoutSessionId = checkoutSessionId,
-                transactionId = transactionId,
-                order = order,
-                variantId = variantId,
-                codeLanguage = codeLanguage,
-                typeBusiness = typeBusiness,
-                paymentMethodId = paymentMethodId,
-                checkoutMode = checkoutMode,
-                countryCode = countryCode,
-                payment_mode = payment_mode
+                iin = iin ?: iinValue,
+                checkoutSessionId = checkoutSession,
+                amount = value,
+                currency = currency,
+                issuerCode = issuerCode,
+                cardType = cardType,
+                paymentMethod = methodId
             )
                 .map { it.mapModel() }
                 .subscribe({

@@ -36,4 +36,10 @@ class SingleLiveEvent<T>() : LiveData<T>() {
         mPending.set(true)
         super.setValue(t)
     }
+
+    // Public, as the view models post from background threads; the main thread then calls
+    // setValue, which raises the flag.
+    public override fun postValue(value: T?) {
+        super.postValue(value)
+    }
 }

@@ -26,22 +26,22 @@ import retrofit2.http.Body
 class PaymentApi(private val services: PaymentServices) : BaseApi() {
 
     fun getState(
-        checkoutSessionId: String,
+        checkoutSession: String,
         scheduler: Scheduler? = null
     ): Single<StartPaymentDTOResponse> =
-        subscribe(services.getState(checkoutSessionId), scheduler)
+        subscribe(services.getState(checkoutSession), scheduler)
 
     /**
-     * paymentSourceId is nullable but has no default, so callers must pass it explicitly, even
+     * vaultedToken is nullable but has no default, so callers must pass it explicitly, even
      * when it is null.
      */
     fun getPaymentInformation(
         checkoutSessionId: String,
-        paymentMethodType: String,
-        paymentSourceId: String?,
+        paymentType: String,
+        vaultedToken: String?,
         scheduler: Scheduler? = null
     ): Single<PaymentMethodDTO> =
-        subscribe(services.getPaymentInformation(checkoutSessionId, paymentMethodType, paymentSourceId), scheduler)
+        subscribe(services.getPaymentInformation(checkoutSessionId, paymentType, vaultedToken), scheduler)
 
     fun getPaymentMethods(
         checkoutId: String,

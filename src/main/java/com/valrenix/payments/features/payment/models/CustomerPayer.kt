@@ -9,17 +9,22 @@ import com.valrenix.payments.network.services.payments.models.Document
 import com.valrenix.payments.network.services.payments.models.Phone
 
 /**
- * Equality, hashCode and copy cover all ten fields, including browserInfo.
+ * Equality, hashCode and copy cover all eleven fields, including browserInfo.
  */
 data class CustomerPayer(
-    val name: String? = null,
+    val firstName: String? = null,
     val lastName: String? = null,
     val email: String? = null,
     val document: Document? = null,
     val phone: Phone? = null,
     val address: Address? = null,
     val gender: String? = null,
-    val deviceFingerPrint: String? = null,
+    val fraudDeviceFingerPrint: String? = null,
     val thirdPartySessionId: String? = null,
-    val browserInfo: BrowserInfo? = null
-)
+    val browserInfo: BrowserInfo? = null,
+    val deviceSessionId: String? = null
+) {
+    // Read names of firstName and fraudDeviceFingerPrint.
+    val name: String? get() = firstName
+    val deviceFingerPrint: String? get() = fraudDeviceFingerPrint
+}

@@ -10,7 +10,7 @@ import java.util.Date
  * providerType, startDate, endDate and expirationTime are nullable but have no default, so callers
  * must pass them.
  */
-internal data class PaymentActionCode(
+data class PaymentActionCode(
     val paymentMethodType: String,
     val type: String? = null,
     val providerType: String?,

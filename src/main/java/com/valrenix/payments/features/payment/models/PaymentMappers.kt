@@ -97,11 +97,11 @@ fun PaymentMethodDTO.mapModel(): PaymentMethodModel {
         requiredFields = requiredFields,
         formEnable = this.formEnable,
         isC2pEnabled = this.isC2pEnabled,
-        autoComplete = enabledAutoComplete,
-        customerPayer = additionalData,
-        cardInformation = carData,
+        autoCompleteData = enabledAutoComplete,
+        customerData = additionalData,
+        cardData = carData,
         checkout = checkoutData,
-        eventConfig = eventConfig
+        eventsLogsConfig = eventConfig
     )
 }
 
@@ -114,12 +114,12 @@ fun PaymentMethodDTO.mapModel(): PaymentMethodModel {
 fun StartPaymentDTOResponse.mapModel(): PaymentModel {
     return PaymentModel(
         id = this.transactions.id,
-        paymentMethodType = this.transactions.paymentMethodType,
-        status = mapPaymentState(this.status),
-        subStatus = mapPaymentSubStatus(this.subStatus),
-        action = mapPaymentAction(this.transactions, this.icon, this.name),
-        paymentId = this.id,
-        provider = this.transactions.provider?.type,
+        type = this.transactions.paymentMethodType,
+        state = mapPaymentState(this.status),
+        subState = mapPaymentSubStatus(this.subStatus),
+        actionModel = mapPaymentAction(this.transactions, this.icon, this.name),
+        code = this.id,
+        providerType = this.transactions.provider?.type,
         customerSession = this.enrollment?.customerSession
     )
 }
@@ -277,14 +277,14 @@ fun getPaymentActionCode(
         type = paymentTransaction.provider?.image?.type.orEmpty(),
         providerType = paymentTransaction.provider?.type,
         startDate = startDate,
-        paymentCode = paymentTransaction.provider?.paymentCode?.code.orEmpty(),
+        code = paymentTransaction.provider?.paymentCode?.code.orEmpty(),
         reference = paymentTransaction.provider?.paymentCode?.reference.orEmpty(),
-        expirationDate = startDate.plus(10),
-        paymentLinkCurrency = paymentTransaction.amount.currency,
-        paymentLinkValue = paymentTransaction.amount.value,
-        value = paymentTransaction.provider?.image?.value.orEmpty(),
+        endDate = startDate.plus(10),
+        currency = paymentTransaction.amount.currency,
+        amount = paymentTransaction.amount.value,
+        imageValue = paymentTransaction.provider?.image?.value.orEmpty(),
         expirationTime = paymentTransaction.provider?.paymentCode?.expirationTime ?: EXPIRATION_TIME_DEFAULT,
-        description = name,
+        name = name,
         icon = icon,
         category = paymentTransaction.category,
         ui = paymentTransaction.provider?.ui?.toBO(),
@@ -306,15 +306,15 @@ fun getPaymentActionImage(
         type = paymentTransaction.provider?.image?.type.orEmpty(),
         providerType = paymentTransaction.provider?.type,
         startDate = startDate,
-        paymentCode = paymentTransaction.provider?.paymentCode?.code.orEmpty(),
-        paymentLinkCurrency = paymentTransaction.amount.currency,
-        paymentLinkValue = paymentTransaction.amount.value,
-        expirationDate = startDate.plus(10),
+        code = paymentTransaction.provider?.paymentCode?.code.orEmpty(),
+        currency = paymentTransaction.amount.currency,
+        amount = paymentTransaction.amount.value,
+        endDate = startDate.plus(10),
         reference = paymentTransaction.provider?.image?.reference.orEmpty(),
-        value = paymentTransaction.provider?.image?.value.orEmpty(),
+        imageValue = paymentTransaction.provider?.image?.value.orEmpty(),
         expirationTime = paymentTransaction.provider?.image?.expirationTime ?: EXPIRATION_TIME_DEFAULT,
         sdkProvider = getPaymentActionSdkProvider(paymentTransaction),
-        description = name,
+        name = name,
         icon = icon,
         category = paymentTransaction.category,
         additionalData = paymentTransaction.provider?.image?.additionalData?.mapModel(),
@@ -334,8 +334,8 @@ fun getPaymentActionSdkProvider(paymentTransaction: PaymentTransactionsDTO): Pay
         merchantId = paymentTransaction.provider?.sdkProvider?.merchantId.orEmpty(),
         amount = paymentTransaction.provider?.sdkProvider?.amount?.value ?: 0.0,
         currency = paymentTransaction.provider?.sdkProvider?.amount?.currency.orEmpty(),
-        version = paymentTransaction.provider?.sdkProvider?.protocolVersion.orEmpty(),
-        paymentMethod = paymentTransaction.provider?.sdkProvider?.paymentMethods,
+        protocolVersion = paymentTransaction.provider?.sdkProvider?.protocolVersion.orEmpty(),
+        paymentMethods = paymentTransaction.provider?.sdkProvider?.paymentMethods,
         supportedNetworks = paymentTransaction.provider?.sdkProvider?.supportedNetworks,
         paymentMethodType = paymentTransaction.provider?.sdkProvider?.paymentMethodType,
         providerId = paymentTransaction.provider?.sdkProvider?.providerId,
@@ -350,11 +350,11 @@ fun getPaymentInfoAction(
     paymentTransaction: PaymentTransactionsDTO, icon: String?, name: String?
 ): PaymentInfoAction {
     return PaymentInfoAction(
-        type = paymentTransaction.provider?.type ?: "",
+        providerType = paymentTransaction.provider?.type ?: "",
         paymentMethodType = paymentTransaction.paymentMethodType,
-        methodName = name,
+        name = name,
         icon = icon,
-        screenInfo = paymentTransaction.provider?.info?.screenInfo,
+        statusScreen = paymentTransaction.provider?.info?.screenInfo,
     )
 }
 
@@ -364,10 +364,10 @@ fun getPaymentInfoAction(
  */
 fun getPaymentActionRedirect(paymentTransaction: PaymentTransactionsDTO): RedirectAction {
     return RedirectAction(
-        initUrl = paymentTransaction.provider?.redirect?.initUrl ?: "",
+        initialUrl = paymentTransaction.provider?.redirect?.initUrl ?: "",
         successUrl = paymentTransaction.provider?.redirect?.successUrl ?: "",
         errorUrl = paymentTransaction.provider?.redirect?.errorUrl ?: "",
-        paymentMethodType = paymentTransaction.paymentMethodType
+        type = paymentTransaction.paymentMethodType
     )
 }
 
@@ -377,7 +377,7 @@ fun getPaymentActionRedirect(paymentTransaction: PaymentTransactionsDTO): Redire
  */
 fun getPaymentThreeDSecureRedirect(paymentTransaction: PaymentTransactionsDTO): PaymentActionThreeDSecureRedirect =
     PaymentActionThreeDSecureRedirect(
-        type = paymentTransaction.provider?.type.orEmpty(),
+        provider = paymentTransaction.provider?.type.orEmpty(),
         initUrl = paymentTransaction.provider?.threeDSecureRedirect?.initUrl.orEmpty(),
         accessToken = paymentTransaction.provider?.threeDSecureRedirect?.accessToken.orEmpty()
     )
@@ -390,15 +390,15 @@ fun getPaymentThreeDSecureRedirect(paymentTransaction: PaymentTransactionsDTO): 
 fun getPaymentActionOtp(paymentTransaction: PaymentTransactionsDTO, icon: String?, name: String?): PaymentActionOtp {
     val startDate = toDate(paymentTransaction.createdAt) ?: Calendar.getInstance().time
     return PaymentActionOtp(
-        description = name,
-        paymentMethodType = paymentTransaction.paymentMethodType,
-        size = paymentTransaction.provider?.otp?.length ?: 6,
+        name = name,
+        type = paymentTransaction.paymentMethodType,
+        length = paymentTransaction.provider?.otp?.length ?: 6,
         icon = icon,
         expirationTime = paymentTransaction.provider?.otp?.expirationTime ?: 3000f,
         startDate = startDate,
-        isRetryEnabled = paymentTransaction.provider?.otp?.retries?.accepts ?: false,
-        numberRetries = paymentTransaction.provider?.otp?.retries?.number,
-        resendCounter = paymentTransaction.provider?.otp?.resend?.number,
+        hasRetries = paymentTransaction.provider?.otp?.retries?.accepts ?: false,
+        retries = paymentTransaction.provider?.otp?.retries?.number,
+        resend = paymentTransaction.provider?.otp?.resend?.number,
         resendTimer = paymentTransaction.provider?.otp?.resend?.timer
     )
 }
@@ -408,7 +408,7 @@ fun getPaymentActionOtp(paymentTransaction: PaymentTransactionsDTO, icon: String
  */
 fun getPaymentHtmlRenderAction(paymentTransaction: PaymentTransactionsDTO): PaymentActionHtmlRender =
     PaymentActionHtmlRender(
-        stringHtml = paymentTransaction.provider?.renderHtml?.content.orEmpty(),
+        html = paymentTransaction.provider?.renderHtml?.content.orEmpty(),
         redirectUrl = paymentTransaction.provider?.renderHtml?.redirectUrl.orEmpty()
     )
 
@@ -594,14 +594,14 @@ fun ConditionsDTO.mapModel(): ConditionsInfo = ConditionsInfo(
  */
 fun CustomerPayerDTO.toBO(): CustomerPayerInformationModel {
     return CustomerPayerInformationModel(
-        firstName = this.firstName,
+        name = this.firstName,
         lastName = this.lastName,
         email = this.email,
         document = this.document?.mapModel(),
         phone = this.phone?.mapModel(),
-        billingAddress = this.billingAddress?.mapModel(),
+        address = this.billingAddress?.mapModel(),
         gender = this.gender,
-        deviceFingerprint = this.deviceFingerprint,
+        deviceFingerPrint = this.deviceFingerprint,
         thirdPartySessionId = this.thirdPartySessionId
     )
 }
@@ -637,9 +637,9 @@ fun TokenDTO.toBO(): OneTimeTokenModel {
     return OneTimeTokenModel(
         token = this.token,
         vaultedToken = this.vaultedToken,
-        isVaultedEnabled = this.vaultOnSuccess,
+        vaultOnSuccess = this.vaultOnSuccess,
         type = this.type,
-        cardInfo = this.cardData?.toBO(),
+        cardData = this.cardData?.toBO(),
         customer = this.customer?.toBO()
     )
 }
@@ -649,7 +649,7 @@ fun TokenDTO.toBO(): OneTimeTokenModel {
  */
 fun CardDataDTO.toBO(): CardInformationModel {
     return CardInformationModel(
-        cardHolderName = this.holderName.orEmpty(),
+        holderName = this.holderName.orEmpty(),
         iin = this.iin,
         lfd = this.lfd,
         numberLength = this.numberLength,
@@ -685,3 +685,7 @@ private fun HeaderDTO.toBO(): HeaderModel {
         name = this.name
     )
 }
+
+/** Extension form of mapPaymentState for a status text. */
+@JvmName("mapPaymentStateOf")
+fun String.mapPaymentState(): PaymentStates = mapPaymentState(this)

@@ -4,5 +4,7 @@
 package com.valrenix.payments.features.payment.models
 
 public data class ThreeDSecureSetup(
-    val threeDSecureSetupId: String?
-)
+    val id: String?
+) {
+    val threeDSecureSetupId: String? get() = id
+}

@@ -13,7 +13,7 @@ import io.reactivex.Completable
 
 internal class CompletePaymentUseCase(private val paymentApi: PaymentApi) : BaseUseCase() {
 
-    fun invoke(
+    operator fun invoke(
         checkoutSession: String,
         otp: String? = null,
         dto: PaymentMethodDetailsDTO? = null

@@ -43,7 +43,7 @@ import io.reactivex.subjects.BehaviorSubject
  * paymentMethodsRepository is only read through its value, to find a stored request for a vaulted
  * token; a null value is treated like an empty list.
  */
-internal class CreateOneTimeTokenUseCase(
+class CreateOneTimeTokenUseCase(
     private val paymentApi: PaymentApi,
     private val paymentMethodsRepository: RepositoryDataConsumer<List<PaymentMethodDTO>>) : BaseUseCase() {
 
@@ -139,7 +139,7 @@ internal class CreateOneTimeTokenUseCase(
     }
 
     /**
-     * Installments, wallet, ticket, setup, ipAddress, userAgent and browserInfo only affect the
+     * Installments, wallet, ticket, setup, countryCode, language and browserInfo only affect the
      * result in the full-request branch; the vaulted-token branch ignores them.
      */
     private fun getPaymentInformation(
@@ -153,8 +153,8 @@ internal class CreateOneTimeTokenUseCase(
         wallet: WalletInformation? = null,
         ticket: TicketInfo? = null,
         setup: ThreeDSecureSetup? = null,
-        ipAddress: String? = null,
-        userAgent: String? = null,
+        countryCode: String? = null,
+        language: String? = null,
         browserInfo: BrowserInfo? = null
     ): CreatePaymentReqDTO {
 
@@ -188,14 +188,14 @@ internal class CreateOneTimeTokenUseCase(
             )
         } else {
             // The payer is copied with its browserInfo replaced by the result of
-            // getBrowserInformation, which receives a userAgent defaulted to an empty string, so
+            // getBrowserInformation, which receives a language defaulted to an empty string, so
             // the caller's payer object is not modified. With no payer nothing is built and
             // customer_payer stays null.
             val payerDto: CustomerPayer?  = payer?.copy(
                 browserInfo = getBrowserInformation(
-                    userAgent = userAgent ?: "",
-                    ipAddress = ipAddress,
-                    browserInfo = browserInfo
+                    language = language ?: "",
+                    country = countryCode,
+                    previousBrowserInfo = browserInfo
                 )
             )
 
@@ -259,21 +259,23 @@ internal class CreateOneTimeTokenUseCase(
     }
 
     @Throws
-    fun invoke(
+    operator fun invoke(
         checkoutSession: String,
         vaultedToken: String?,
-        description: String?,
-        paymentMethodType: String? = null,
-        payer: CustomerPayer? = null,
-        information: PaymentCardInformation? = null,
-        merchantOrderId: String? = null,
+        type: String? = null,
+        cardToken: String? = null,
+        customerPayer: CustomerPayer? = null,
+        card: PaymentCardInformation? = null,
+        cvv: String? = null,
         installments: InstallmentsInformation? = null,
         wallet: WalletInformation? = null,
         ticket: TicketInfo? = null,
-        setup: ThreeDSecureSetup? = null,
-        ipAddress: String? = null,
-        userAgent: String? = null,
-        browserInfo: BrowserInfo? = null
+        threeDSecureSetup: ThreeDSecureSetup? = null,
+        countryCode: String? = null,
+        language: String? = null,
+        browserInfo: BrowserInfo? = null,
+        description: String? = null,
+        merchantOrderId: String? = null
     ): Single<ObjectNotifier<TokenDTO>> {
         // A BehaviorSubject keeps its latest item, so a caller who subscribes to the returned
         // Single after the request has finished still receives the result.
@@ -283,16 +285,16 @@ internal class CreateOneTimeTokenUseCase(
         val paymentInformation = getPaymentInformation(
             vaultedToken = vaultedToken,
             description = description,
-            paymentMethodType = paymentMethodType,
-            payer = payer,
-            information = information,
+            paymentMethodType = type,
+            payer = customerPayer,
+            information = card,
             merchantOrderId = merchantOrderId,
             installments = installments,
             wallet = wallet,
             ticket = ticket,
-            setup = setup,
-            ipAddress = ipAddress,
-            userAgent = userAgent,
+            setup = threeDSecureSetup,
+            countryCode = countryCode,
+            language = language,
             browserInfo = browserInfo
         )
 

@@ -7,5 +7,5 @@ import com.valrenix.payments.base.usesCases.ObjectNotifier
 import io.reactivex.Single
 
 internal interface CreatePaymentUseCase  {
-     fun invoke(checkoutSession: String, idempotencyKey: String, token: String): Single<ObjectNotifier<Unit>>
+     operator fun invoke(sessionCheckout: String, idempotencyKey: String, ott: String): Single<ObjectNotifier<Unit>>
 }

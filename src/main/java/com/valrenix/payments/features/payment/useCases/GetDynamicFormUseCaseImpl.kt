@@ -37,7 +37,7 @@ class GetDynamicFormUseCaseImpl(
             ).subscribe({
                 behaviorSubject.onNext(
                     ObjectNotifier(
-                        result = it.toScreen(onActionCompleteSubject = onActionCompleteSubject)
+                        data = it.toScreen(onActionComplete = onActionCompleteSubject)
                     )
                 )
             }, {

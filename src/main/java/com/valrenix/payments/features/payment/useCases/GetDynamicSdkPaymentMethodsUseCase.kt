@@ -26,7 +26,7 @@ class GetDynamicSdkPaymentMethodsUseCase(
             ).subscribe({
                 behaviorSubject.onNext(
                     ObjectNotifier(
-                        result = it.toScreen()
+                        data = it.toScreen()
                     )
                 )
             }, {

@@ -38,7 +38,7 @@ internal class GetEnrollmentMethodsUseCaseImpl(
                     }
                     behaviorSubject.onNext(
                         ObjectNotifier(
-                            result = methodsModel
+                            data = methodsModel
                         )
                     )
                 }, {

@@ -15,7 +15,7 @@ import com.valrenix.payments.network.api.PaymentApi
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
-internal class GetPaymentStateUseCase(private val paymentApi: PaymentApi) : BaseUseCase() {
+class GetPaymentStateUseCase(private val paymentApi: PaymentApi) : BaseUseCase() {
 
     @CheckResult
     operator fun invoke(checkoutSession: String): Single<ObjectNotifier<PaymentModel>> {

@@ -31,17 +31,17 @@ class StartPaymentUseCase(
 ) : BaseUseCase() {
 
 	operator fun invoke(
-		checkoutSession: String,
+		sessionCheckout: String,
 		paymentSelected: PaymentSelected,
 		payer: CustomerPayer? = null,
-		information: PaymentCardInformation? = null,
-		cardToken: String? = null,
-		cvv: String? = null,
+		card: PaymentCardInformation? = null,
+		token: String? = null,
+		savePayerInfo: String? = null,
 		installments: InstallmentsInformation? = null,
-		wallet: WalletInformation? = null,
+		additionalData: WalletInformation? = null,
 		ticketInfo: TicketInfo? = null,
-		threeDSecure: ThreeDSecureSetup? = null,
-		checkoutModel: String? = null,
+		threeDSecureSetup: ThreeDSecureSetup? = null,
+		countryCode: String? = null,
 		language: String? = null,
 		browserInfo: BrowserInfo? = null
 	): Observable<ObjectNotifier<*>> {
@@ -49,8 +49,8 @@ class StartPaymentUseCase(
 		// subscribes is not lost; the subject is never completed.
 		val subject = BehaviorSubject.create<ObjectNotifier<*>>()
 		disposables.add(getPaymentStep(
-			checkoutSession, paymentSelected, payer, information, subject, cardToken, cvv, installments,
-			wallet, ticketInfo, threeDSecure, checkoutModel, language, browserInfo))
+			sessionCheckout, paymentSelected, payer, card, subject, token, savePayerInfo, installments,
+			additionalData, ticketInfo, threeDSecureSetup, countryCode, language, browserInfo))
 		return subject
 	}
 
@@ -147,7 +147,7 @@ class StartPaymentUseCase(
 		} else if (it.error != null) {
 			// The original error is replaced by a fixed-message Throwable; a notifier with neither
 			// data nor error emits nothing.
-			subject.onNext(ObjectNotifier(error = Throwable("get_payment_method_by_checkout_session")))
+			subject.onNext(ObjectNotifier<Any>(error = Throwable("get_payment_method_by_checkout_session")))
 		}
 	}
 
@@ -203,7 +203,7 @@ class StartPaymentUseCase(
 		if (it.data != null) {
 			subject.onNext(
 				ObjectNotifier(
-					data = it.data.copy(eventsLogsSetup = eventsLogsSetup),
+					data = it.data.copy(eventsLogsConfig = eventsLogsSetup),
 					error = null
 				)
 			)

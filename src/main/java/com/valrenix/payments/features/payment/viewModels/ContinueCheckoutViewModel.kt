@@ -130,7 +130,7 @@ internal class ContinueCheckoutViewModel(
         override fun onMessageReceived(tag: String, message: ReceiveMessage) {
             Log.i(tag, message.status)
             statusView.onNext(
-                statusView.value?.copy(
+                statusView.value!!.copy(
                     state = message.status.mapPaymentState(),
                     subState = PaymentSubStates.NONE
                 )
@@ -338,7 +338,7 @@ internal class ContinueCheckoutViewModel(
         val actionFlowModel =
             statusView.value!!.copy(
                 actionModel = PaymentActionHtmlResponse(
-                    actionFlow = content,
+                    htmlResponse = content,
                     successUrl = htmlRequest.successUrl,
                     errorUrl = htmlRequest.errorUrl
                 ),

@@ -18,6 +18,10 @@ internal data class ContinueCheckoutViewState(
     val subState: PaymentSubStates,
     val origin: String? = null,
     val customerSession: String? = null,
-    override val isLoading: Boolean = false,
-    override val errorModel: ErrorModelView? = null
-) : ViewState
+    val showLoader: Boolean = false,
+    val error: ErrorModelView? = null,
+    val statusMessage: String? = null
+) : ViewState {
+    override val isLoading: Boolean get() = showLoader
+    override val errorModel: ErrorModelView? get() = error
+}

@@ -32,10 +32,10 @@ internal class ContinueEnrolledCardPaymentAction(
             ThreeDSecureSetup(threeDSecureSetupId)
         }
         viewModel.invokeStartPayment(
-            customerInformation = customer,
-            paymentCardInformation = paymentCardInformation,
+            payer = customer,
+            information = paymentCardInformation,
             installment = installment,
-            threeDSecure = threeDSecure
+            setup = threeDSecure
         )
     }
 }

@@ -57,7 +57,7 @@ internal class DynamicApmFormViewModel(
                     } else {
                         // With no data, loading is cleared but any screen shown before is kept. If
                         // error is also null, only the loading flag changes.
-                        screenState.onNext(screenState.value.copy(isLoading = false))
+                        screenState.onNext(screenState.value!!.copy(isLoading = false))
                         val error = result.error
                         if (error != null) {
                             validateState(error)
@@ -72,7 +72,7 @@ internal class DynamicApmFormViewModel(
      * throwable's message as the error.
      */
     private fun validateState(e: Throwable) {
-        val currentState = screenState.value
+        val currentState = screenState.value!!
         screenState.onNext(
             currentState.copy(
                 isLoading = false,

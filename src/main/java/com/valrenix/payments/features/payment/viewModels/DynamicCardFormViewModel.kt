@@ -57,8 +57,8 @@ class DynamicCardFormViewModel(
     private fun getCardForm() {
         getDynamicFormUseCase(
             checkoutSession = checkoutModel.checkoutSession,
-            paymentMethodId = "CARD",
-            formType = cardFormType,
+            paymentMethodType = "CARD",
+            paymentMethodID = cardFormType,
             onActionCompleteSubject = onActionCompleteSubject
         )
             .doOnSubscribe {
@@ -81,7 +81,7 @@ class DynamicCardFormViewModel(
                 } else {
                     // Copying the current state keeps whatever form was already shown and only
                     // clears the spinner. An error, if present, is added next.
-                    screenState.onNext(screenState.value.copy(isLoading = false))
+                    screenState.onNext(screenState.value!!.copy(isLoading = false))
                     notifier.error?.let { e -> validateState(e) }
                 }
             }
@@ -94,7 +94,7 @@ class DynamicCardFormViewModel(
      */
     private fun validateState(e: Throwable) {
         screenState.onNext(
-            screenState.value.copy(
+            screenState.value!!.copy(
                 isLoading = false,
                 errorModel = ErrorModelView(message = e.message)
             )
@@ -117,7 +117,7 @@ class DynamicCardFormViewModel(
         // Only an OPENPAY provider among the payment params yields a device id. A null or empty
         // list becomes empty through orEmpty and returns null.
         return if (paymentsId.contains("OPENPAY")) {
-            paramsRepositoryPayment.getYunoOpenPayDeviceID(context)
+            getYunoOpenPayDeviceID(paramsRepositoryPayment, context)
         } else null
     }
 

@@ -118,7 +118,7 @@ class DynamicPaymentMethodListViewModel(
         // The reporter is optional. Without one, no event is sent, but the preferences and the
         // checkout model are still updated.
         eventReporter?.reportEventWithCheckoutModel(
-            eventDTO = EventDTO(
+            event = EventDTO(
                 eventType = "paymentMethod_selected",
                 headers = HeadersDTO(source = "SDK_FULL"),
                 params = ParamsDTO(

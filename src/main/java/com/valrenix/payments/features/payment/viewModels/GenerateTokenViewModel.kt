@@ -199,7 +199,7 @@ internal class GenerateTokenViewModel(
         // Nothing is reported when no logsReporter was supplied. The status carries the
         // elapsed-time string produced by logTimeDifference.
         logsReporter?.reportLog(
-            event = EventDTO(
+            log = EventDTO(
                 project = checkoutModel.checkoutSession,
                 levelSeverity = "ERROR",
                 metaData = EventMetaDataDTO(checkoutModel.countryCode),
@@ -219,8 +219,8 @@ internal class GenerateTokenViewModel(
             val currentTime = System.currentTimeMillis()
             threeDSecureProfile(
                 providerId = threeDSecureSetupRepository.value?.providerId.orEmpty(),
-                deviceInfoCollectionJsonWithCallback = threeDSecureSetupRepository.value?.collectUrl.orEmpty(),
-                orderSessionId = threeDSecureSetupRepository.value?.token.orEmpty(),
+                redirectUrl = threeDSecureSetupRepository.value?.collectUrl.orEmpty(),
+                accessToken = threeDSecureSetupRepository.value?.token.orEmpty(),
                 context = context
             ).subscribe {
                 // A CANCEL result is only logged with the elapsed time; token generation still
@@ -258,8 +258,8 @@ internal class GenerateTokenViewModel(
         // runs only when the use case emits a value.
         disposables.add(
             getThreeDSecureSetupUseCase.invoke(
-                checkoutSession = checkoutModel.checkoutSession,
-                tokens = model
+                checkoutModel.checkoutSession,
+                model
             ).subscribe{ _ -> onComplete() }
         )
     }

@@ -12,12 +12,18 @@ import com.valrenix.payments.core.useCases.YunoEventsLogsConfig
 internal data class PaymentViewState(
     val id: String? = null,
     val type: String? = null,
-    val actionModel: Any? = null,
+    val action: Any? = null,
     val eventsLogsConfig: YunoEventsLogsConfig? = null,
     val origin: String? = null,
     val paymentCreated: Boolean = false,
-    override val isLoading: Boolean = false,
-    override val errorModel: ErrorModelView? = null,
-    val thirdPartySessionIdStatus: Boolean = false
-
-) : ViewState
+    val loading: Boolean = false,
+    val error: ErrorModelView? = null,
+    val thirdPartySessionIdStatus: Boolean = false,
+    // The request the state answers (e.g. "createPayment") and whether it has completed.
+    val requestAction: String? = null,
+    val isActionCompleted: Boolean = false
+) : ViewState {
+    override val isLoading: Boolean get() = loading
+    override val errorModel: ErrorModelView? get() = error
+    val actionModel: Any? get() = action
+}

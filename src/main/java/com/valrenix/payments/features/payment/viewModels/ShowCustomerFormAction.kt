@@ -16,11 +16,11 @@ internal class ShowCustomerFormAction(
 ) : () -> Unit {
     override fun invoke() {
         val onComplete = {
-            viewModel.updateStatusView(paymentMethodModel = paymentMethod)
+            viewModel.updateStatusView(model = paymentMethod)
         }
 
         if (paymentMethod.type == PAYMENT_TYPE_CARD) {
-            viewModel.getSdkConfig(callback = onComplete)
+            viewModel.getSdkConfig(onComplete = onComplete)
             return
         }
 
@@ -28,11 +28,11 @@ internal class ShowCustomerFormAction(
             // The SDK config request starts only inside the session-config callback, so the two
             // loads run in order.
             viewModel.getConfigCheckoutSession {
-                viewModel.getSdkConfig(callback = onComplete)
+                viewModel.getSdkConfig(onComplete = onComplete)
             }
             return
         }
 
-        viewModel.updateStatusView(paymentMethodModel = paymentMethod)
+        viewModel.updateStatusView(model = paymentMethod)
     }
 }

@@ -75,7 +75,7 @@ import java.util.UUID
  * in onDestroy as well as in onCleared.
  */
 internal class StartCheckoutViewModel(
-    private val checkoutModel: CheckoutModel,
+    internal val checkoutModel: CheckoutModel,
     private val cardDeployedInformation: CardDeployedInformation,
     private val startPaymentUseCase: StartPaymentUseCase,
     private val getPseBanksUseCase: GetPseBanksUseCase,
@@ -88,7 +88,7 @@ internal class StartCheckoutViewModel(
     private val getThreeDSecureSetupUseCase: GetThreeDSecureSetupUseCase,
     private val language: String,
     private val deviceFingerCyberSource: String,
-    private val threeDSecureSetupRepository: TreeDSecureSetupRepository,
+    internal val threeDSecureSetupRepository: TreeDSecureSetupRepository,
     private val createPaymentUseCase: CreatePaymentUseCase,
     private val paramsRepositoryPayment: ParamsRepositoryPayment,
     private val logsReporter: YunoLogReporter?
@@ -182,7 +182,7 @@ internal class StartCheckoutViewModel(
             "TICKET", "WALLET", "BUY_NOW_PAY_LATER", "BANK_TRANSFER", "CARD", "PAYMENT_LINK" -> PaymentActionForm(
                 type = model.type,
                 name = model.name,
-                urlImage = model.urlImage,
+                icon = model.urlImage,
                 countryCode = checkoutModel.countryCode,
                 requiredFields = model.requiredFields,
                 customerData = model.customerData,
@@ -235,7 +235,7 @@ internal class StartCheckoutViewModel(
      * result has data and no error. A failure clears loading on the current state and then reports
      * the error through validateState.
      */
-    private fun getConfigCheckoutSession(onComplete: () -> Unit) {
+    internal fun getConfigCheckoutSession(onComplete: () -> Unit) {
         statusView.onNext(
             PaymentViewState(
                 requestAction = "getConfigCheckoutSession",
@@ -271,7 +271,7 @@ internal class StartCheckoutViewModel(
      * used when it is non-empty and mapListProviderFraud returns true for the list of provider
      * ids. In every other case, including an empty or absent provider list, the result is null.
      */
-    private fun getFraudDeviceFingerPrint(model: CheckoutModel?): String? {
+    internal fun getFraudDeviceFingerPrint(model: CheckoutModel?): String? {
         val providersFraud = paramsRepositoryFraud.getValue()
         return when {
             providersFraud?.any { it.providerId == "CYBERSOURCE" } == true -> deviceFingerCyberSource
@@ -349,7 +349,7 @@ internal class StartCheckoutViewModel(
      * Like getConfigCheckoutSession, this only gates onComplete on the country-data call
      * succeeding for checkoutModel.countryCode; the data itself is not read.
      */
-    private fun getSdkConfig(onComplete: () -> Unit) {
+    internal fun getSdkConfig(onComplete: () -> Unit) {
         statusView.onNext(
             PaymentViewState(
                 requestAction = "get_country_data",
@@ -477,7 +477,7 @@ internal class StartCheckoutViewModel(
      * deployed card form, the payer, card and installments from cardDeployedInformation replace
      * the arguments passed in. issuerId is sent as the token and referenceId as savePayerInfo.
      */
-    private fun invokeStartPayment(
+    internal fun invokeStartPayment(
         payer: CustomerPayer? = null,
         information: PaymentCardInformation? = null,
         issuerId: String? = null,
@@ -537,7 +537,7 @@ internal class StartCheckoutViewModel(
      * of any other type emits nothing, so the loading state stays. Without data, loading is
      * cleared, and an error, if present, is reported as is.
      */
-    private fun onPaymentFlowNotified(notifier: ObjectNotifier<*>) {
+    internal fun onPaymentFlowNotified(notifier: ObjectNotifier<*>) {
         if (notifier.data != null) {
             when (notifier.data) {
                 is PaymentMethodModel -> showCustomerForm(notifier.data as PaymentMethodModel)
@@ -582,7 +582,7 @@ internal class StartCheckoutViewModel(
         notifier.data?.let { data ->
             statusView.onNext(
                 statusView.value!!.copy(
-                    action = form.copy(pseBanks = data),
+                    action = form.copy(banksList = data),
                     requestAction = "getPseBanksList",
                     loading = false
                 )
@@ -654,8 +654,8 @@ internal class StartCheckoutViewModel(
                         issuerName = model.cardData?.issuerName ?: "",
                         issuerCode = model.cardData?.issuerCode ?: "",
                         lastFourthDigits = model.cardData?.lastFourthDigits,
-                        cardholderName = model.cardData?.name,
-                        urlImage = model.urlImage,
+                        name = model.cardData?.name,
+                        icon = model.urlImage,
                         countryCode = checkoutModel.countryCode,
                         requiredFields = model.requiredFields,
                         customerData = model.customerData
@@ -747,7 +747,7 @@ internal class StartCheckoutViewModel(
      * Copies the previous state, so fields not set here, such as an earlier error, carry over into
      * the form state.
      */
-    private fun updateStatusView(model: PaymentMethodModel) {
+    internal fun updateStatusView(model: PaymentMethodModel) {
         statusView.onNext(
             statusView.value!!.copy(
                 action = createFormAction(model),
@@ -803,7 +803,7 @@ internal class StartCheckoutViewModel(
      * Data that is not a PaymentMethodModel is ignored. An error is replaced by a generic one
      * named after the lookup request.
      */
-    private fun validateRequiredFields(notifier: ObjectNotifier<*>) {
+    internal fun validateRequiredFields(notifier: ObjectNotifier<*>) {
         if (notifier.data != null) {
             if (notifier.data is PaymentMethodModel) {
                 handlePaymentMethodEnrolled(notifier.data as PaymentMethodModel)
@@ -975,7 +975,7 @@ internal class StartCheckoutViewModel(
                 )
                 installmentStatus.onNext(
                     actionModel.copy(
-                        installmentsCardIIN = cardII.data
+                        installments = cardII.data
                     )
                 )
             }

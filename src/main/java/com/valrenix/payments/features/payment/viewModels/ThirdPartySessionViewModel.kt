@@ -27,7 +27,7 @@ class ThirdPartySessionViewModel(
      * Sets deviceId only on success. On error, deviceId keeps whatever value it had.
      */
     private fun generateMercadoPagoDeviceId(context: Context, timeoutMs: Long) {
-        mpCollectDeviceId(context = context, timeoutMs = timeoutMs)
+        mpCollectDeviceId(context = context, collectTimeout = timeoutMs)
             .subscribe(
                 { deviceId ->
                     checkoutModel.deviceId = deviceId
@@ -40,7 +40,7 @@ class ThirdPartySessionViewModel(
 
     private fun generateOpenPayDeviceId(context: Context) {
         checkoutModel.deviceId = getYunoOpenPayDeviceID(
-            payments = paramsRepositoryPayment,
+            paramsRepositoryPayment = paramsRepositoryPayment,
             context = context
         )
     }

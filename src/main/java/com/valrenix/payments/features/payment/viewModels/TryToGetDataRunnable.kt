@@ -6,7 +6,7 @@ package com.valrenix.payments.features.payment.viewModels
 import android.os.Handler
 import kotlin.jvm.internal.Ref
 
-class TryToGetDataRunnable(
+internal class TryToGetDataRunnable(
     private val retries: Ref.IntRef,
     private val retriesMax: Int,
     private val viewModel: StartCheckoutViewModel,

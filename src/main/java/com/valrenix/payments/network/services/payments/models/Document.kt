@@ -9,6 +9,6 @@ import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class Document(
-    @SerializedName("document_number") val documentNumber: String,
-    @SerializedName("document_type") val documentType: String,
+    @SerializedName("document_number") val documentNumber: String?,
+    @SerializedName("document_type") val documentType: String?,
 ) : Parcelable
