@@ -8,6 +8,8 @@
 package com.valrenix.payments.network.manager
 
 import android.content.Context
+import app.payments.interceptors.ClientInterceptor
+import app.payments.interceptors.TokenInterceptor
 import com.valrenix.payments.base.utils.ContextUtils
 import com.valrenix.payments.core.Yuno
 import com.valrenix.payments.core.toCode
@@ -61,9 +63,9 @@ fun getHttpClientBuilder(
     okHttpClient.apply {
         // Application interceptors run in the order added, so the headers are already on the
         // request when the logging interceptor sees it.
-        addInterceptor(Interceptor { chain -> interceptWithHeaders(apiKey, applicationContext, chain) })
+        addInterceptor(TokenInterceptor(applicationContext, apiKey))
         if (envType != EnvMode.production) {
-            addNetworkInterceptor(Interceptor { chain -> proceedChain(chain) })
+            addNetworkInterceptor(ClientInterceptor())
             addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
         }
     }
@@ -71,12 +73,12 @@ fun getHttpClientBuilder(
     return okHttpClient
 }
 
-private fun proceedChain(chain: Interceptor.Chain): Response {
+internal fun proceedChain(chain: Interceptor.Chain): Response {
     val request = chain.request()
     return chain.proceed(request)
 }
 
-private fun interceptWithHeaders(apiKey: String, applicationContext: Context, chain: Interceptor.Chain): Response {
+internal fun interceptWithHeaders(apiKey: String, applicationContext: Context, chain: Interceptor.Chain): Response {
     val original = chain.request()
     // The configured SDK language wins; only when it is null is the device locale mapped to a
     // header value.

@@ -1,6 +1,6 @@
 /*
- * OkHttp interceptor that passes each request chain to the network manager's b function, together
- * with the token and context it was built with.
+ * OkHttp interceptor that passes each request chain to the network manager's
+ * interceptWithHeaders function, together with the token and context it was built with.
  */
 package app.payments.interceptors;
 
@@ -23,6 +23,6 @@ public final class TokenInterceptor implements Interceptor {
 
   @Override
   public final Response intercept(Chain chain) {
-    return YunoHttpClientKt.b(token, context, chain);
+    return YunoHttpClientKt.interceptWithHeaders(token, context, chain);
   }
 }

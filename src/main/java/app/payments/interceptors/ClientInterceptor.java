@@ -1,6 +1,6 @@
 /*
- * Stateless OkHttp interceptor that passes every chain straight to the network manager's a
- * function.
+ * Stateless OkHttp interceptor that passes every chain straight to the network manager's
+ * proceedChain function.
  */
 package app.payments.interceptors;
 
@@ -12,6 +12,6 @@ import okhttp3.Response;
 public final class ClientInterceptor implements Interceptor {
     @Override
     public final Response intercept(Chain chain) {
-        return YunoHttpClientKt.a(chain);
+        return YunoHttpClientKt.proceedChain(chain);
     }
 }
