@@ -1,10 +1,12 @@
 /*
  * The app's start: the Flutter host activity. configureFlutterEngine registers the app's
- * method channels with their native handlers.
+ * method channels with their native handlers and adds the payments plug-in.
  */
 package com.cubostecnologia.zigcliente;
 
 import app.fingerprint.DeviceFingerprintHandler;
+
+import com.norreren.yuno_sdk_android.YunoSdkAndroidPlugin;
 
 import io.flutter.embedding.android.FlutterFragmentActivity;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -25,5 +27,6 @@ public class MainActivity extends FlutterFragmentActivity {
             .setMethodCallHandler(new DeviceFingerprintHandler(this));
         v_2 messaging = new v_2(flutterEngine.getDartExecutor().getBinaryMessenger(), MESSAGING_CHANNEL);
         messaging.setMethodCallHandler(new MessagingChannel(this, messaging));
+        flutterEngine.getPlugins().add(new YunoSdkAndroidPlugin());
     }
 }

@@ -289,9 +289,10 @@ fun injectDependencies(context: Context, yuno: Yuno? = null) {
             val apiKey = prefs.getString(context, PreferencesKey.ApiPreferencesKey) ?: ""
             val env = prefs.getString(context, PreferencesKey.EnvPreferencesKey) ?: ""
             val config = prefs.getString(context, PreferencesKey.ConfigPreferencesKey)
-            // The saved string must exactly match an EnvMode constant name; an empty or unknown
-            // value makes valueOf throw IllegalArgumentException, which aborts the whole call.
-            val envParsed = EnvMode.valueOf(env)
+            // The saved string must exactly match an EnvMode constant name; an unknown value makes
+            // valueOf throw IllegalArgumentException, which aborts the whole call. Nothing saved yet
+            // (no initialize so far, as when the plug-in registers its launchers) gives none.
+            val envParsed = if (env.isEmpty()) EnvMode.none else EnvMode.valueOf(env)
             // This new Yuno takes the same registry key as a supplied one, so later lookups for
             // Yuno cannot tell the two apart.
             getInjector(context).instances[Yuno::class.java.name] =
@@ -299,7 +300,7 @@ fun injectDependencies(context: Context, yuno: Yuno? = null) {
                     context,
                     apiKey = apiKey,
                     environment = envParsed,
-                    config = Gson().fromJson(config, YunoConfig::class.java)
+                    config = Gson().fromJson(config, YunoConfig::class.java) ?: YunoConfig()
                 )
         }
     //Models
