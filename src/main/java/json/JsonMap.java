@@ -18,4 +18,8 @@ public class JsonMap extends JSONObject {
     public JSONObject putValue(Object value, String name) throws JSONException {
         return put(name, value);
     }
+
+    public JSONObject putBoolean(String name, boolean value) throws JSONException {
+        return put(name, value);
+    }
 }

@@ -19,7 +19,7 @@ public final class Constants {
     public static final String CURRENCY_CODE_BR = "BRL";
     public static final Constants INSTANCE = new Constants();
 
-    private static final List<String> SUPPORTED_NETWORKS =
+    public static final List<String> SUPPORTED_NETWORKS =
             CollectionBuilders.listOf(new String[]{
                     "AMEX",
                     "DISCOVER",
@@ -31,7 +31,7 @@ public final class Constants {
      * Compared with SUPPORTED_NETWORKS, this list drops AMEX, DISCOVER and JCB and adds ELECTRON,
      * MAESTRO, ELO and ELO_DEBIT.
      */
-    private static final List<String> SUPPORTED_NETWORKS_BR =
+    public static final List<String> SUPPORTED_NETWORKS_BR =
             CollectionBuilders.listOf(new String[]{
                     "VISA",
                     "ELECTRON",
@@ -40,7 +40,7 @@ public final class Constants {
                     "ELO",
                     "ELO_DEBIT",
             });
-    private static final List<String> SUPPORTED_METHODS =
+    public static final List<String> SUPPORTED_METHODS =
             CollectionBuilders.listOf(new String[]{
                     "PAN_ONLY",
                     "CRYPTOGRAM_3DS",
@@ -53,7 +53,7 @@ public final class Constants {
      * whatever it is, falls through to the test environment. The Yuno instance has to be
      * obtainable from this context.
      */
-    public final int getPaymentsEnvironment$Yuno_release(Context context) {
+    public static int getPaymentsEnvironment(Context context) {
         if (Yuno.Companion.getInstance$Yuno_release(context).getEnvironment$Yuno_release() == EnvMode.production) {
             return WalletConstants.ENVIRONMENT_PRODUCTION;
         } else {

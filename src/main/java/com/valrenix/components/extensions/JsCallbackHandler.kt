@@ -12,6 +12,6 @@ class JsCallbackHandler(
     @JavascriptInterface
     fun onCallback(data: String?) {
         handler.removeCallbacks(timeoutRunnable)
-        callback.onNext(data)
+        callback.onNext(data.orEmpty())
     }
 }

@@ -15,8 +15,8 @@ import com.valrenix.payments.features.payment.models.PaymentActionCode
 import java.util.Locale
 import json.JsonList
 import org.json.JSONException
-import wallet.WalletApi
-import wallet.WalletClient
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
 
 /**
  * Contains helper static methods for dealing with the Payments API.
@@ -224,10 +224,10 @@ internal object PaymentsUtil {
      * @param activity is used as the context to create the paymentsClient
      * @return a PaymentsClient.
      */
-    internal fun createPaymentsClient(activity: Activity): WalletClient {
+    internal fun createPaymentsClient(activity: Activity): PaymentsClient {
         // The environment comes from Constants.getPaymentsEnvironment and must be one of the five
         // accepted values before it is set on the config; any other value stops client creation.
-        val walletOptions = walletconfig.WalletConfigBuilder()
+        val walletOptions = Wallet.WalletOptions.Builder()
         val env = Constants.getPaymentsEnvironment(activity)
         // Only the known environment values are accepted.
         if (env != 0 && env != 2 && env != 1 && env != 23 && env != 3) {
@@ -235,11 +235,11 @@ internal object PaymentsUtil {
             // "Invalid environment value 5", formatted with Locale.US.
             throw IllegalArgumentException(String.format(Locale.US, "Invalid environment value %d", env))
         }
-        walletOptions.environment = env
-        val gps = WalletApi.api
+        walletOptions.setEnvironment(env)
+        val gps = Wallet.API
         // The client is built from the activity and options that wrap the validated config.
-        val paymentsOptions = wallet.WalletClientOptions(walletOptions)
-        return wallet.WalletClient(activity, paymentsOptions)
+        val paymentsOptions = walletOptions.build()
+        return Wallet.getPaymentsClient(activity, paymentsOptions)
     }
 
     // Builds the card payment data request; null if it can't be built.

@@ -20,7 +20,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
-import com.google.android.material.snackbar.s_2
+import com.google.android.material.snackbar.Snackbar
 import com.valrenix.payments.R
 import com.valrenix.payments.core.useCases.YunoEventReporter
 import com.valrenix.payments.di.getInjector
@@ -215,18 +215,18 @@ fun String.copyToClipboard(context: Context, view: View, isPix: Boolean) {
     clipboard.setPrimaryClip(ClipData.newPlainText("code", this))
 
     val copyMessage = context.getString(R.string.payment_copied_code_copy)
-    val snackBar = s_2.f(view, copyMessage)
+    val snackBar = Snackbar.make(view, copyMessage, Snackbar.LENGTH_LONG)
     val layoutSnackBar = LayoutInflater.from(context).inflate(R.layout.custom_yuno_copied_toast, null)
     // The default snackbar look is hidden by giving the SnackbarLayout view a transparent
     // background and zero padding, then replacing all its children with the inflated custom
     // layout, so only that layout is visible.
     val backgroundColor = context.getColor(android.R.color.transparent)
-    snackBar.i.setBackgroundColor(backgroundColor)
-    snackBar.i.setPadding(0, 0, 0, 0)
-    val snackbarLayout = snackBar.i as SnackbarLayout
+    snackBar.view.setBackgroundColor(backgroundColor)
+    snackBar.view.setPadding(0, 0, 0, 0)
+    val snackbarLayout = snackBar.view as SnackbarLayout
     snackbarLayout.removeAllViews()
     snackbarLayout.addView(layoutSnackBar)
-    snackBar.g()
+    snackBar.show()
 }
 
 /**

@@ -21,7 +21,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
-import barcode.BarcodeEncoder
+import com.google.zxing.MultiFormatWriter as BarcodeEncoder
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.z_2
 import com.google.zxing.BarcodeFormat
@@ -45,7 +45,7 @@ import com.valrenix.payments.features.payment.ui.views.Instruction
 import com.valrenix.payments.network.manager.AvailableLanguages
 import com.valrenix.payments.network.manager.EnvMode
 import deviceid.DeviceIdRequest
-import font.FontResolver
+import fonts.FontLoader
 
 /**
  * Maps a font weight to a font resource name. Each key covers the weights from key minus 100 up to
@@ -73,7 +73,7 @@ fun createTooltipCvv(
 			setWidth(240)
 			setHeight(125)
 			textSize = 15.0f
-			b()
+			setArrowSize(10)
 			setElevation(5)
 			setPaddingTop(12)
 			setPaddingBottom(12)
@@ -142,7 +142,7 @@ fun buildGeneralTooltip(
 			setArrowOrientation(ArrowOrientation.TOP)
 			setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
 			setArrowPosition(0.5f)
-			b()
+			setArrowSize(10)
 			setArrowSize(15)
 			setArrowOrientation(ArrowOrientation.TOP)
 			setCornerRadius(4f)
@@ -186,7 +186,7 @@ fun Balloon.showTooltip(
  * TICKET yields five cash-payment steps built from text only, while an unmatched code with
  * providerType XENDIT uses the generic texts for steps one and two.
  */
-fun getInstructionsForActionCode(
+internal fun getInstructionsForActionCode(
 	context: Context,
 	actionCode: PaymentActionCode,
 ): List<Instruction> {
@@ -263,9 +263,9 @@ fun showCustomSnackbarGooglePixFailed(
 	view: View,
 ) {
 	val snackbar =
-		Snackbar.f(
+		Snackbar.make(
 			view,
-			context.getString(R.string.payment_pix_google_failed),
+			context.getString(R.string.payment_pix_google_failed), Snackbar.LENGTH_LONG,
 		)
 	// Inflar el diseño personalizado
 	val customView = LayoutInflater.from(context).inflate(R.layout.custom_yuno_pix_google_error, null)
@@ -375,14 +375,16 @@ fun getYunoLanguage(context: Context): String {
  * holds weight. The ranges do not overlap, so at most one replacement happens. Weight 700 loads
  * inter_bold by name, and weight 500 keeps the base font.
  */
+fun Context.getFontByWeight(weight: Int): Typeface? = getFontByWeight(this, weight)
+
 fun getFontByWeight(
 	context: Context,
 	weight: Int,
 ): Typeface? {
-	var typeface = FontResolver.load(R.font.inter, context)
+	var typeface = FontLoader.loadFont(R.font.inter, context)
 	fontWeightMap.forEach { (key, value) ->
 		if (weight in (key - 100)..key) {
-			typeface = FontResolver.load(getResourceIdentifier(context, value, "font"), context)
+			typeface = FontLoader.loadFont(getResourceIdentifier(context, value, "font"), context)
 		}
 	}
 	return typeface
@@ -416,7 +418,7 @@ fun generateBarcode(
 	val screenHeight = displayMetrics.heightPixels.toDouble()
 	val barcodeWidth = (screenWidth * 1.7).toInt()
 	val barcodeHeight = (screenHeight * 0.2).toInt()
-	val barcodeEncoder = BarcodeEncoder(16)
+	val barcodeEncoder = BarcodeEncoder()
 	val bitMatrix = barcodeEncoder.encode(barcodeString, BarcodeFormat.CODE_128, barcodeWidth, barcodeHeight)
 	val width = bitMatrix.width
 	val height = bitMatrix.height
@@ -436,13 +438,15 @@ fun generateBarcode(
  * Renders codeQr as a QR bitmap at the matrix size returned for a 700 by 700 request, with black
  * modules on a background parsed from colorBack. Empty input or a WriterException returns null.
  */
+fun String.generateQrCode(colorBack: String): Bitmap? = generateQrCode(this, colorBack)
+
 fun generateQrCode(
 	codeQr: String,
 	colorBack: String,
 ): Bitmap? {
 	var bitmap: Bitmap? = null
 	if (codeQr.isNotEmpty()) {
-		val barcodeEncoder = BarcodeEncoder(20)
+		val barcodeEncoder = BarcodeEncoder()
 		try {
 			val bitMatrix = barcodeEncoder.encode(codeQr, BarcodeFormat.QR_CODE, 700, 700)
 			val width = bitMatrix.width

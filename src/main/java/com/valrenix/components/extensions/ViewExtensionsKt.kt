@@ -43,7 +43,7 @@ import com.valrenix.payments.features.base.ui.views.CardEditText
 import com.valrenix.payments.features.base.ui.views.TextFieldItemView
 import com.valrenix.payments.features.payment.ui.views.DocumentInformationView
 import com.valrenix.payments.features.payment.ui.views.PhoneInformationView
-import fonts.ChoiceFieldState
+import fonts.FontLoader
 
 internal fun createDrawableDecorator(
     boxDecorator: BoxColorDecorator,
@@ -308,7 +308,7 @@ private fun AppCompatTextView.setTextStyle(style: TextStyle) {
     style.fontFamily?.let {
         val fontResId = getResourceIdentifier(context, it, "font")
         if (fontResId != 0) {
-            typeface = ChoiceFieldState.getFont(fontResId, context)
+            typeface = FontLoader.loadFont(fontResId, context)
         }
     }
 

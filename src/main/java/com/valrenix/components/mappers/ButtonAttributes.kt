@@ -24,7 +24,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 class ButtonAttributes(
-  private val attrs: Map<String, Any>,
+  private val attrs: Map<String, Any?>,
   private val style: StylePropsDTO? = null,
   private val styles: List<StyleRefDTO>? = null,
   private val parentState: BehaviorSubject<Map<String, *>>,
@@ -79,7 +79,7 @@ class ButtonAttributes(
         color = style?.color ?: "#000000",
         fontSize = style?.fontSize?.toFloat() ?: 14f,
         fontWeight = style?.fontWeight?.toInt() ?: 400,
-        alignment = style?.textAlign ?: "center",
+        textAlign = style?.textAlign ?: "center",
       )
     }
 
@@ -118,8 +118,8 @@ class ButtonAttributes(
         val toJson = Gson().toJson(attrs["child"] as Map<String, *>)
         val childDTO = Gson().fromJson(toJson, ViewDTO::class.java)
         return childDTO.toView(
-          state = parentState,
-          styles = styles,
+          parentState = parentState,
+          components = styles,
           onActionComplete = onActionComplete
         )
       } else {

@@ -118,7 +118,7 @@ internal class CardExpirationDateEditTextAttributes(
     val errorIcon: StatelessImageComponentViewModelModel? = errorIconStyle?.let {
         val resourceUrl = attrs[ERROR_ICON] as String?
         StatelessImageComponentViewModelModel(
-            style = it,
+            styles = it,
             decorator = it.decorator?.toView(it)
         ).apply { this.resourceUrl = resourceUrl }
     }
@@ -179,7 +179,7 @@ internal class CardExpirationDateEditTextAttributes(
         get() {
             // The validators attribute is read as a list of maps and converted; an absent
             // attribute yields null.
-            val data = attrs[VALIDATORS] as List<Map<String, Any?>>?
+            val data = attrs[VALIDATORS] as List<Map<String, String>>?
             return data?.toValidator()
         }
 

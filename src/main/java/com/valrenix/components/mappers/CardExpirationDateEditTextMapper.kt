@@ -13,6 +13,7 @@ import com.valrenix.components.dtos.ViewDTO
 import com.valrenix.components.models.base.publishValueToState
 import com.valrenix.components.models.cardExpirationDateEditText.CardExpirationDateEditTextComponentViewModelModel
 import com.valrenix.components.models.editText.BaseEditTextComponentViewModelModel
+import com.valrenix.components.models.text.TextAlign
 import io.reactivex.subjects.BehaviorSubject
 
 private fun createCardExpirationDateEditTextView(
@@ -41,7 +42,7 @@ private fun createCardExpirationDateEditTextView(
     return CardExpirationDateEditTextComponentViewModelModel(
         hint,
         hintStyle,
-        null,
+        TextAlign.left,
         textStyle,
         decorator,
         cornerRadius,

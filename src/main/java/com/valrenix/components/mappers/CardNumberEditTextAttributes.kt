@@ -45,7 +45,7 @@ class CardNumberEditTextAttributes(
     private val labelStyle = styleRef?.find { it.ref == attrs["label_style_ref"] as String? }?.props
     private val errorLabelStyle = styleRef?.find { it.ref == attrs["error_message_style_ref"] as String? }?.props
     private val errorIconStyle = styleRef?.find { it.ref == attrs["error_icon_style_ref"] as String? }?.props
-    val attributes: Map<String, Any> = attrs
+    val attributes: Map<String, Any?> = attrs
     val hintStyle: TextStyle = TextStyle()
 
     val label: StatelessTextComponentViewModelModel? = labelStyle?.let { styleValue ->
@@ -154,7 +154,7 @@ class CardNumberEditTextAttributes(
     val errorIcon: StatelessImageComponentViewModelModel? = errorIconStyle?.let { styleValue ->
         val iconDecorator = styleValue.decorator?.let { toView(it, styleValue) }
         StatelessImageComponentViewModelModel(iconDecorator).apply {
-            resourceUrl = attrs["error_icon"] as String?
+            resourceUrl = this@CardNumberEditTextAttributes.attrs["error_icon"] as String?
             width = styleValue.width ?: -1
             height = styleValue.height ?: -2
         }
@@ -187,7 +187,7 @@ class CardNumberEditTextAttributes(
             if (foundKey.isNotEmpty()) {
                 // Reads a single snapshot of the subject's current value rather than subscribing,
                 // so later state changes need another call.
-                getStateValue(stateSubject.value, foundKey.first()) as String?
+                stateSubject.value.getStateValue(foundKey.first()) as String?
                     ?: ""
             } else {
                 attrs["text"]?.toString() ?: ""
@@ -244,7 +244,7 @@ class CardNumberEditTextAttributes(
                 width = -2,
                 height = -2,
                 orientation = ContainerOrientation.horizontal,
-                components = list,
+                children = list,
                 gravity = ContainerGravity.center_vertical
             )
         }

@@ -42,7 +42,7 @@ private fun createCardNumberEditTextView(
         label = attributes.label,
         allowedCharacters = attributes.allowedCharacters,
         errorComponent = attributes.errorComponent,
-        clearFocus = attributes.streamClearFocus(state),
+        clearFocus = state?.let { attributes.streamClearFocus(it) },
         focusableId = attributes.focusableId,
         text = state?.let { attributes.streamText(it) } ?: attributes.text,
         onCardIinChange = actions ?: emptyList(),

@@ -42,7 +42,7 @@ internal class CardPaymentMethodItemTitleAttributes (
      */
     val text: StatelessTextComponentViewModelModel = titleStyle?.let {
         StatelessTextComponentViewModelModel(
-            text = this.title,
+            text = getTitle(),
             width = -1,
             height = -2,
             textStyle = TextStyle(
@@ -55,7 +55,7 @@ internal class CardPaymentMethodItemTitleAttributes (
             )
         )
     } ?: StatelessTextComponentViewModelModel(
-        text = this.title,
+        text = getTitle(),
         width = -1,
         height = -2,
         textStyle = TextStyle(

@@ -32,18 +32,18 @@ private fun createCardPaymentMethodItemTitle(
         height = cardPaymentMethodItemTitleDTO.height ?: -2,
         margin = cardPaymentMethodItemTitleDTO.margin?.toMap() ?: spaceEmpty(),
         padding = cardPaymentMethodItemTitleDTO.padding?.toMap() ?: spaceEmpty(),
-        onChange = cardPaymentMethodItemTitleDTO.events?.let {
+        onChangeCheck = cardPaymentMethodItemTitleDTO.events?.let {
             it.mapOnChange(stateSubject)
         },
-        radioSelectedBackgroundId = cardPaymentMethodItemTitleAttributes.radioSelected,
-        radioUnselectedBackgroundId = cardPaymentMethodItemTitleAttributes.radioUnselected,
-        brandInfo = cardPaymentMethodItemTitleAttributes.icons,
-        streamSelectedPaymentMethod = stateSubject?.let {
+        radioSelected = cardPaymentMethodItemTitleAttributes.radioSelected,
+        radioUnselected = cardPaymentMethodItemTitleAttributes.radioUnselected,
+        icons = cardPaymentMethodItemTitleAttributes.getIcons(),
+        selectedPaymentMethod = stateSubject?.let {
             // Without a state subject there is no selection stream, and any onChange callback
             // emits nothing.
             cardPaymentMethodItemTitleAttributes.getStreamSelectedPaymentMethod(it)
         },
-        cardNumberSuffix = cardPaymentMethodItemTitleAttributes.text,
+        text = cardPaymentMethodItemTitleAttributes.text,
     )
 }
 
@@ -85,8 +85,8 @@ internal fun ViewDTO.toCardPaymentMethodItemTitleView(
     return createCardPaymentMethodItemTitle(
         cardPaymentMethodItemTitleDTO = this,
         cardPaymentMethodItemTitleAttributes = CardPaymentMethodItemTitleAttributes(
-            baseAttributes = attributes,
-            dynamicAttributes = componentAttributes
+            attrs = attributes,
+            styles = componentAttributes
         ),
         stateSubject = stateSubject,
     )

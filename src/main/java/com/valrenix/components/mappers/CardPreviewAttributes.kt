@@ -19,7 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 internal class CardPreviewAttributes(
-    attributes: Map<String, Any>,
+    attributes: Map<String, Any?>,
     styleAttributes: StylePropsDTO? = null
 ) {
 
@@ -48,13 +48,13 @@ internal class CardPreviewAttributes(
         padding = styleAttributes?.padding?.toMap()
         cornerRadius = styleAttributes?.cornerRadius?.toView()
             ?: CornerRadius()
-        decorator = styleAttributes?.decorator?.toView(styleAttributes = styleAttributes)
+        decorator = styleAttributes?.decorator?.toView(containerStyle = styleAttributes)
             ?: BoxDecorator(
-                boxColorDecorator = BoxColorDecorator(
-                    _borderColor = styleAttributes?.borderColor,
-                    _backgroundColor = styleAttributes?.backgroundColor,
-                    _fontColor = styleAttributes?.color,
-                    _stroke = styleAttributes?.stroke?.toDpDimension(),
+                active = BoxColorDecorator(
+                    borderColor = styleAttributes?.borderColor,
+                    backgroundColor = styleAttributes?.backgroundColor,
+                    color = styleAttributes?.color,
+                    borderWidth = styleAttributes?.stroke?.toDpDimension(),
                 )
             )
         // This brand table does not depend on the inputs. MAESTRO and MASTERCARD share one

@@ -5,7 +5,7 @@ package com.valrenix.components.mappers
 
 import com.valrenix.payments.R
 
-internal data class CardPreviewBrandColors(
+data class CardPreviewBrandColors(
     val brand: String,
     val backgroundResId: Int = R.drawable.credit_card_black_bg,
     val brandIconResId: Int,

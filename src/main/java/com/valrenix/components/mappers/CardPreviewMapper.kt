@@ -38,8 +38,8 @@ private fun createCardPreviewModel(
     padding = cardPreviewAttributes.padding ?: viewModel.padding?.toMap() ?: spaceEmpty(),
     decorator = cardPreviewAttributes.decorator,
     cornerRadius = cardPreviewAttributes.cornerRadius,
-    brands = cardPreviewAttributes.brandColors,
-    streamBrandCard = stateSubject?.let {
+    brandColors = cardPreviewAttributes.brandColors,
+    cardBrand = stateSubject?.let {
         // Each stream exists only when a state subject is given; otherwise the model gets null for
         // every stream.
         cardPreviewAttributes.streamStringFromState(
@@ -47,37 +47,37 @@ private fun createCardPreviewModel(
             key = CARD_BRAND_INFO_STATE_KEY
         )
     },
-    streamHolderName = stateSubject?.let {
+    cardHolderName = stateSubject?.let {
         cardPreviewAttributes.streamStringFromState(
             stateSubject = stateSubject,
             key = CARD_HOLDER_NAME_STATE_KEY
         )
     },
-    streamCardNumber = stateSubject?.let {
+    cardNumber = stateSubject?.let {
         cardPreviewAttributes.streamStringFromState(
             stateSubject = stateSubject,
             key = CARD_NUMBER_STATE_KEY
         )
     },
-    streamExpYear = stateSubject?.let {
+    cardExpirationYear = stateSubject?.let {
         cardPreviewAttributes.streamStringFromState(
             stateSubject = stateSubject,
             key = CARD_EXP_YEAR_STATE_KEY
         )
     },
-    streamExpMonth = stateSubject?.let {
+    cardExpirationMonth = stateSubject?.let {
         cardPreviewAttributes.streamStringFromState(
             stateSubject = stateSubject,
             key = CARD_EXP_MONTH_STATE_KEY
         )
     },
-    streamSecurityCode = stateSubject?.let {
+    cardSecurityCode = stateSubject?.let {
         cardPreviewAttributes.streamStringFromState(
             stateSubject = stateSubject,
             key = CARD_SECURITY_CODE_STATE_KEY
         )
     },
-    streamFront = stateSubject?.let {
+    showFrontSide = stateSubject?.let {
         cardPreviewAttributes.getStreamShowFrontSide(stateSubject = stateSubject)
     }
 )

@@ -36,7 +36,7 @@ import io.reactivex.subjects.BehaviorSubject
  * streamClearFocus.
  */
 class CardSecurityCodeEditTextAttributes(
-    private val attrs: Map<String, Any>,
+    private val attrs: Map<String, Any?>,
     private val style: StylePropsDTO? = null,
     styleRef: List<StyleRefDTO>? = null,
     private val events: EventsDTO? = null
@@ -112,7 +112,7 @@ class CardSecurityCodeEditTextAttributes(
             padding = iconStyle.padding?.toMap() ?: spaceEmpty()
             // The cast throws if attrs["error_icon"] holds a non-string value, and gives null when
             // the key is absent.
-            resourceUrl = attrs["error_icon"] as String?
+            resourceUrl = this@CardSecurityCodeEditTextAttributes.attrs["error_icon"] as String?
         }
     }
 
@@ -206,7 +206,7 @@ class CardSecurityCodeEditTextAttributes(
      * Returns null when there is no "validators" attribute. A missing key differs from an empty
      * list, which yields a stream of empty lists.
      */
-    fun getStreamValidator(model: Observable<Map<String, Any>>): Observable<List<TextValidator>>? {
+    fun getStreamValidator(model: Observable<Map<String, Any?>>): Observable<List<TextValidator>>? {
         if (attrs.containsKey("validators")) {
             val validatorAttrs = attrs["validators"] as List<Map<String, *>>
             return getTextValidators(validatorAttrs, model)
@@ -215,7 +215,7 @@ class CardSecurityCodeEditTextAttributes(
     }
 
     // Values that contain keys are resolved against the current state
-    private fun getTextValidators(listAttrs: List<Map<String, *>>, observable: Observable<Map<String, Any>>): Observable<List<TextValidator>> {
+    private fun getTextValidators(listAttrs: List<Map<String, *>>, observable: Observable<Map<String, Any?>>): Observable<List<TextValidator>> {
         // Every state emission rebuilds the whole validator list. Each field is resolved
         // separately: if its string holds keys, takeKeys returns them and the first key is looked
         // up in state. Otherwise the raw string passes through and the when below falls to its
@@ -268,7 +268,7 @@ class CardSecurityCodeEditTextAttributes(
                         is List<*> -> if(type.isNotEmpty()) getStateValue(state, type.first() as String) as String? ?: "" else validatorAttrs["type"] as String? ?: ""
                         else -> validatorAttrs["type"] as String? ?: ""
                     },
-                    error_message =  when(error_message) {
+                    errorMessage =  when(error_message) {
                         is List<*> -> if(error_message.isNotEmpty()) getStateValue(state, error_message.first() as String) as String? ?: "" else validatorAttrs["error_message"] as String? ?: ""
                         else -> validatorAttrs["error_message"] as String? ?: ""
                     },
@@ -338,7 +338,7 @@ class CardSecurityCodeEditTextAttributes(
             val value = attrs["text"] as String
             val keys = value.takeKeys()
             return if (keys.isNotEmpty()) {
-                getStateValue(stateSubject.value,keys.first()) as String?
+                stateSubject.value.getStateValue(keys.first()) as String?
             } else {
                 null
             }

@@ -21,14 +21,14 @@ import io.reactivex.subjects.BehaviorSubject
  * State-bound variant: validator, clear-focus, visibility and text are streams derived from
  * parentState rather than fixed values, so the field follows later state emissions.
  */
-private fun createCardSecurityCodeEditTextWithState(dto: ViewDTO, attributes: CardSecurityCodeEditTextAttributes, parentState: BehaviorSubject<Map<String, *>>?) =
+private fun createCardSecurityCodeEditTextWithState(dto: ViewDTO, attributes: CardSecurityCodeEditTextAttributes, parentState: BehaviorSubject<Map<String, *>>) =
     StateEditTextComponentViewModelModel(
-            dto = dto,
+            viewInformation = dto,
             hint = attributes.hint,
             hintStyle = attributes.hintStyle,
             textAlign = attributes.textAlign,
-            textStyle = attributes.textStyle,
-            validator = attributes.getStreamValidator(parentState),
+            style = attributes.textStyle,
+            streamValidator = attributes.getStreamValidator(parentState),
             label = attributes.label,
             onFocusChange = attributes.focusableId?.let {
                 // The focus callback exists only when a focusableId is set; otherwise
@@ -36,16 +36,16 @@ private fun createCardSecurityCodeEditTextWithState(dto: ViewDTO, attributes: Ca
                 mapOnFocusChange(it, parentState)
             },
             clearFocus = attributes.streamClearFocus(parentState),
-            focusTag = attributes.focusableId,
-            stringFilter = attributes.allowedCharacters,
+            focusableId = attributes.focusableId,
+            allowedCharacters = attributes.allowedCharacters,
             maxLength = 4,
             decorator = attributes.decorator,
             cornerRadius = attributes.cornerRadius,
             inputType = mapKeyboardTypeToInputType(attributes.keyboardType),
             parentState = parentState,
             visibility = attributes.getStreamVisibility(parentState),
-            streamText = attributes.streamText(parentState),
-            attributes = attributes,
+            text = attributes.streamText(parentState),
+            attrs = attributes,
             errorComponent = attributes.errorComponent,
     )
 
@@ -55,17 +55,17 @@ private fun createCardSecurityCodeEditTextWithState(dto: ViewDTO, attributes: Ca
  */
 private fun createCardSecurityCodeEditTextView(dto: ViewDTO, attributes: CardSecurityCodeEditTextAttributes, parentState: BehaviorSubject<Map<String, *>>?) =
     StatelessEditTextComponentViewModelModel(
-        dto = dto,
+        viewInformation = dto,
         hint = attributes.hint,
         hintStyle = attributes.hintStyle,
         textAlign = attributes.textAlign,
-        textStyle = attributes.textStyle,
+        style = attributes.textStyle,
         label = attributes.label,
         onFocusChange = attributes.focusableId?.let {
             mapOnFocusChange(it, parentState)
         },
-        focusTag = attributes.focusableId,
-        stringFilter = attributes.allowedCharacters,
+        focusableId = attributes.focusableId,
+        allowedCharacters = attributes.allowedCharacters,
         text = attributes.text,
         maxLength = 4,
         decorator = attributes.decorator,
@@ -74,7 +74,7 @@ private fun createCardSecurityCodeEditTextView(dto: ViewDTO, attributes: CardSec
         validators = attributes.validator,
         errorComponent = attributes.errorComponent,
         parentState = parentState,
-        attributes = attributes
+        attrs = attributes
     )
 
 /**
@@ -102,7 +102,7 @@ fun ViewDTO.toCardSecurityCodeTextView(parentState: BehaviorSubject<Map<String, 
     val style = styles?.firstOrNull { v -> v.ref == this.styleRef }?.props
     val attributes = CardSecurityCodeEditTextAttributes(this.attributes, style, styles, this.events)
 
-    val validators = this.attributes["validators"] as List<Map<String, Any>>?
+    val validators = this.attributes["validators"] as List<Map<String, String>>?
     val clearFocusKey = this.events?.clearFocus?.get("key") as String?
     val visibility = this.attributes["visibility"]
     val text = this.attributes["text"] as String?

@@ -15,7 +15,7 @@ import com.valrenix.components.models.base.ComponentViewModel
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-class CheckBoxViewAttributes(private val attributes: Map<String, Any>,
+class CheckBoxViewAttributes(private val attributes: Map<String, Any?>,
                              private val style: StylePropsDTO? = null,
                              private val parentState: BehaviorSubject<Map<String, *>>,
                              private val styles: List<StyleRefDTO>? = null) : ViewAttributes(attributes, style) {

@@ -17,17 +17,17 @@ private fun createView(
         attributes: CheckBoxViewAttributes,
         parentState: BehaviorSubject<Map<String, *>>?) = CheckBoxComponentViewModel(
         key = dto.key,
-        dto = dto,
+        viewInformation = dto,
         width = attributes.width ?: dto.width ?: ViewGroup.LayoutParams.WRAP_CONTENT,
         height = attributes.height ?: dto.height ?: ViewGroup.LayoutParams.WRAP_CONTENT,
         margin = attributes.margin ?: dto.margin?.toMap() ?: spaceEmpty(),
         padding = attributes.padding ?: dto.padding?.toMap() ?: spaceEmpty(),
-        checked = parentState?.let { attributes.getStreamChecked(it) },
-        checkSelected = attributes.checkSelected,
-        checkUnselected = attributes.checkUnselected,
-        attributes = attributes,
+        isSelected = parentState?.let { attributes.getStreamChecked(it) },
+        selectedIconSource = attributes.checkSelected,
+        unSelectedIconSource = attributes.checkUnselected,
+        attrs = attributes,
         parentState = parentState,
-        child = attributes.child
+        children = attributes.child
 )
 
 

@@ -99,11 +99,11 @@ internal class ContainerAttributes(
      */
     fun getDecorator(): BoxDecorator =
         containerStyle?.decorator?.toView(containerStyle) ?: BoxDecorator(
-            decoration = BoxColorDecorator(
+            active = BoxColorDecorator(
                 borderColor = containerStyle?.borderColor,
                 backgroundColor = containerStyle?.backgroundColor,
                 color = containerStyle?.color,
-                width = containerStyle?.stroke?.toDpDimension(),
+                borderWidth = containerStyle?.stroke?.toDpDimension(),
             )
         )
 

@@ -8,7 +8,7 @@ import com.valrenix.components.dtos.CornerDecoratorDTO
 import com.valrenix.components.dtos.DecoratorDTO
 import com.valrenix.components.dtos.StateDecoratorDTO
 import com.valrenix.components.dtos.StylePropsDTO
-import com.valrenix.components.dtos.toBoxColorDecorator
+import com.valrenix.components.dtos.StyleDTOsKt.toBoxColorDecorator
 import com.valrenix.components.models.base.BoxColorDecorator
 import com.valrenix.components.models.base.BoxDecorator
 import com.valrenix.components.models.base.CornerRadius
@@ -23,7 +23,7 @@ internal fun StateDecoratorDTO?.toView(defaultBorderWith: Int?) =
             backgroundColor = backgroundColor,
             borderColor = borderColor,
             color = color,
-            width = borderWidth ?: defaultBorderWith
+            borderWidth = borderWidth ?: defaultBorderWith
         )
     }
 
@@ -34,7 +34,7 @@ internal fun StateDecoratorDTO?.toView(defaultBorderWith: Int?) =
 fun DecoratorDTO?.toView(containerStyle: StylePropsDTO? = null) =
     this?.run {
         BoxDecorator(
-            decoration = containerStyle?.toBoxColorDecorator(),
+            active = toBoxColorDecorator(containerStyle),
             disabled = this.disabled.toView(defaultBorderWith = containerStyle?.stroke),
             selected = this.selected.toView(defaultBorderWith = containerStyle?.stroke),
             pressed = this.pressed.toView(defaultBorderWith = containerStyle?.stroke),

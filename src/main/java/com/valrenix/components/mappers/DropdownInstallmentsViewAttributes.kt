@@ -20,8 +20,8 @@ internal class DropdownInstallmentsViewAttributes(
 ) {
     val dropdownAttributes = DropdownViewAttributes(
         attributes = attributes,
-        props = props,
-        styleRef = styleRef
+        dropDownStyle = props,
+        styles = styleRef
     )
 
     fun getCurrentCardInformation(model: BehaviorSubject<Map<String, *>>): Observable<CardInformation> {
@@ -31,7 +31,7 @@ internal class DropdownInstallmentsViewAttributes(
             // is read, and its state value must be a map or null.
             val keysCard = attributes.get("card_iin_key") as String
             val stateKey = takeKeys(keysCard).takeIf { it.isNotEmpty() }
-                ?.let { inputs.getStateValue(it.first()) as Map<*, *>? }
+                ?.let { inputs.getStateValue(it.first()) as Map<String, *>? }
                 ?.toCardInformation()
 
             return@map stateKey ?: CardInformation()

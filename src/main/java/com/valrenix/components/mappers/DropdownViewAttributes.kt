@@ -238,7 +238,7 @@ class DropdownViewAttributes(
      * Null when "validators" is absent. A present list is converted by toValidator.
      */
     val validator: List<TextValidator>?
-        get() = (attributes["validators"] as List<Any>?)?.toValidator()
+        get() = (attributes["validators"] as List<Map<String, String>>?)?.toValidator()
 
     /**
      * True only when the attribute is the Boolean true. For example, the string "true" or a

@@ -61,7 +61,7 @@ class EditTextAttributes(
     val errorIcon : StatelessImageComponentViewModelModel? = if(errorIconStyle !=null){
         // Null when the icon style has no decorator.
         val decoration = errorIconStyle.decorator?.let{toView(it,errorIconStyle)}
-        val imgModel = StatelessImageComponentViewModelModel(decorator = decoration, styleProps = errorIconStyle)
+        val imgModel = StatelessImageComponentViewModelModel(decorator = decoration, styles = errorIconStyle)
 
         imgModel.resourceUrl = attrs["error_icon"] as String?
         imgModel
@@ -83,8 +83,8 @@ class EditTextAttributes(
         StatelessTextComponentViewModelModel(
             width = width,
             height = height,
-            margin = style.margin?.let(::toMap) ?: spaceEmpty(),
-            padding = style.padding?.let(::toMap) ?: spaceEmpty(),
+            margin = style.margin?.toMap() ?: spaceEmpty(),
+            padding = style.padding?.toMap() ?: spaceEmpty(),
             textAlign = TextAlign.valueOf(style.textAlign ?: "left"),
             textStyle = TextStyle(
                 color = style.color ?: "#000000",
@@ -107,7 +107,7 @@ class EditTextAttributes(
         width = labelStyle?.width ?: -1,
         height = labelStyle?.height ?: -2,
         margin = spaceOnly(bottom = 4),
-        padding = labelStyle?.padding?.let(::toMap) ?: spaceEmpty(),
+        padding = labelStyle?.padding?.toMap() ?: spaceEmpty(),
         textAlign = TextAlign.valueOf(labelStyle?.textAlign ?: "left"),
         textStyle = TextStyle(
             color = labelStyle?.color ?: "#000000",
@@ -160,14 +160,14 @@ class EditTextAttributes(
      * Falls back to a default CornerRadius when the style or its cornerRadius is missing, so the
      * result is never null.
      */
-    fun getCornerRadius(): CornerRadius {
+    val cornerRadius: CornerRadius get() {
         return style?.cornerRadius?.let{toView(it)}?:CornerRadius()
     }
 
     /**
      * Unlike getCornerRadius, this returns null when the style has no decorator.
      */
-    fun getDecorator(): BoxDecorator? {
+    val decorator: BoxDecorator? get() {
         return style?.decorator?.let{toView(it,style)}
     }
 
@@ -178,7 +178,7 @@ class EditTextAttributes(
      * row that does not scroll, with the icon first. Returns null when neither was resolved.
      * Example: if only an error message style resolved, the row holds just the label.
      */
-    fun getErrorComponent() : StatelessContainerComponentViewModel? {
+    val errorComponent : StatelessContainerComponentViewModel? get() {
 
         val decoratedIcon = errorIcon
 
@@ -196,9 +196,9 @@ class EditTextAttributes(
                 width = -2,
                 height = -2,
                 orientation = ContainerOrientation.horizontal,
-                components = it,
+                children = it,
                 gravity = ContainerGravity.center_vertical,
-                scrollable = false
+                scroll = false
             )
         }
     }

@@ -159,6 +159,6 @@ private fun mapOnFocusChange(focusableId: String, parentState: BehaviorSubject<M
     if(parentState != null && hasFocus){
         // The key is whatever v_2.G returns for "current_focus_id", and the value is this field's
         // id.
-        parentState.publishValueToState(v_2.G("current_focus_id"), focusableId)
+        parentState.publishValueToState(v_2.G("current_focus_id") as List<String>, focusableId)
     }
 }

@@ -8,7 +8,7 @@ import com.valrenix.components.dtos.StylePropsDTO
 import com.valrenix.components.models.editText.TextValidator
 
 abstract class EditTextViewAttributes(
-    private val attrs: Map<String, Any>,
+    private val attrs: Map<String, Any?>,
     private val style: StylePropsDTO? = null
 ): ViewAttributes(attrs, style) {
 

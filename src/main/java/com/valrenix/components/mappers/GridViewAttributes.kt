@@ -38,7 +38,7 @@ class GridViewAttributes (
             borderColor = gridStyle?.borderColor,
             color = gridStyle?.backgroundColor,
             backgroundColor = gridStyle?.color,
-            stroke = gridStyle?.stroke,
+            borderWidth = gridStyle?.stroke,
             ),
         )
     val padding: SpaceModelView? get() = gridStyle?.padding?.toMap()

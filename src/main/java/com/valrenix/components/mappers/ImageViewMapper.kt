@@ -29,8 +29,8 @@ private fun ViewDTO.createImageView(
     stateFlow: BehaviorSubject<Map<String, *>>
 ): StatelessImageComponentViewModelModel {
     return StatelessImageComponentViewModelModel(
-        stateFlow = stateFlow,
-        viewDTO = this,
+        screenState = stateFlow,
+        viewInformation = this,
         attrs = viewAttributes
     )
 }

@@ -74,7 +74,7 @@ private fun ViewDTO.createView(
         padding = this.padding?.toMap() ?: spaceEmpty(),
         dropdownComponentViewModel = dropdown,
         cardIinKey = stateFlow?.let { viewAttributes.getCurrentCardInformation(it) },
-        defaultSelectedIndex = viewAttributes.defaultSelectedIndex,
+        defaultSelectedIndex = viewAttributes.getDefaultSelectedIndex(),
         setInstallmentsCode = stateFlow.setInstallmentsCode(),
         clearInstallments = stateFlow.clearInstallments()
     )

@@ -23,7 +23,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Resolves the navigation buttons' styles from the style refs and builds the button models.
  */
 internal class NavigationButtonsAttributes(
-    private val attributes: Map<String, Any>,
+    private val attributes: Map<String, Any?>,
     private val parentState: BehaviorSubject<Map<String, *>>,
     private val styles: List<StyleRefDTO>? = null
 ) {
@@ -114,7 +114,7 @@ internal class NavigationButtonsAttributes(
     fun getCurrentStep(model: BehaviorSubject<Map<String, *>>): Observable<PageControllerStep> {
         return model
             .map { state ->
-                state.getStateValue<PageControllerStep>("current_pager_step")
+                state.getStateValue("current_pager_step") as PageControllerStep?
                     ?: PageControllerStep("", "", 0, null, null)
             }
     }
@@ -126,7 +126,7 @@ internal class NavigationButtonsAttributes(
     fun getIsLastPage(model: BehaviorSubject<Map<String, *>>): Observable<Boolean> {
         return model
             .map { state ->
-                state.getStateValue<Boolean>("is_last_page").orFalse()
+                (state.getStateValue("is_last_page") as Boolean?).orFalse()
             }
     }
 }

@@ -20,12 +20,12 @@ private fun createNavigationButtonsView(
         key = dto.key,
         width = -1,
         height = -2,
-        parentState = state,
+        screenState = state,
         primaryButton = attributes.primaryButton,
         secondaryButton = attributes.secondaryButton,
         continueText = attributes.continueText,
         primaryButtonText = attributes.primaryButtonText,
-        pageControllerCurrentPageStep = state?.let { attributes.getCurrentStep(it) },
+        currentStep = state?.let { attributes.getCurrentStep(it) },
         isLastPage = state?.let { attributes.getIsLastPage(it) }
     )
 }

@@ -63,10 +63,10 @@ internal class PageControllerAttributes(
             return pagerStyle?.decorator?.toView(pagerStyle)
                 ?: BoxDecorator(
                     BoxColorDecorator(
-                        colorBorder = pagerStyle?.borderColor,
+                        borderColor = pagerStyle?.borderColor,
                         backgroundColor = pagerStyle?.backgroundColor,
-                        stroke = pagerStyle?.color,
-                        thick = pagerStyle?.stroke?.toDpDimension()
+                        color = pagerStyle?.color,
+                        borderWidth = pagerStyle?.stroke?.toDpDimension()
                     )
                 )
         }
@@ -128,8 +128,8 @@ internal class PageControllerAttributes(
                     val view =
                         Gson().fromJson(Gson().toJson(it), ViewDTO::class.java)
                     view.toView(
-                        streamState = parentState,
-                        styles = styles
+                        parentState = parentState,
+                        components = styles
                     )
                 }
             } else emptyList()

@@ -48,9 +48,9 @@ private fun ViewDTO.createPageControllerView(
         cornerRadius = radius,
         initialPage = initialPage,
         pages = pages,
-        streamCurrentPage = streamCurrentPage,
-        streamCurrentFocusId = streamCurrentFocusId, steps = steps,
-        streamState = streamState
+        currentPage = streamCurrentPage,
+        currentFocusedId = streamCurrentFocusId, steps = steps,
+        screenState = streamState
     )
 }
 

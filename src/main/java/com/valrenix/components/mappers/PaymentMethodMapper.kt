@@ -40,14 +40,14 @@ private fun createPaymentMethod(dto: ViewDTO,
                                 attributes: PaymentMethodAttributes,
                                 subject: BehaviorSubject<Map<String, *>>?) =
         PaymentMethodComponentViewModel(
-                viewKey = dto.key,
+                key = dto.key,
                 width = attributes.width ?: dto.width ?: ViewGroup.LayoutParams.MATCH_PARENT,
                 height = attributes.height ?: dto.height ?: ViewGroup.LayoutParams.WRAP_CONTENT,
                 margin = attributes.margin ?: dto.margin?.toMap() ?: spaceEmpty(),
                 padding = attributes.padding ?: dto.padding?.toMap() ?: spaceEmpty(),
                 decorator = attributes.decorator,
                 cornerRadius = attributes.cornerRadius,
-                attributes = mapOf(
+                params = mapOf(
                         TYPE_PARAM to attributes.type,
                         TOKEN_PARAM to attributes.token,
                         DESCRIPTION_PARAM to attributes.description,
@@ -56,16 +56,16 @@ private fun createPaymentMethod(dto: ViewDTO,
                         ADDITIONAL_DATA_PARAM to attributes.additionalData,
                         REQUIRE_FIELDS_PARAM to attributes.requireFields
                 ),
-                onChange = dto.events?.mapOnChange(subject),
+                onChangeCheck = dto.events?.mapOnChange(subject),
                 name = attributes.name,
                 type = attributes.type,
                 token = attributes.token,
-                iconView = attributes.iconView,
+                icon = attributes.iconView,
                 radioSelected = attributes.radioSelected,
                 radioUnselected = attributes.radioUnselected,
                 text = attributes.text,
-                isSelectedStream = subject?.let { attributes.getStreamSelectedPaymentMethod(it) },
-                selectedKey = takeKeys(dto.events?.selected.orEmpty())
+                selectedPaymentMethod = subject?.let { attributes.getStreamSelectedPaymentMethod(it) },
+                selectedStateKeys = takeKeys(dto.events?.selected.orEmpty())
         )
 
 

@@ -13,15 +13,15 @@ internal class SeparatorAttributes(
     private val attrs: Map<String, Any?>?,
     private val style: StylePropsDTO? = null
 ) {
-    fun getText(): String? {
+    val text: String? get() {
         return attrs?.get("text") as String?
     }
 
-    fun getMargin(): SpaceModelView? {
+    val margin: SpaceModelView? get() {
         return style?.margin?.toMap()
     }
 
-    fun getTextStyle(): TextStyle {
+    val textStyle: TextStyle get() {
         val color = style?.color ?: "#000000"
         val fontSize = style?.fontSize?.toFloat() ?: 14f
         val fontWeight = style?.fontWeight?.toInt() ?: 400

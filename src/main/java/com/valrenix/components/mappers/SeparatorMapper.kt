@@ -29,6 +29,6 @@ fun ViewDTO.toSeparatorView(
         margin = margin,
         text = args.text ?: "",
         textStyle = args.textStyle,
-        backgroundColor = style?.backgroundColor
+        color = style?.backgroundColor
     )
 }

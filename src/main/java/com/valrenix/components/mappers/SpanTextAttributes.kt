@@ -13,7 +13,7 @@ import com.valrenix.components.models.text.TextDecorator
 import com.valrenix.components.models.text.TextStyle
 
 internal class SpanTextAttributes(
-    private val attrs: Map<String, Any>,
+    private val attrs: Map<String, Any?>,
     private val styles: List<StyleRefDTO>? = null,
     private val style: StylePropsDTO? = null
 ) {
@@ -30,7 +30,7 @@ internal class SpanTextAttributes(
             fontWeight = style?.fontWeight?.toInt() ?: 400,
             letterSpacing =  style?.letterSpacing?.toFloat(),
             fontFamily = style?.fontFamily,
-            decoration = TextDecorator.valueOf(style?.textDecorator ?: "none")
+            textDecorator = TextDecorator.valueOf(style?.textDecorator ?: "none")
         )
     }
 
@@ -51,7 +51,7 @@ internal class SpanTextAttributes(
                 return list.map {
                     SpanTextItem(
                         text = (it["text"] as String?) ?: "",
-                        style = getStyle(it["style_ref"] as String?),
+                        textStyle = getStyle(it["style_ref"] as String?),
                         url = it["url"] as String?,
                         actionId = it["action_id"] as String?,
                     )

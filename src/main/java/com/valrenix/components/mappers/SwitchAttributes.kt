@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 internal class SwitchAttributes(
-    attributes: Map<String, Any>, style: StylePropsDTO? = null
+    attributes: Map<String, Any?>, style: StylePropsDTO? = null
 ) : ViewAttributes(attributes, style) {
     val decorator = style?.decorator?.let { toView(it, style) }
     val cornerRadius = style?.cornerRadius?.let {

@@ -19,10 +19,10 @@ private fun ViewDTO.createSwitchView(
         cornerRadius = attributes.cornerRadius,
         options = attributes.options,
         defaultSelected = attributes.defaultSelected,
-        selectedStream = stateProcessor?.let { attributes.streamStringFromState(it, "selected") }.toString(),
-        stateProcessor = stateProcessor,
-        attr = attributes,
-        dto = this@createSwitchView
+        onSelected = stateProcessor?.let { attributes.streamStringFromState(it, "selected") }.toString(),
+        parentState = stateProcessor,
+        viewAttributes = attributes,
+        viewInformation = this@createSwitchView
     )
 }
 

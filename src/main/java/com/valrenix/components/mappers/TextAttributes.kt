@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 internal class TextAttributes(
-    private val attrs: Map<String, Any>,
+    private val attrs: Map<String, Any?>,
     private val style: StylePropsDTO? = null,
 ) : ViewAttributes(attrs, style) {
     val cornerRadius: CornerRadius
@@ -67,7 +67,7 @@ internal class TextAttributes(
                 fontWeight = style?.fontWeight?.toInt() ?: 400,
                 letterSpacing = style?.letterSpacing?.toFloat(),
                 fontFamily = style?.fontFamily,
-                decoration = TextDecorator.valueOf(style?.textDecorator ?: "none")
+                textDecorator = TextDecorator.valueOf(style?.textDecorator ?: "none")
             )
         }
 

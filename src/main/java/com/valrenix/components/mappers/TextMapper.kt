@@ -7,6 +7,7 @@
  */
 package com.valrenix.components.mappers
 
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.valrenix.components.dtos.StyleRefDTO
 import com.valrenix.components.dtos.ViewDTO
@@ -55,10 +56,10 @@ private fun createTextViewWithState(
         margin = attributes.margin ?: dto.margin?.toMap() ?: spaceEmpty(),
         padding = attributes.padding ?: dto.padding?.toMap() ?: spaceEmpty(),
         textAlign = attributes.textAlign,
-        textStyle = attributes.textStyle,
+        style = attributes.textStyle,
         decorator = attributes.decorator,
         cornerRadius = attributes.cornerRadius,
-        textString = attributes.streamText(subject)
+        streamText = attributes.streamText(subject)
     )
 }
 

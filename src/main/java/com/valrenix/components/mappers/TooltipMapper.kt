@@ -25,8 +25,8 @@ private fun createTooltip(
         padding = dto.padding?.toMap() ?: attributes.padding ?: spaceEmpty(),
         decorator = attributes.decorator,
         cornerRadius = attributes.cornerRadius,
-        description = attributes.message,
-        resource = attributes.icon
+        message = attributes.message,
+        icon = attributes.icon
     )
 }
 

@@ -8,7 +8,7 @@ import com.valrenix.components.dtos.StylePropsDTO
 import com.valrenix.components.models.base.SpaceModelView
 
 abstract class ViewAttributes(
-    private val attrs: Map<String, *> = emptyMap(),
+    private val attrs: Map<String, *> = emptyMap<String, Any?>(),
     private val style: StylePropsDTO? = null
 ){
     val width : Int?

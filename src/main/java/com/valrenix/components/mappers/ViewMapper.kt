@@ -38,8 +38,8 @@ internal fun ScreenDTO.toScreen(
     // grids, card inputs and page controllers use it.
     val actionsMap = this.actions.toActions(
         context = context,
-        parentState = parentState,
-        actionsRelay = actionsRelay,
+        stateSubject = parentState,
+        disposables = actionsRelay,
         onActionComplete = onActionComplete
     )
 

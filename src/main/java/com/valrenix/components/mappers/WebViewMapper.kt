@@ -17,13 +17,13 @@ import io.reactivex.subjects.BehaviorSubject
  */
 private fun createWebView(dto: ViewDTO, attributes: WebViewAttributes, subject: BehaviorSubject<Map<String, *>>?) =
     StatelessWebViewComponentViewModel(
-        id = dto.key,
+        key = dto.key,
         width = dto.width ?: -1,
         height = dto.height ?: -1,
         padding = dto.padding?.toMap() ?: spaceEmpty(),
         margin = dto.margin?.toMap() ?: spaceEmpty(),
-        onSucceed = dto.onChange?.onChangeState(subject),
-        url =  attributes.getInitialUrl()
+        onChange = dto.onChange?.onChangeState(subject),
+        initial_url =  attributes.getInitialUrl()
     )
 
 
@@ -48,4 +48,4 @@ private fun Map<String, Any>.onChangeState(subject: BehaviorSubject<Map<String, 
 }
 
 fun ViewDTO.toWebView(subject: BehaviorSubject<Map<String, *>>?) =
-    createWebView(this, WebViewAttributes(attributes = attributes), subject = subject)
+    createWebView(this, WebViewAttributes(attributes), subject = subject)

@@ -179,7 +179,7 @@ class ActionModel(
      */
     private fun evaluateActionConditions(screenState: BehaviorSubject<Map<String, *>>): List<Pair<ConditionDTO, Boolean>>? {
         return preConditions?.let {
-            evaluate(it, screenState.value)
+            evaluate(it, screenState.value.orEmpty() as Map<String, Any>)
         }
     }
 

@@ -28,7 +28,9 @@ import com.valrenix.components.models.base.GlobalValidationsKt.validateRegex
 import com.valrenix.payments.base.extensions.orZero
 import com.valrenix.payments.base.extensions.removeSpaces
 import com.valrenix.payments.base.extensions.toInt
-import com.valrenix.payments.features.base.ui.views.isLuhnValid
+import com.valrenix.payments.features.base.ui.views.CardNumberEditTextKt
+
+private fun String.isLuhnValid() = CardNumberEditTextKt.isLuhnValid(this)
 
 /**
  * A Boolean is used as given. A String is read for keys, and the state value of its first key
@@ -265,7 +267,7 @@ internal fun validateFunction(
     if ((!isMandatory.getIsMandatory(screenState) && valueToValidate == null) || functionIdentifier.isNullOrEmpty()) {
         return true
     }
-    val inputValidator = getFunctionValidator(functionIdentifier)
+    val inputValidator = functionIdentifier.getFunctionValidator()
     var result = true
     inputValidator?.let {
         result = it(

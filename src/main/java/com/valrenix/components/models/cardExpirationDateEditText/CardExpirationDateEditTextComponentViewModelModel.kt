@@ -43,7 +43,7 @@ data class CardExpirationDateEditTextComponentViewModelModel(
     ) : BaseEditTextComponentViewModelModel(
         parentState = parentState,
         viewInformation = viewInformation,
-        attributes = attributes,
+        attrs = attributes,
 ) {
     /**
      * Null when viewInformation carries no events, so callers must null-check before invoking;

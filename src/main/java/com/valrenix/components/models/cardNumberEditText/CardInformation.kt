@@ -5,13 +5,13 @@
 package com.valrenix.components.models.cardNumberEditText
 
 data class CardInformation(
-    val iin: String?,
-    @get:JvmName("getType") val cardBrand: String?,
-    @get:JvmName("getBrand") val cardBrandName: String?,
-    val issuerCode: String?,
-    val issuerName: String?,
-    @get:JvmName("getMinimumCardIInRange") val lastDigits: Int?,
-    @get:JvmName("getCountryCode") val issuingCountryCode: String?
+    val iin: String? = null,
+    @get:JvmName("getType") val cardBrand: String? = null,
+    @get:JvmName("getBrand") val cardBrandName: String? = null,
+    val issuerCode: String? = null,
+    val issuerName: String? = null,
+    @get:JvmName("getMinimumCardIInRange") val lastDigits: Int? = null,
+    @get:JvmName("getCountryCode") val issuingCountryCode: String? = null
 )
 
 fun Map<String, *>.toCardInformation(): CardInformation = CardNumberEditTextComponentViewModelModelKt.toCardInformation(this)

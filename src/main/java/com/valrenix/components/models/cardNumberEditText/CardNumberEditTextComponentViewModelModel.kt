@@ -46,7 +46,7 @@ data class CardNumberEditTextComponentViewModelModel(
     val viewInformation: ViewDTO,
     val attrs: ViewAttributes
 ) : BaseEditTextComponentViewModelModel(
-    screenState = screenState,
+    parentState = screenState,
     viewInformation = viewInformation,
     attrs = attrs
 )

@@ -34,7 +34,7 @@ abstract class BaseEditTextComponentViewModelModel(
     open val focusableId: String? = null,
     open val allowedCharacters: String? = null,
     open val inputType: Int = InputType.TYPE_CLASS_TEXT,
-    subject: BehaviorSubject<Map<String, *>>?,
+    parentState: BehaviorSubject<Map<String, *>>?,
     viewInformation: ViewDTO,
     attrs: ViewAttributes
 ) : ComponentViewModel(viewInformation, attrs) {
@@ -43,7 +43,7 @@ abstract class BaseEditTextComponentViewModelModel(
      * This is null when the view has no events, and it stays a var so it can be replaced. When the
      * subject is null, the callback still exists but publishes nothing.
      */
-    var onChangeText: ((String) -> Unit)? = viewInformation.events?.mapOnChange(subject)
+    var onChangeText: ((String) -> Unit)? = viewInformation.events?.mapOnChange(parentState)
 
     /**
      * A missing change string falls back to an empty string before takeKeys runs. The typed text

@@ -37,7 +37,7 @@ data class StateEditTextComponentViewModelModel(
         override val onFocusChange: ((Boolean) -> Unit)? = null,
         override val focusableId: String? = null,
         override val inputType: Int,
-        val streamValidator: Observable<List<TextValidator?>>?,
+        val streamValidator: Observable<List<TextValidator>>?,
         val visibility: Observable<Boolean>? = null,
         val validators: List<TextValidator?>? = null,
         val text: String? = null,

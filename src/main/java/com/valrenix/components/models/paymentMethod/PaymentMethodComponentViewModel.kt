@@ -29,7 +29,7 @@ class PaymentMethodComponentViewModel(
     override var padding: SpaceModelView = spaceEmpty(),
     override val decorator: BoxDecorator? = null,
     override val cornerRadius: CornerRadius = CornerRadius(),
-    override val params: Map<String, Any>? = null,
+    override val params: Map<String, Any?>? = null,
     val onChangeCheck: ((Map<String, Any>) -> Unit)? = null,
     val name: String? = null,
     val type: String? = null,
@@ -38,7 +38,7 @@ class PaymentMethodComponentViewModel(
     val radioSelected: StatelessImageComponentViewModelModel? = null,
     val radioUnselected: StatelessImageComponentViewModelModel? = null,
     val text: StatelessTextComponentViewModelModel? = null,
-    val selectedPaymentMethod: Observable<Map<String, Any>>? = null,
+    val selectedPaymentMethod: Observable<Map<String, Any?>>? = null,
     val selectedStateKeys: List<String>? = null,
 
 ) : ComponentViewModel()

@@ -15,4 +15,5 @@ data class TextStyle(
     val textAlign: String? = "left",
     val maxLines: Int? = null,
     val ellipsize:Boolean = false,
+    val singleLine: Boolean = false,
 )

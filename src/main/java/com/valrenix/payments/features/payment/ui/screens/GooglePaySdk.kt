@@ -11,6 +11,7 @@ package com.valrenix.payments.features.payment.ui.screens
 import android.app.Activity
 import android.content.Context
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.valrenix.components.extensions.PaymentsUtil
@@ -96,22 +97,22 @@ internal class GooglePaySdk(
         // The gateway name is lowercased, so "STRIPE" is sent as "stripe". The country code is
         // empty when no checkout model was injected.
         val paymentDataRequestJson = PaymentsUtil.getPaymentDataRequest(
-            amount = actionSdkProvider.amount,
+            totalPrice = actionSdkProvider.amount,
             currency = actionSdkProvider.currency,
             gateway = actionSdkProvider.gateway.lowercase(),
-            merchantID = actionSdkProvider.merchantId,
-            merchantOrgId = integrationMerchantName,
+            merchantId = actionSdkProvider.merchantId,
+            merchantName = integrationMerchantName,
             countryCode = checkoutModel?.countryCode.orEmpty(),
-            cardPaymentMethod = actionSdkProvider.paymentMethods,
-            networks = actionSdkProvider.supportedNetworks
+            authMethods = actionSdkProvider.paymentMethods,
+            cardNetworks = actionSdkProvider.supportedNetworks
         )
 
         val request = PaymentDataRequest.fromJson(paymentDataRequestJson.toString())
 
-        val task = paymentsClient.i(request)
+        val task = paymentsClient.loadPaymentData(request)
 
         // Lets the user pick a payment method; the result goes back to the activity with request code 991
-        l8.b_2.a(991, context as Activity, task)
+        AutoResolveHelper.resolveTask(task, context as Activity, 991)
     }
 
     /**
@@ -122,20 +123,16 @@ internal class GooglePaySdk(
         // A null JSON result becomes an empty string in the request.
         val isReadyToPayJson = PaymentsUtil.isReadyToPayRequest(
             currency = actionSdkProvider.currency,
-            networks = actionSdkProvider.supportedNetworks,
-            cardPaymentMethod = actionSdkProvider.paymentMethods
+            cardNetworks = actionSdkProvider.supportedNetworks,
+            authMethods = actionSdkProvider.paymentMethods
         )
         // Builds the IsReadyToPayRequest and runs the isReadyToPay call (method key 23705)
-        val request = j5.b_2(11, IsReadyToPayRequest()).d as IsReadyToPayRequest
-        request.t = isReadyToPayJson?.toString() ?: ""
-        val readyToPayCall = w5.a_2()
-        readyToPayCall.c = 23705
-        readyToPayCall.d = n5.b_2(request, 16)
+        val request = IsReadyToPayRequest.fromJson(isReadyToPayJson?.toString() ?: "")
 
-        val task = paymentsClient.h(0, readyToPayCall.a())
+        val task = paymentsClient.isReadyToPay(request)
         // A true result moves on to the payment data request and a false result calls onError; a
         // null result triggers neither.
-        task.j { task -> (task.getResult(ApiException::class.java))?.let {
+        task.addOnCompleteListener { task -> (task.getResult(ApiException::class.java))?.let {
                 if (it) {
                     getTokenGoogle(actionSdkProvider, context)
                 } else {

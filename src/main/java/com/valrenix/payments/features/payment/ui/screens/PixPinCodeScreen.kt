@@ -233,9 +233,9 @@ class PixPinCodeScreen(val context: Context) {
         val isReadyToPayTask = paymentsClient.isReadyToPay(
             IsReadyToPayRequest.fromJson(
                 PaymentsUtil.isReadyToPayRequest(true,
-                    currencyCode = actionCode.sdkProvider?.currency,
-                    paymentMethodType = actionCode.sdkProvider?.paymentMethodType,
-                    allowPaymentMethods = actionCode.sdkProvider?.paymentMethods?.first()
+                    currency = actionCode.sdkProvider?.currency,
+                    processingType = actionCode.sdkProvider?.paymentMethodType,
+                    type = actionCode.sdkProvider?.paymentMethods?.first()
                 )?.toString() ?: ""
             ),
         )
@@ -300,13 +300,13 @@ class PixPinCodeScreen(val context: Context) {
         // All values come from the stored actionCode. If setUpView was never called, each one
         // becomes null or an empty string, and only the country code comes from checkoutModel.
         val paymentDataRequestJson = PaymentsUtil.getPixPaymentDataRequest(
-            amountGooglePay = actionCode?.sdkProvider?.amount,
-            currencyGooglePay = actionCode?.sdkProvider?.currency.orEmpty(),
-            countryCode = checkoutModel.getCountryCode(),
-            typePaymentType = actionCode?.sdkProvider?.paymentMethodType.orEmpty(),
-            allowPaymentMethod = actionCode?.sdkProvider?.paymentMethods?.first(),
-            merchantIdGooglePay = actionCode?.sdkProvider?.merchantId,
-            preRegistrationId = actionCode?.code
+            totalPrice = actionCode?.sdkProvider?.amount,
+            currency = actionCode?.sdkProvider?.currency.orEmpty(),
+            countryCode = checkoutModel.countryCode,
+            processingType = actionCode?.sdkProvider?.paymentMethodType.orEmpty(),
+            type = actionCode?.sdkProvider?.paymentMethods?.first(),
+            merchantName = actionCode?.sdkProvider?.merchantId,
+            dynamicQrCode = actionCode?.code
         )
         val request = PaymentDataRequest.fromJson(paymentDataRequestJson.toString())
         // The container is hidden before the payment sheet opens, so the button cannot start a

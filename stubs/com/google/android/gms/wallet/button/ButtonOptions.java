@@ -1,0 +1,37 @@
+/* Stand-in for play-services-wallet's button.ButtonOptions (the wallet SDK is not served here): the look and the allowed methods of the pay button. */
+package com.google.android.gms.wallet.button;
+
+public final class ButtonOptions {
+    int buttonType;
+    int buttonTheme;
+    String allowedPaymentMethods;
+
+    private ButtonOptions() {}
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private final ButtonOptions options = new ButtonOptions();
+
+        public Builder setButtonType(int buttonType) {
+            options.buttonType = buttonType;
+            return this;
+        }
+
+        public Builder setButtonTheme(int buttonTheme) {
+            options.buttonTheme = buttonTheme;
+            return this;
+        }
+
+        public Builder setAllowedPaymentMethods(String allowedPaymentMethods) {
+            options.allowedPaymentMethods = allowedPaymentMethods;
+            return this;
+        }
+
+        public ButtonOptions build() {
+            return options;
+        }
+    }
+}
