@@ -394,6 +394,8 @@ fun getFontByWeight(
  * Resolves a resource id by name within the app's own package; it returns 0 when no such resource
  * exists.
  */
+fun Context.getResourceIdentifier(resName: String, resFolder: String): Int = getResourceIdentifier(this, resName, resFolder)
+
 fun getResourceIdentifier(
 	context: Context,
 	resName: String,

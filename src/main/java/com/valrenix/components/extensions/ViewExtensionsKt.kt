@@ -251,6 +251,9 @@ fun View.setPadding(model: SpaceModelView) {
  * (-1) and WRAP_CONTENT (-2) keep their meaning. layoutParams must already exist, which is why
  * setUpStyle defers this call.
  */
+@JvmName("setSizeOf")
+fun setSize(view: View, model: ComponentViewModel) = view.setSize(model)
+
 fun View.setSize(model: ComponentViewModel) {
     layoutParams.height =
         if (model.height > 0) {
@@ -319,6 +322,9 @@ private fun AppCompatTextView.setTextStyle(style: TextStyle) {
     // Runs last so the italic or normal style is applied to the typeface chosen above.
     setTextDecorator(style.textDecorator)
 }
+
+@JvmName("setUpStyleOf")
+fun setUpStyle(view: View, model: ComponentViewModel) = view.setUpStyle(model)
 
 fun View.setUpStyle(model: ComponentViewModel) {
     // Size, margins and padding need the layout params, so they are applied once the view is attached

@@ -67,7 +67,7 @@ class ScreenView(
     private val bottomContainer by lazy { view.findViewById<LinearLayout>(R.id.layout_bottom) }
 
     private fun getView(
-        model: ComponentViewModel,
+        model: ComponentViewModel?,
         actions: List<ActionModel>? = null
     ): View? {
         // All component views share this screen's lifecycle, request view model and event
@@ -123,7 +123,7 @@ class ScreenView(
             if (keys != null && model.state != null) {
                 // Writes the response into the current state at the given keys, and onNext then
                 // triggers the action subscription from listenToStateChanges.
-                val state = updateStateMap(model.state.value, keys, response)
+                val state = model.state.value.updateStateMap(keys, response)
                 model.state.onNext(state)
             }
         }

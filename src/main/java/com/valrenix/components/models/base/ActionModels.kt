@@ -20,6 +20,9 @@ const val CURRENT_FOCUS_KEY = "current_focus_id"
  * For each entry it writes error_value at its variable_context path, but skips entries whose path
  * yields no keys and values that are already equal. A null screenState or output does nothing.
  */
+@JvmName("clearStateOf")
+fun clearState(actionType: ActionType, screenState: BehaviorSubject<Map<String, *>>?, output: List<Map<String, *>>?) = actionType.clearState(screenState, output)
+
 fun ActionType.clearState(screenState: BehaviorSubject<Map<String, *>>?, output: List<Map<String, *>>?) {
     output?.forEach { variableOrigin ->
         val variableContext = variableOrigin["variable_context"] as String? ?: ""

@@ -108,11 +108,19 @@ fun isValidYear(input: String, currentDate: Calendar): Boolean {
  * other path calls it exactly once and passes the validator's errorMessage whether or not the
  * value is valid.
  */
+internal fun validate(
+    textValidator: TextValidator,
+    valueToValidate: Any?,
+    valueToCompare: Any? = null,
+    regex: Regex? = null,
+    callback: (isValid: Boolean, errorMessage: String) -> Unit
+) = textValidator.validate(valueToValidate, valueToCompare, regex, callback)
+
 internal fun TextValidator.validate(
     valueToValidate: Any?,
     valueToCompare: Any?,
     regex: Regex?,
-    callback: (isValid: Boolean, errorMessage: String?) -> Unit
+    callback: (isValid: Boolean, errorMessage: String) -> Unit
 ) {
     val operator = ValidationType.from(type) ?: return
 

@@ -11,9 +11,9 @@ data class DropdownOption(
 	@SerializedName("description")
 	val description: String?,
 	@SerializedName("edit_text_description")
-	val editTextDescription: String?,
+	val editTextDescription: String? = null,
 	@SerializedName("metadata")
-	val metadata: Map<String, *>?
+	val metadata: Map<String, *>? = null
 
 ) {
 	/**

@@ -21,6 +21,6 @@ data class InstallmentsDropdownComponentViewModel(
 	val dropdownComponentViewModel: DropdownComponentViewModel,
 	val cardIinKey: Observable<CardInformation>?,
 	val defaultSelectedIndex: Int?,
-	val setInstallmentsCode: ((String) -> Unit)? = null,
+	val setInstallmentsCode: ((String?) -> Unit)? = null,
 	val clearInstallments: (() -> Unit)? = null,
 ) : ComponentViewModel()

@@ -43,13 +43,13 @@ abstract class BaseEditTextComponentViewModelModel(
      * This is null when the view has no events, and it stays a var so it can be replaced. When the
      * subject is null, the callback still exists but publishes nothing.
      */
-    var onChangeText: ((String) -> Unit)? = viewInformation.events?.mapOnChange(parentState)
+    var onChangeText: ((String?) -> Unit)? = viewInformation.events?.mapOnChange(parentState)
 
     /**
      * A missing change string falls back to an empty string before takeKeys runs. The typed text
      * is passed unchanged as the published value.
      */
-    private fun EventsDTO.mapOnChange(subject: BehaviorSubject<Map<String, *>>?): (String) -> Unit = {
+    private fun EventsDTO.mapOnChange(subject: BehaviorSubject<Map<String, *>>?): (String?) -> Unit = {
         subject?.publishValueToState((change ?: "").takeKeys(), it)
     }
 }

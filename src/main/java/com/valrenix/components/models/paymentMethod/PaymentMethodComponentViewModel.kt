@@ -30,7 +30,7 @@ class PaymentMethodComponentViewModel(
     override val decorator: BoxDecorator? = null,
     override val cornerRadius: CornerRadius = CornerRadius(),
     override val params: Map<String, Any?>? = null,
-    val onChangeCheck: ((Map<String, Any>) -> Unit)? = null,
+    val onChangeCheck: ((Map<String, Any?>) -> Unit)? = null,
     val name: String? = null,
     val type: String? = null,
     val token: String? = null,

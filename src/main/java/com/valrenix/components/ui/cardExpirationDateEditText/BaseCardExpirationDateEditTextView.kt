@@ -37,10 +37,10 @@ abstract class BaseCardExpirationDateEditTextView(
      * first failure, so empty text reports the required-field message rather than a date error.
      */
     private val defaultValidators: List<TextValidator> = listOf(
-        TextValidator(validationRule = "no_empty", errorMessage = context.getString(R.string.field_required)),
-        TextValidator(validationRule = "expiration_date", errorMessage = context.getString(R.string.card_error_expiration)),
-        TextValidator(validationRule = "expiration_month", errorMessage = context.getString(R.string.card_form_invalid_month)),
-        TextValidator(validationRule = "expiration_year", errorMessage = context.getString(R.string.card_form_invalid_year)),
+        TextValidator(type = "no_empty", errorMessage = context.getString(R.string.field_required)),
+        TextValidator(type = "expiration_date", errorMessage = context.getString(R.string.card_error_expiration)),
+        TextValidator(type = "expiration_month", errorMessage = context.getString(R.string.card_form_invalid_month)),
+        TextValidator(type = "expiration_year", errorMessage = context.getString(R.string.card_form_invalid_year)),
     )
 
     private val cardExpirationDateTextWatcher by lazy {

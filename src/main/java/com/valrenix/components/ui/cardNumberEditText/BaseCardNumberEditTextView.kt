@@ -50,7 +50,7 @@ abstract class BaseCardNumberEditTextView(
 ) : BaseEditTextView(
     context = context,
     lifecycle = lifecycle,
-    viewModel = model
+    model = model
 ) {
     /**
      * Brand last applied; setUpView compares against it to skip repeated updates, and
@@ -410,7 +410,7 @@ abstract class BaseCardNumberEditTextView(
         // Regex.matches needs the whole string to match, so a matching part alone still shows the
         // error.
         if (Regex(validationInfoModel.regex).matches(text).not()) {
-            showError(text = validationInfoModel.errorMessage, model.decorator, model.cornerRadius)
+            showError(errorMessage = validationInfoModel.errorMessage, model.decorator, model.cornerRadius)
         } else {
             errorComponent?.isVisible = false
             setStyleBaseEditText(model)

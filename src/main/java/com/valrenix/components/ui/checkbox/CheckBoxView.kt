@@ -46,7 +46,7 @@ class CheckBoxView(context: Context, val lifecycle: Lifecycle, private val model
         gravity = Gravity.CENTER_VERTICAL
         // The image is styled from the model, but its spacing is replaced by a top-only space of
         // 12.
-        setUpStyle(imageView, model.copy(space = spaceOnly(top = 12)))
+        setUpStyle(imageView, model.copy(margin = spaceOnly(top = 12)))
         model.unSelectedIconSource?.also {
             Glide.with(context).load(it).into(imageView)
         }

@@ -74,7 +74,7 @@ internal class StatelessDropdownView(
             // Each option becomes a list item whose id is the option key, which the by-code
             // selection handler uses to match it back; a missing description becomes an empty
             // label.
-            bottomSheetSpinnerDialog.setOptionsByCode(value.map { ListItem(label = it.description.orEmpty(), id = it.key) })
+            bottomSheetSpinnerDialog.setOptionsByCode(value.map { ListItem(code = it.description.orEmpty(), id = it.key) })
             optionViewModel.defaultSelected?.let {
                 setSelectedItem(it)
             } ?: run {
@@ -215,11 +215,11 @@ internal class StatelessDropdownView(
         // needs; from throws if that parent has no BottomSheetBehavior in its layout params.
         bottomSheetSpinnerDialog.setContentView(bottomSheetView)
         val behavior = BottomSheetBehavior.from(bottomSheetView.parent as View)
-        behavior.N(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.w(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             // Keeps the sheet expanded whenever its state changes
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                behavior.N(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -279,7 +279,7 @@ internal class StatelessDropdownView(
             var conditionErrorMessage = ""
             // Only the onError callback sets the outcome. A validator that never calls it counts
             // as failed, with an empty message.
-            item.validate(selectedItem?.key, null, null, onError = { isValid, errorMessage ->
+            item.validate(selectedItem?.key, null, null, { isValid, errorMessage ->
                 isConditionValid = isValid
                 conditionErrorMessage = errorMessage
             })
@@ -312,12 +312,12 @@ internal class StatelessDropdownView(
      * Picks the error colors when error is set, otherwise the focused or active ones. A missing
      * color set falls back to the bg_edit_text drawable.
      */
-    internal fun changeState(decorator: BoxDecorator, cornerRadius: CornerRadius, hasFocus: Boolean, error: Boolean) {
+    internal fun changeState(decorator: BoxDecorator, cornerRadius: CornerRadius, isSelected: Boolean, isError: Boolean) {
         var backgroundDecorator: BoxColorDecorator? = null
-        backgroundDecorator = if (error) {
+        backgroundDecorator = if (isError) {
             decorator.error
         } else {
-            if (hasFocus) decorator.focused else decorator.active
+            if (isSelected) decorator.focused else decorator.active
         }
 
         val backgroundDrawable = backgroundDecorator?.let { decorator ->

@@ -110,12 +110,12 @@ internal class StatelessInstallmentsDropdownView(
             // Each installment's value serves as both the option value and its id.
             installmentsReceived.installment.forEach {
                 val option = DropdownOption(
-                    value = it.installment,
-                    id = it.installment
+                    description = it.installment,
+                    key = it.installment
                 )
                 options.add(option)
             }
-            spinner?.setOptions(options)
+            spinner?.options = options
             // The index must fall within the options list; for example, 0 preselects the first
             // installment.
             model.defaultSelectedIndex?.let {
@@ -144,7 +144,7 @@ internal class StatelessInstallmentsDropdownView(
                     // service; for example, "411111" triggers a request, the same value again does
                     // nothing, and "" resets.
                     this.currentIin = iin
-                    this.viewModel.getInstallmentsInformationService(iin.removeSpaces(), information.type.orEmpty(), information.issuerName.orEmpty(), information.issuerCode.orEmpty())
+                    this.viewModel.getInstallmentsInformationService(iin.removeSpaces(), information.cardBrand.orEmpty(), information.issuerName.orEmpty(), information.issuerCode.orEmpty())
                 }
             } ?: run { this.currentIin = null }
         }, { Log.e("Dyn/Yuno", "Error getting iins $it") }))

@@ -178,9 +178,9 @@ abstract class BaseEditTextView(
 
     private fun addListeners() {
         // A tap on the outer view, the box or the label opens the keyboard on the edit text.
-        setOnClickListener { showKeyboard(editText) }
-        backgroundContainer.setOnClickListener { showKeyboard(editText) }
-        textViewLabel?.setOnClickListener { showKeyboard(editText) }
+        setOnClickListener { editText.showKeyboard() }
+        backgroundContainer.setOnClickListener { editText.showKeyboard() }
+        textViewLabel?.setOnClickListener { editText.showKeyboard() }
         editText.setOnFocusChangeListener { _, hasFocus ->
             model.onFocusChange?.invoke(hasFocus)
             // Validation runs on blur only when there is text, so an empty field is not flagged on
@@ -465,7 +465,7 @@ abstract class BaseEditTextView(
                 listOf(
                     TextValidator(
                         regex = "no_empty",
-                        message = context.getString(R.string.field_required)
+                        errorMessage = context.getString(R.string.field_required)
                     )
                 )
             )

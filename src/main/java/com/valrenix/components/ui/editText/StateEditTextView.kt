@@ -73,7 +73,7 @@ internal class StateEditTextView(
                         // Only qualifying entries are applied: from [A with an empty error, B with
                         // an error and a function], only B is set, while the comparison above
                         // still uses the full list.
-                        this.setValidators(it.filter { validator ->
+                        this.validators = (it.filter { validator ->
                             validator.errorMessage.isNotEmpty() && (validator.regex.isNotEmpty() || validator.function.isNotEmpty())
                         })
                     }

@@ -22,6 +22,6 @@ internal class StatelessEditTextView(
     }
 
     private fun setValidators(model: StatelessEditTextComponentViewModelModel) {
-        setValidators(model.validators)
+        validators = model.validators
     }
 }

@@ -80,12 +80,12 @@ class NavigationButtonsView(
      */
     private fun handleMiddleMargin(isLastPage:Boolean){
         val primaryButtonDefaultMargin = if(isLastPage){
-            modelView.primaryButton.margin.copy(start = resources.getDimensionPixelSize(R.dimen.yuno_spacing_small))
+            modelView.primaryButton.margin.copy(left = resources.getDimensionPixelSize(R.dimen.yuno_spacing_small))
         }else{
             modelView.primaryButton.margin
         }
         val secondaryButtonDefaultMargin = if(isLastPage){
-            modelView.primaryButton.margin.copy(end = resources.getDimensionPixelSize(R.dimen.yuno_spacing_small))
+            modelView.primaryButton.margin.copy(right = resources.getDimensionPixelSize(R.dimen.yuno_spacing_small))
         }else{
             modelView.secondaryButton.margin
         }

@@ -41,7 +41,7 @@ internal class PageControllerView(
      * Filled once in init in the same order as modelView.pages, so a page index from currentPage
      * maps straight to its view.
      */
-    private var listOfPages: MutableList<View> = mutableListOf()
+    private var listOfPages: MutableList<View?> = mutableListOf()
     /**
      * Null until the first emission, so the first page index always gets through the duplicate
      * check.
@@ -80,7 +80,7 @@ internal class PageControllerView(
             it.publishValueToState(takeKeys("\${current_step_name}"), step.name)
         }
         // Focus is requested even when there is no screenState to publish into.
-        context.requestFocusFromTag(step.focusableComponentId)
+        requestFocusFromTag(context, step.focusableComponentId)
     }
 
     private fun showPage(pageIndex: Int) {

@@ -54,8 +54,8 @@ class PhoneInputView(
         editText = model.editText?.let { createViewWithModel(context, lifecycle, it) as BaseEditTextView }
         // The error state is read from the edit text on each focus change, so the label, dropdown
         // and error block only update when focus moves.
-        editText?.setOnFocusChange {
-            labelStyle(it, editText?.isError() ?: false)
+        editText?.onFocusChange = {
+            labelStyle(it, editText?.isError ?: false)
         }
 
         addViews()

@@ -46,8 +46,8 @@ internal class SwitchView(
      */
     init {
         setUpStyle(this, model)
-        setMargins(this, model.margin)
-        setPadding(this, model.padding)
+        setMargins(model.margin)
+        setPadding(model.padding)
         setBackgroundResource(R.drawable.bg_gray_light_rounded_light_2)
         orientation = HORIZONTAL
         gravity = Gravity.CENTER

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 internal class StateTextView(
     context: Context,
     private val model: StateTextComponentViewModelModel,
-) : BaseTextViewComponent(context = context, model = model), StateViewLifecycleObserver {
+) : BaseTextViewComponent(context, model), StateViewLifecycleObserver {
 
     override val disposables: CompositeDisposable = CompositeDisposable()
 

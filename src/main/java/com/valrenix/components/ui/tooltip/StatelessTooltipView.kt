@@ -68,7 +68,7 @@ internal class StatelessTooltipView(
         this.setArrowProperties()
         this.setDismissProperties()
     }.let { config ->
-        Balloon(config.context, config).apply {
+        config.build().apply {
             // INPUT_METHOD_NOT_NEEDED lets the popup be placed as it needs, whether or not the
             // soft keyboard is showing.
             this.bodyWindow.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
@@ -80,8 +80,8 @@ internal class StatelessTooltipView(
         this.arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
         // Together with ALIGN_ANCHOR, 0.5f aims the arrow at the horizontal middle of the icon.
         this.arrowPosition = 0.5f
-        this.b()
-        this.a(15)
+        this.setArrowSize(10)
+        this.setArrowElevation(15)
         // The 4 dp radius is converted with the system display metrics; for example, at density
         // 3.0 it becomes 12 px.
         this.cornerRadius = TypedValue.applyDimension(
@@ -92,13 +92,13 @@ internal class StatelessTooltipView(
     }
 
     private fun Balloon.Builder.setDismissProperties() {
-        this.K = this.K
-        this.H = true
-        this.I = true
+        this.autoDismissDuration = this.autoDismissDuration
+        this.dismissWhenTouchOutside = true
+        this.dismissWhenShowAgain = true
         val tempAnimation = this.balloonAnimation
         this.balloonAnimation = tempAnimation
         if (tempAnimation == BalloonAnimation.CIRCULAR) {
-            this.V = false
+            this.isFocusable = false
         }
     }
 
@@ -123,8 +123,8 @@ internal class StatelessTooltipView(
     }
 
     private fun Balloon.Builder.setSize(context: Context, padding: SpaceModelView) {
-        this.f(BalloonSizeSpec.WRAP)
-        this.c(BalloonSizeSpec.WRAP)
+        this.setWidth(BalloonSizeSpec.WRAP)
+        this.setHeight(BalloonSizeSpec.WRAP)
         // The padding is applied to the tooltip icon itself
         this@StatelessTooltipView.setPadding(
             padding.left,
@@ -134,11 +134,11 @@ internal class StatelessTooltipView(
         )
         // getDimensionPixelSize rounds the xxlarge spacing dimension to whole pixels for the
         // current density.
-        this.d(context.resources.getDimensionPixelSize(R.dimen.yuno_spacing_xxlarge))
+        this.setMarginHorizontal(context.resources.getDimensionPixelSize(R.dimen.yuno_spacing_xxlarge))
     }
 
     private fun Balloon.Builder.setTextProperties(context: Context, message: String) {
-        this.e(R.dimen.yuno_font_body)
+        this.setTextSizeResource(R.dimen.yuno_font_body)
         // The message is resolved through findResource before display, so it goes through the same
         // lookup as the other components' text.
         this.text = message.findResource(context = context)
