@@ -27,10 +27,10 @@ class EnrollmentApi(
      */
     fun enrollCard(
         customerSession: String,
-        cardBodyDTO: EnrollmentCardBodyDTO,
+        body: EnrollmentCardBodyDTO,
         scheduler: Scheduler? = null
     ): Single<EnrollmentPaymentMethodResponse> =
-        subscribe(services.enrollCard(customerSession, cardBodyDTO), scheduler)
+        subscribe(services.enrollCard(customerSession, body), scheduler)
 
     /**
      * Cancel, validate and expire all return an EnrollmentPaymentMethodResponse. The attempt and

@@ -12,7 +12,7 @@ import com.valrenix.payments.features.payment.models.CustomerPayer
  * Only code, state and subState are non-nullable; the other fields without defaults must still be
  * passed, even as null.
  */
-internal data class Enrollment(
+data class Enrollment(
     val code: String,
     val name: String?,
     val icon: String?,

@@ -38,20 +38,20 @@ import java.util.Calendar
  * flags stay nullable here, and eventLogs is null when eventConfig is absent.
  */
 fun EnrollmentPaymentMethodResponse.mapModel(): Enrollment = Enrollment(
-    id = code,
+    code = code,
     name = name,
     icon = icon.orEmpty(),
-    initDate = createdAt,
+    createdAt = createdAt,
     category = category,
     type = type,
-    session = customerSession,
-    enrollmentState = getEnrollmentState(status),
-    subStatus = subStatus.getEnrollmentSubState(),
+    customerSession = customerSession,
+    state = getEnrollmentState(status),
+    subState = subStatus.getEnrollmentSubState(),
     action = this.mapEnrollmentAction(),
-    mercadoPagoWalletExternalBrowserEnabled = config?.androidEnrollmentConfigDTO?.mercadoPagoWalletExternalBrowserEnabled,
-    mercadoPagoWalletDeeplinkEnabled = config?.androidEnrollmentConfigDTO?.mercadoPagoWalletDeeplinkEnabled,
+    mpWalletExternalBrowserEnabled = config?.androidEnrollmentConfigDTO?.mercadoPagoWalletExternalBrowserEnabled,
+    mpWalletDeeplinkEnabled = config?.androidEnrollmentConfigDTO?.mercadoPagoWalletDeeplinkEnabled,
     customerPayer = customerPayer?.mapModel(),
-    eventLogs = eventConfig?.run {
+    eventsLogsConfig = eventConfig?.run {
         YunoEventsLogsConfig(
             enableLogs = enableLogs,
             enableEvents = enableEvents,
@@ -156,18 +156,18 @@ private fun EnrollmentPaymentMethodResponse.mapEnrollmentAction(): ActionForm? {
         "FORM" -> this.mapFormAction()
         "OTP" -> this.mapOtpAction()
         "REDIRECT_URL" -> mapRedirectAction(this)
-        "INFO" -> InfoAction
+        "INFO" -> InfoAction.INSTANCE
         else -> null
     }
 }
 
 private fun EnrollmentPaymentMethodResponse.mapFormAction() = EnrolledActionForm(
-    customerPayer = customerPayer?.mapModel(),
-    paymentMethodType = type.orEmpty(),
+    customerData = customerPayer?.mapModel(),
+    type = type.orEmpty(),
     validateCpf = config?.androidEnrollmentConfigDTO?.validateCpf,
-    paymentMethodName = name,
-    urlImage = icon,
-    fieldsRequired = requiredFields?.mapModel()
+    name = name,
+    icon = icon,
+    requiredFields = requiredFields?.mapModel()
 )
 
 
@@ -177,16 +177,16 @@ private fun EnrollmentPaymentMethodResponse.mapFormAction() = EnrolledActionForm
  * missing.
  */
 private fun EnrollmentPaymentMethodResponse.mapOtpAction(): PaymentActionOtp = PaymentActionOtp(
-    paymentMethodName = name,
-    paymentMethodType = type.orEmpty(),
-    urlImage = icon,
+    name = name,
+    type = type.orEmpty(),
+    icon = icon,
     length = requireAction?.otp?.length ?: 6,
     expirationTime = requireAction?.otp?.expirationTime ?: 3000f,
     startDate = createdAt?.toDate() ?: Calendar.getInstance().time,
-    isRetryAvailable = requireAction?.otp?.retries?.accepts ?: false,
-    quantityRetry = requireAction?.otp?.retries?.number,
-    quantityResend = requireAction?.otp?.resend?.number,
-    timeToResend = requireAction?.otp?.resend?.timer,
+    hasRetries = requireAction?.otp?.retries?.accepts ?: false,
+    retries = requireAction?.otp?.retries?.number,
+    resend = requireAction?.otp?.resend?.number,
+    resendTimer = requireAction?.otp?.resend?.timer,
 )
 
 fun mapRedirectAction(enrollTransaction: EnrollmentPaymentMethodResponse): RedirectAction = with(enrollTransaction) {
@@ -206,13 +206,13 @@ fun mapRedirectAction(enrollTransaction: EnrollmentPaymentMethodResponse): Redir
     }
 
     RedirectAction(
-        paymentMethodName = name,
-        paymentMethodType = type,
-        initUrl = requireAction?.redirect?.initUrl ?: provider?.redirect?.initUrl.orEmpty(),
+        name = name,
+        type = type,
+        initialUrl = requireAction?.redirect?.initUrl ?: provider?.redirect?.initUrl.orEmpty(),
         errorUrl = requireAction?.redirect?.errorUrl ?: provider?.redirect?.errorUrl.orEmpty(),
         successUrl = requireAction?.redirect?.successUrl ?: provider?.redirect?.successUrl.orEmpty(),
         icon = icon.orEmpty(),
-        webViewStrategy = webViewStrategy
+        redirectStrategy = webViewStrategy
     )
 }
 

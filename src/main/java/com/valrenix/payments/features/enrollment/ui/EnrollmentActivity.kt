@@ -256,7 +256,7 @@ internal class EnrollmentActivity : BaseActivity() {
         else -> EnrollmentInternalErrorNotification(
             onClickPrimaryButton = { closeByPaymentState(state) },
             onClickSecondaryButton = {
-                viewModel.sendIntent(GetState)
+                viewModel.sendIntent(GetState.INSTANCE)
             },
             origin = state.name,
         )
@@ -385,8 +385,8 @@ internal class EnrollmentActivity : BaseActivity() {
         val enrollmentCardFormScreen = EnrollmentCardFormScreen(this, this)
         enrollmentCardFormScreen.setUpView(
             countryCode = viewModel.customerModel.countryCode,
-            onClickButtonClose = ::finishCanceledByUser,
-            completeCardFormAction = { data, customerPayer ->
+            onClose = ::finishCanceledByUser,
+            onCompleteForm = { data, customerPayer ->
                 viewModel.sendIntent(
                     OnCompleteCardForm(
                         card = data,
@@ -394,7 +394,7 @@ internal class EnrollmentActivity : BaseActivity() {
                     ),
                 )
             },
-            actionForm = action,
+            enrolledActionForm = action,
         )
         container.addView(enrollmentCardFormScreen.getView(), ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
     }
@@ -403,11 +403,11 @@ internal class EnrollmentActivity : BaseActivity() {
         val enrollmentCardStepScreen = EnrollmentCardStepScreen(this, this)
         enrollmentCardStepScreen.setUpView(
             countryCode = viewModel.customerModel.countryCode,
-            onClickButtonClose = ::finishCanceledByUser,
-            completeCardFormAction = { data, customerPayer ->
+            onClose = ::finishCanceledByUser,
+            onCompleteForm = { data, customerPayer ->
                 viewModel.sendIntent(OnCompleteCardForm(card = data, payer = customerPayer))
             },
-            actionForm = action,
+            enrolledActionForm = action,
         )
         // This viewed event, with value "step_by_step", is reported only for the step-by-step
         // form. showCardForm does not report it.
@@ -424,11 +424,11 @@ internal class EnrollmentActivity : BaseActivity() {
         if (!isEnrollmentInProcess) {
             val enrollmentCustomerScreen = EnrollmentCustomerFormScreen(this, this)
             enrollmentCustomerScreen.setUpView(
-                actionForm = action.copy(
+                enrolledActionForm = action.copy(
                     countryCode = viewModel.customerModel.countryCode,
                 ),
-                onClickButtonClose = ::finishCanceledByUser,
-                completeCustomerFormAction = { billingAddress, customerPayer, walletInformation ->
+                onClose = ::finishCanceledByUser,
+                onCompleteForm = { billingAddress, customerPayer, walletInformation ->
                     viewModel.sendIntent(
                         OnCompleteCardForm(
                             card = billingAddress,
@@ -478,17 +478,17 @@ internal class EnrollmentActivity : BaseActivity() {
         val otpScreen = OtpCodeEnrollmentScreen(this)
 
         otpScreen.setUpView(
-            actionForm = action,
-            sendOtp = { otp, keepData ->
+            actionOtp = action,
+            onContinue = { otp, keepData ->
                 viewModel.sendIntent(OnCompleteCardForm(otpPin = otp, showMeTomorrow = keepData))
             },
-            reSendOtp = {
+            resendOtp = {
                 viewModel.sendEnrollmentAttempt()
             },
-            onCancelEnrollmentAction = {
+            onExpire = {
                 viewModel.expireEnrollment()
             },
-            onCloseButton = {
+            onClose = {
                 finishCanceledByUser()
             },
         )
@@ -549,10 +549,10 @@ internal class EnrollmentActivity : BaseActivity() {
                     onSuccessAction = Pair(action.successUrl) {
                         // The success URL and the error URL send the same OnCompleteAction, so the
                         // view model decides the outcome, and the next view state shows it.
-                        viewModel.sendIntent(OnCompleteAction)
+                        viewModel.sendIntent(OnCompleteAction.INSTANCE)
                     },
                     onErrorAction = Pair(action.errorUrl) {
-                        viewModel.sendIntent(OnCompleteAction)
+                        viewModel.sendIntent(OnCompleteAction.INSTANCE)
                     },
                     onPageStartedAction = { showLoading(active = false) },
                     onLoadExternalUrlAction = {
@@ -623,6 +623,7 @@ internal class EnrollmentActivity : BaseActivity() {
                     // With no action and no final state, nothing is shown beyond the loader
                     // change.
                     null -> Unit
+                    else -> Unit
                 }
             }
         }

@@ -3,4 +3,4 @@
  */
 package com.valrenix.payments.features.enrollment.viewModels
 
-sealed class ActionForm
+abstract class ActionForm

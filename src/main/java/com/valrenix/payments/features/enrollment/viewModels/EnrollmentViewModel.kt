@@ -128,17 +128,17 @@ internal class EnrollmentViewModel(
                 {
                     getState()
                 },
-                getSDKConfiguration.timeToRefresh
+                getSDKConfiguration.getTimeToRefresh()
             )
         }
     }
 
     override fun handleIntent(intent: EnrollmentViewIntent) {
         when (intent) {
-            is EnrollmentViewIntent.GetState -> getState()
-            is EnrollmentViewIntent.OnWebViewStarted -> onWebViewStarted(intent.retryable)
-            is EnrollmentViewIntent.OnCompleteAction -> onCompleteAction()
-            is EnrollmentViewIntent.OnCompleteCardForm -> onCompleteCardForm(
+            is GetState -> getState()
+            is OnWebViewStarted -> onWebViewStarted(intent.retryable)
+            is OnCompleteAction -> onCompleteAction()
+            is OnCompleteCardForm -> onCompleteCardForm(
                 intent.card,
                 intent.customerPayer,
                 intent.wallet,
@@ -393,7 +393,7 @@ internal class EnrollmentViewModel(
             with(handler) {
                 if (this != null) {
                     removeCallbacksAndMessages(null)
-                    postDelayed({ getState() }, getSDKConfiguration.timeToRefresh)
+                    postDelayed({ getState() }, getSDKConfiguration.getTimeToRefresh())
                 } else {
                     socketManager.createSocket(socketMessageListenerAdapter, true)
                 }

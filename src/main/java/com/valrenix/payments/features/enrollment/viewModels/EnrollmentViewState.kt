@@ -18,6 +18,9 @@ internal data class EnrollmentViewState(
     val type: String? = null,
     val eventsLogsConfig: YunoEventsLogsConfig? = null,
     val origin: String? = null,
-    override val isLoading: Boolean = false,
-    override val errorModel: ErrorModelView? = null
-) : ViewState
+    val loading: Boolean = false,
+    val error: ErrorModelView? = null
+) : ViewState {
+    override val isLoading: Boolean get() = loading
+    override val errorModel: ErrorModelView? get() = error
+}

@@ -14,7 +14,7 @@ import com.valrenix.payments.features.enrollment.EnrollmentCollectedData
 import com.valrenix.payments.features.enrollment.models.Enrollment
 import com.valrenix.payments.features.enrollment.models.EnrollmentCardInformation
 import com.valrenix.payments.features.enrollment.models.EnrollmentCustomerPayer
-import com.valrenix.payments.features.enrollment.models.toMap
+import com.valrenix.payments.features.enrollment.models.EnrollmentKt
 import com.valrenix.payments.features.enrollment.toEnrollmentCardInformation
 import com.valrenix.payments.features.enrollment.toEnrollmentCustomer
 import com.valrenix.payments.features.enrollment.useCases.EnrollmentCardUseCase
@@ -100,7 +100,7 @@ internal class GetStatusEnrollmentViewModel(
         // always get a status key on failure.
         state.data?.let {
             val enrollment = it
-            observable.postValue(enrollment.toMap())
+            observable.postValue(EnrollmentKt.toMap(enrollment))
         } ?: run {
             observable.postValue(mapOf("status" to "ERROR"))
         }

@@ -15,6 +15,6 @@ public final class InfoAction extends ActionForm {
     public static final InfoAction INSTANCE = new InfoAction();
 
     private InfoAction() {
-        super(null);
+        super();
     }
 }

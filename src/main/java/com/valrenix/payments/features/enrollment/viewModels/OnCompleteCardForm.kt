@@ -10,8 +10,15 @@ import com.valrenix.payments.features.payment.models.WalletInformation
 
 data class OnCompleteCardForm(
     val card: EnrollmentCardInformation? = null,
-    val customerPayer: EnrollmentCustomerPayer? = null,
-    val wallet: WalletInformation? = null,
-    val otp: String? = null,
-    val showLoading: Boolean = true
-) : EnrollmentViewIntent
+    val payer: EnrollmentCustomerPayer? = null,
+    val walletInformation: WalletInformation? = null,
+    val otpPin: String? = null,
+    val showLoading: Boolean = true,
+    // The OTP screen's second value (true when no retries are left); the view model does not read it.
+    val showMeTomorrow: Boolean? = null
+) : EnrollmentViewIntent {
+    // The names the view model reads.
+    val customerPayer: EnrollmentCustomerPayer? get() = payer
+    val wallet: WalletInformation? get() = walletInformation
+    val otp: String? get() = otpPin
+}

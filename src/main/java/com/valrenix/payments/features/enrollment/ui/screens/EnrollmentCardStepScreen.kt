@@ -114,7 +114,7 @@ internal class EnrollmentCardStepScreen(
             // The submit event is reported before the completion callback runs, and only when
             // validation passes.
             eventReporter?.reportEvent(
-                eventDTO = EventDTO(
+                event = EventDTO(
                     screen = "enrollPaymentMethodForm_submitted",
                     sdkSessionId = customerModel.customerSession,
                     metaData = EventMetaDataDTO(countryCode = customerModel.countryCode)
@@ -139,8 +139,8 @@ internal class EnrollmentCardStepScreen(
                     EnrollmentCustomerPayer(
                         document = documentNumber?.let { number ->
                             Document(
-                                id = number,
-                                type = documentTypeCode
+                                documentNumber = number,
+                                documentType = documentTypeCode
                             )
                         }
                     )
@@ -196,7 +196,7 @@ internal class EnrollmentCardStepScreen(
         }
 
         eventReporter?.reportEvent(
-            eventDTO = EventDTO(
+            event = EventDTO(
                 screen = "enrollPaymentMethodForm_clickedNext",
                 sdkSessionId = customerModel.customerSession,
                 metaData = EventMetaDataDTO(countryCode = customerModel.countryCode),
@@ -236,7 +236,7 @@ internal class EnrollmentCardStepScreen(
         }
 
         eventReporter?.reportEvent(
-            eventDTO = EventDTO(
+            event = EventDTO(
                 screen = "enrollPaymentMethodForm_clickedPrevious",
                 sdkSessionId = customerModel.customerSession,
                 metaData = EventMetaDataDTO(countryCode = customerModel.countryCode),

@@ -54,7 +54,7 @@ internal class EnrollmentCustomerFormScreen(val context: Context, lifecycleOwner
         return if (phoneInformationView.isVisible) {
             Phone(
                 number = phoneInformationView.getText(),
-                countryPhoneInfo = phoneInformationView.getSelectedItem().toString(),
+                countryCode = phoneInformationView.getSelectedItem().toString(),
             )
         } else null
     }
@@ -166,7 +166,7 @@ internal class EnrollmentCustomerFormScreen(val context: Context, lifecycleOwner
                 }?.code.orEmpty()
             }
 
-            Document(id = documentInfoView.getText(), type = documentType)
+            Document(documentNumber = documentInfoView.getText(), documentType = documentType)
         } else null
     }
 }
