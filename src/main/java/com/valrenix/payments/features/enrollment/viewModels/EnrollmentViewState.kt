@@ -21,6 +21,6 @@ internal data class EnrollmentViewState(
     val loading: Boolean = false,
     val error: ErrorModelView? = null
 ) : ViewState {
-    override val isLoading: Boolean get() = loading
-    override val errorModel: ErrorModelView? get() = error
+    override val isLoading: Boolean = loading
+    override val errorModel: ErrorModelView? = error
 }

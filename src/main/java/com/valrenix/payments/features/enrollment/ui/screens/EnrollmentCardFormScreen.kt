@@ -103,7 +103,7 @@ internal class EnrollmentCardFormScreen(
       // For "12/27" this gives ["12","27"], so month 12 and year 27; an empty field gives [""] and
       // both stay empty.
       val expirationDate =
-        cardDataStackView.getTextFieldExpirationDate().text.split("/")
+        cardDataStackView.textFieldExpirationDate.text.split("/")
 
       var expirationMonth = ""
       var expirationYear = ""
@@ -118,14 +118,14 @@ internal class EnrollmentCardFormScreen(
       reportEvent(EventsType.enrollPaymentMethodForm_submitted)
       onCompleteForm?.invoke(
         EnrollmentCardInformation(
-          holderName = cleanAndUpperCase(
+          name = (
             textFieldName.text
-          ),
+          ).cleanAndUpperCase(),
           number = textFieldNumber.text.replace(" ", ""),
           expirationMonth = expirationMonth.ifEmpty { null }?.toInt(),
           expirationYear = expirationYear.ifEmpty { null }?.toInt(),
-          securityCode = cardDataStackView.getTextFieldVerificationCode().text.trim(),
-          true,
+          securityCode = cardDataStackView.textFieldVerificationCode.text.trim(),
+          toSave = true,
           type = if (switchCardType.visibility == View.VISIBLE) cardTypeValue else cardType,
         ),
         EnrollmentCustomerPayer(

@@ -107,7 +107,7 @@ internal class EnrollmentCardStepScreen(
         if (validateForm()) {
             // The text is split on the slash, so "07/27" gives month 7 and year 27. A missing part
             // becomes an empty string and is then sent as null.
-            val expirationDate = cardDataStackView.getTextFieldExpirationDate().text.split("/")
+            val expirationDate = cardDataStackView.textFieldExpirationDate.text.split("/")
             val expirationMonth = expirationDate.getOrElse(0) { "" }
             val expirationYear = expirationDate.getOrElse(1) { "" }
 

@@ -39,8 +39,8 @@ internal class OtpCodeEnrollmentScreen(val context: Context) : OtpScreen(context
         setResend(actionOtp.resend.orZero())
         setRetry(actionOtp.retries.orZero())
         this.otpCodeView.setUpView(
-            digits = actionOtp.length,
-            onValueChange = { otpCode ->
+            otpDigits = actionOtp.length,
+            onOtpCodeComplete = { otpCode ->
                 continueButton.isEnabled = otpCode.length == actionOtp.length
                 if (otpCode.length == actionOtp.length) {
                     this.otpCode = otpCode
