@@ -88,6 +88,7 @@ abstract class CardStepScreen constructor(
      * subscribes this screen to the view model.
      */
     val view: View = View.inflate(context, R.layout.screen_payment_card_steps_form, null)
+    @JvmName("viewOf") fun getView(): View = view
     private val frontCard: ConstraintLayout = view.findViewById(R.id.constraintLayout_front_card_preview)
     private val backCard: ConstraintLayout = view.findViewById(R.id.constraintLayout_back_card_preview)
     /**
@@ -681,7 +682,7 @@ abstract class CardStepScreen constructor(
         cardDataStackView.handleCvvFieldVisibility(!cardBrandUatp)
         voucherCopy.visibility = if (cardType == "VOUCHER") View.VISIBLE else View.GONE
         previousStepButton.visibility = View.VISIBLE
-        saveCardCheckBox.visibility = if (Yuno.getInstance(context).getConfig().saveCardEnabled) View.VISIBLE else View.GONE
+        saveCardCheckBox.visibility = if (Yuno.getInstance(context).config.saveCardEnabled) View.VISIBLE else View.GONE
         textFieldAddress.visibility = View.GONE
         spinnerCountry.visibility = View.GONE
         textFieldCity.visibility = View.GONE
@@ -889,6 +890,18 @@ abstract class CardStepScreen constructor(
         this.title = formTitle
     }
 
+    // The names the subclasses also give these values; each hands on to setUpView above.
+    @JvmName("setUpViewOfCheckout")
+    fun setUpView(requiredFields: FieldsRequired?, currencyCode: String?, customerPayer: CustomerPayer?, checkoutName: String?, checkoutIcon: String?) =
+        setUpView(requiredFields = requiredFields, countryCode = currencyCode, customerPayer = customerPayer, formTitle = checkoutName.orEmpty(), formIcon = checkoutIcon.orEmpty())
+
+    fun setUpView(
+        requiredFields: FieldsRequired? = null, countryCode: String? = null, customerData: CustomerPayer? = null,
+        schemeName: String? = null, schemeIcon: String? = null, customerPayer: CustomerPayer? = null,
+    ) = setUpView(requiredFields = requiredFields, countryCode = countryCode, customerPayer = customerData ?: customerPayer, formTitle = schemeName.orEmpty(), formIcon = schemeIcon.orEmpty())
+
+    @JvmName("setOnCompleteListener") fun setOnComplete(onComplete: (() -> Unit)?) { this.onComplete = onComplete }
+
     /**
      * Re-styles the labels and rebuilds the number preview from its plain text, so the new palette
      * also applies to text that is already shown.
@@ -1010,7 +1023,7 @@ abstract class CardStepScreen constructor(
         // These texts are what cardTypeValue compares against.
         switchCardType.setCheckedAndUncheckedText(creditOption, debitOption)
         switchCardTypeTooltip.setOnClickListener {
-            showTooltip(tooltip, it, ToolTipOrientation.DROPDOWN)
+            tooltip.showTooltip(it, ToolTipOrientation.DROPDOWN)
         }
     }
 
@@ -1029,7 +1042,7 @@ abstract class CardStepScreen constructor(
         }
 
         val tooltip = createTooltipCvv(context, isAmex)
-        tooltip.q { tooltip.d.dismiss() }
+        tooltip.setOnBalloonClickListener { tooltip.bodyWindow.dismiss() }
 
         val imageView = AppCompatImageView(context)
 
@@ -1045,10 +1058,10 @@ abstract class CardStepScreen constructor(
 
         // The popup does not need to interact with the input method while the code field is being
         // edited.
-        tooltip.d.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
+        tooltip.bodyWindow.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
 
         imageView.setOnClickListener {
-            Balloon.r(tooltip, imageView)
+            tooltip.showAlignBottom(imageView)
         }
     }
 

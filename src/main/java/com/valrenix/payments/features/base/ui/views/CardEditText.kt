@@ -35,7 +35,7 @@ abstract class CardEditText @JvmOverloads constructor(
      * Passing this as onError sends the edit text's own error reports to onError and from there to
      * onViewError.
      */
-    val editText = BaseEditText(context, onError = this)
+    internal val editText = BaseEditText(context, onErrorView = this)
     val textViewError = TextView(context)
     val backgroundContainer = LinearLayout(context)
     private val editTextContainer = LinearLayout(context)
@@ -94,8 +94,14 @@ abstract class CardEditText @JvmOverloads constructor(
         initEditTextListener()
     }
 
-    val text: String get() = editText.text.toString()
+    val text: String @JvmName("textValue") get() = editText.text.toString()
     var textHasChanged: ((Int) -> Unit)? = null
+
+    // The accessor forms the callers use for text, editText and textHasChanged.
+    fun getText(): String = text
+    @JvmName("editTextView")
+    internal fun getEditText(): BaseEditText = editText
+    internal fun setTextHasChanged(listener: ((Int) -> Unit)?) { textHasChanged = listener }
 
     // Focus state of the edit text captured once, at the end of construction
     val hasFocus: Boolean = editText.hasFocus()
@@ -269,6 +275,10 @@ abstract class CardEditText @JvmOverloads constructor(
      * Also updates the view: a pass clears the error display, and a fail shows it. So an empty
      * field fails and shows emptyTextError.
      */
+    // The property form the callers read; it runs the (overridable) check below.
+    @get:JvmName("validateRegexHasNotError")
+    val validateRegexHasNotError: Boolean get() = getValidateRegexHasNotError()
+
     open fun getValidateRegexHasNotError(): Boolean {
         return if (currentState != EditTextState.ERROR && text.isNotEmpty()) {
             onViewError(false)
