@@ -20,11 +20,11 @@ public class v_2 {
     public v_2() {
     }
 
-    public static List G(Object element) {
+    public static <T> List<T> G(T element) {
         return CollectionsKt.listOf(element);
     }
 
-    public static List H(Object... elements) {
+    public static <T> List<T> H(T... elements) {
         return CollectionsKt.listOf(elements);
     }
 

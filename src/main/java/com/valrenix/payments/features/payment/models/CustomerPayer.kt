@@ -27,4 +27,17 @@ data class CustomerPayer(
     // Read names of firstName and fraudDeviceFingerPrint.
     val name: String? get() = firstName
     val deviceFingerPrint: String? get() = fraudDeviceFingerPrint
+
+    // The other names the forms give these fields when they build a payer.
+    constructor(
+        firstName: String? = null, lastName: String? = null, email: String? = null, document: Document? = null,
+        phone: Phone? = null, address: Address? = null, gender: String? = null, fraudDeviceFingerPrint: String? = null,
+        thirdPartySessionId: String? = null, browserInfo: BrowserInfo? = null, deviceSessionId: String? = null,
+        name: String? = null, documents: Document? = null, billingAddress: Address? = null,
+        deviceFingerPrint: String? = null, merchantFraudDeviceFingerPrint: String? = null,
+    ) : this(
+        name ?: firstName, lastName, email, documents ?: document, phone, billingAddress ?: address, gender,
+        deviceFingerPrint ?: merchantFraudDeviceFingerPrint ?: fraudDeviceFingerPrint, thirdPartySessionId,
+        browserInfo, deviceSessionId,
+    )
 }

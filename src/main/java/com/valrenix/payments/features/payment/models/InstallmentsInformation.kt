@@ -14,7 +14,9 @@ class InstallmentsInformation(
     planId: String? = null,
     rateId: String? = null,
     plan: Any? = null,
+    installment: Int? = null,
+    installmentsId: String? = null,
 ) {
-    val value: Int? = value ?: installments ?: quantity ?: plan as? Int
-    val id: String? = id ?: installmentId ?: planId ?: rateId ?: plan as? String
+    val value: Int? = value ?: installments ?: quantity ?: installment ?: plan as? Int
+    val id: String? = id ?: installmentId ?: planId ?: rateId ?: installmentsId ?: plan as? String
 }

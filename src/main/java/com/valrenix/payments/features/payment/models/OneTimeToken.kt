@@ -8,5 +8,5 @@ import com.valrenix.payments.core.useCases.YunoEventsLogsConfig
 internal data class OneTimeToken(
     val ott: String,
     val eventsLogsConfig: YunoEventsLogsConfig? = null,
-    val tokenInformationComplete: OneTimeTokenModel? = null
+    val oneTimeTokenModel: OneTimeTokenModel? = null
 )

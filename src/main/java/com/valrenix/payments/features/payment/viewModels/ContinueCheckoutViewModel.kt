@@ -160,16 +160,16 @@ internal class ContinueCheckoutViewModel(
      * onActionCompleted refills them; showLoader lets callers complete silently.
      */
     fun completePayment(
-        otp: String? = null,
-        dto: PaymentMethodDetailsDTO? = null,
-        showLoader: Boolean = true
+        provider: String? = null,
+        paymentMethodDetails: PaymentMethodDetailsDTO? = null,
+        isPartial: Boolean = true
     ) {
-        disposables.add(sendOtpUseCase(checkoutModel.checkoutSession, otp, dto).doOnSubscribe {
+        disposables.add(sendOtpUseCase(checkoutModel.checkoutSession, provider, paymentMethodDetails).doOnSubscribe {
             statusView.onNext(
                 ContinueCheckoutViewState(
                     state = PaymentStates.NONE,
                     subState = PaymentSubStates.NONE,
-                    showLoader = showLoader
+                    showLoader = isPartial
                 )
             )
         }.subscribe({

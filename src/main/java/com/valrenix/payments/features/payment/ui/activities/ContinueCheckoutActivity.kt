@@ -321,7 +321,7 @@ class ContinueCheckoutActivity : BaseActivity() {
         // notification.
         states.errorModel?.let {
             getLogsReporter()?.reportLog(
-                payload = EventDTO(
+                log = EventDTO(
                     typeEvent = "ERROR",
                     checkoutSession = viewModel.checkoutModel.checkoutSession,
                     log = it.errorMessage,
@@ -461,7 +461,7 @@ class ContinueCheckoutActivity : BaseActivity() {
     private fun startEnrollmentFlow(customerSession: String?) {
         isOnPayment = true
         startEnrollment(
-            customerSession,
+            customerSession.orEmpty(),
             viewModel.checkoutModel.countryCode,
             false
         )
@@ -587,7 +587,7 @@ class ContinueCheckoutActivity : BaseActivity() {
             event = EventDTO(
                 typeEvent = "checkoutSdk_action",
                 params = ParamsDTO(
-                    actionType = actionModel?.mapPaymentActionToString()
+                    actionType = actionModel?.let { mapPaymentActionToString(it) }
                 )
             ),
             context = this@ContinueCheckoutActivity,

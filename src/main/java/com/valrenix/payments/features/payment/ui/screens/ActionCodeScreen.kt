@@ -180,7 +180,7 @@ class ActionCodeScreen(val context: Context) {
 	private fun copyPaymentCode(context: Context, paymentCode: String) {
 		// Passes the screen's root view along with the code and asks for a snackbar to be shown
 		// after copying.
-		paymentCode.copyToClipboard(context, view, needShowSnackBar = true)
+		paymentCode.copyToClipboard(context, view, isPix = true)
 	}
 
 	/**

@@ -28,7 +28,7 @@ import com.valrenix.payments.network.services.core.models.ParamsDTO
 
 class CashCodeScreen(private val context: Context) {
 
-    private val view: View = View.inflate(context, R.layout.screen_arcus_cash, null)
+    internal val view: View = View.inflate(context, R.layout.screen_arcus_cash, null)
     private val arcusContainer = view.findViewById<ConstraintLayout>(R.id.constraintLayout_code_container)
     private val redPayContainer = view.findViewById<LinearLayout>(R.id.constraintLayout_code_container_redpay)
     private val toolbarTitle: TextView = view.findViewById(R.id.textView_otp_toolbar_title)

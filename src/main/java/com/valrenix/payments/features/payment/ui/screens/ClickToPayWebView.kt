@@ -137,7 +137,7 @@ internal class ClickToPayWebView @JvmOverloads constructor(
      */
     private fun saveRecognitionToken(token: String?) {
         prefsManager.set(
-            data = token,
+            value = token,
             context = context,
             key = PreferencesKey.RecognitionToken,
         )
@@ -161,7 +161,7 @@ internal class ClickToPayWebView @JvmOverloads constructor(
         // view.
         val recognitionToken = prefsManager.getString(
             context = context,
-            key = PreferencesKey.RecognitionToken,
+            preferenceKey = PreferencesKey.RecognitionToken,
         )
         webViewClient = object : WebViewClient() {
             // This runs after every page finish, including reloads, so the script is injected each
@@ -170,7 +170,7 @@ internal class ClickToPayWebView @JvmOverloads constructor(
                 val script = getC2PScript(
                     checkoutModel,
                     apiKey,
-                    context.getYunoLanguage(),
+                    getYunoLanguage(context),
                     recognitionToken,
                     flowType,
                 )

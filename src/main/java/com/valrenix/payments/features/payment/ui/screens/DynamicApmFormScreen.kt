@@ -135,29 +135,29 @@ internal class DynamicApmFormScreen(
         val lastName = map.getStateValue("last_name") as? String
         val phone = Phone(
             number = map.getStateValue("phone_number") as? String ?: "",
-            country_code = map.getStateValue("selected_prefix.key") as? String ?: ""
+            countryCode = map.getStateValue("selected_prefix.key") as? String ?: ""
         )
         val email = map.getStateValue("email") as? String
         val documentType = map.getStateValue("selected_document_type.key") as? String
         val documentNumber = map.getStateValue("document_number") as? String
 
         val address = Address(
-            address_line_1 = map.getStateValue("billing_address.address_line_1") as? String ?: "",
-            address_line_2 = map.getStateValue("billing_address.address_line_2") as? String,
+            addressLine1 = map.getStateValue("billing_address.address_line_1") as? String ?: "",
+            addressLine2 = map.getStateValue("billing_address.address_line_2") as? String,
             country = map.getStateValue("billing_address.country.key") as? String ?: "",
             city = map.getStateValue("billing_address.city") as? String ?: "",
             state = map.getStateValue("billing_address.state") as? String,
-            zip_code = map.getStateValue("billing_address.zip_code") as? String
+            zipCode = map.getStateValue("billing_address.zip_code") as? String
         )
 
-        val document = Document(document_number = documentNumber, document_type = documentType)
+        val document = Document(documentNumber = documentNumber, documentType = documentType)
         return CustomerPayer(
             firstName = firstName,
             lastName = lastName,
             email = email,
             document = document,
             phone = phone,
-            billing_address = address
+            address = address
         )
     }
 
@@ -219,7 +219,7 @@ internal class DynamicApmFormScreen(
                                                   value_flow = dynamicEventSettings?.eventParams?.formType,
                                                   reason = closeEventReason ))
                       , context = context
-                      , checkoutModel = viewModel.getCheckoutModel())
+                      , checkoutModel = viewModel.checkoutModel)
     }
 
     /**

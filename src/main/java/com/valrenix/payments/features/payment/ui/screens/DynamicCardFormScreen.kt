@@ -227,7 +227,7 @@ class DynamicCardFormScreen(
         val checkoutModel = viewModel.checkoutModel
 
         eventReporter.reportEventWithCheckoutModel(
-            eventDTO = eventDto,
+            event = eventDto,
             context = context,
             checkoutModel = checkoutModel
         )
@@ -265,7 +265,7 @@ class DynamicCardFormScreen(
                 ScreenView(
                     context = context,
                     lifecycle = lifecycle,
-                    screenModelView = screenModel,
+                    model = screenModel,
                     eventReporter = eventReporter
                 ).view,
                 ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

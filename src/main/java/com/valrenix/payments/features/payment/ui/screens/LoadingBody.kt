@@ -3,4 +3,4 @@
  */
 package com.valrenix.payments.features.payment.ui.screens
 
-internal data class LoadingBody(val isLoading: Boolean)
+data class LoadingBody(val isLoading: Boolean)

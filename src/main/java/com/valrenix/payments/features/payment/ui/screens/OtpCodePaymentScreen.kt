@@ -53,11 +53,11 @@ internal class OtpCodePaymentScreen(
 
     internal fun setUpView(
         actionOtp: PaymentActionOtp,
-        onContinue: (code: String, isLastOtpAttempt: Boolean) -> Unit,
-        onExpire: () -> Unit,
-        onClose: () -> Unit
+        onSuccess: (code: String, isLastOtpAttempt: Boolean) -> Unit,
+        onResendOtp: () -> Unit,
+        onCloseProcess: () -> Unit
     ) {
-        setUpTimer(actionOtp, onExpire)
+        setUpTimer(actionOtp, onResendOtp)
         setDigits(actionOtp.length)
         setUpPaymentType(actionOtp)
         setUpTimerResendOtp(actionOtp)
@@ -70,6 +70,6 @@ internal class OtpCodePaymentScreen(
             continueButton.isEnabled = it.length == actionOtp.length
             if (it.length == actionOtp.length) { this.otpCode = it }
         }
-        listeners(onClose, onContinue)
+        listeners(onCloseProcess, onSuccess)
     }
 }

@@ -7,7 +7,7 @@ package com.valrenix.payments.features.payment.ui.screens
 import com.valrenix.payments.features.payment.models.CardInformationModel
 import com.valrenix.payments.features.payment.models.CustomerPayerInformationModel
 
-internal data class OttBody(
+data class OttBody(
     val token: String,
     val vaultedToken: String? = null,
     val vaultOnSuccess: Boolean? = null,

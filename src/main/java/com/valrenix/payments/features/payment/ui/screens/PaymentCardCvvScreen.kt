@@ -269,9 +269,9 @@ class PaymentCardCvvScreen(private val context: Context, lifecycleOwner: Lifecyc
 
         val balloon = createTooltipCvv(context, isAmex)
 
-        balloon.q {
-            if (balloon.n) {
-                balloon.j()
+        balloon.setOnBalloonClickListener { _: View ->
+            if (balloon.isShowing) {
+                balloon.dismiss()
             }
         }
 
@@ -288,10 +288,10 @@ class PaymentCardCvvScreen(private val context: Context, lifecycleOwner: Lifecyc
         infoIcon.setImageResource(R.drawable.ic_thin_info)
         textFieldVerificationCode.backgroundContainer.addView(infoIcon, infoIconLayout)
 
-        balloon.d.inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
+        balloon.bodyWindow.inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
 
         infoIcon.setOnClickListener {
-            Balloon.r(balloon, infoIcon)
+            balloon.showAlignBottom(infoIcon)
         }
     }
 
@@ -725,8 +725,7 @@ class PaymentCardCvvScreen(private val context: Context, lifecycleOwner: Lifecyc
             textFieldEmail to textFieldEmail.validateRegexHasNotError
         ).let { regexes ->
             regexes.find { (_, hasError) -> hasError == false }?.first?.let {
-                requestFocusJump(
-                    it,
+                it.requestFocusJump(
                     scrollView
                 )
             }
@@ -763,7 +762,7 @@ class PaymentCardCvvScreen(private val context: Context, lifecycleOwner: Lifecyc
         addTooltipCvv(actionCardCvvForm.brand == "AMERICAN_EXPRESS")
         addListeners()
         // A missing icon passes an empty string to loadImageFromUrl.
-        loadImageFromUrl(imageViewForm, actionCardCvvForm.icon ?: "")
+        imageViewForm.loadImageFromUrl(actionCardCvvForm.icon ?: "")
     }
 }
 

@@ -216,10 +216,10 @@ class PaymentCardFormScreen(
             if (this.spinnerInstallments.getVisibility() == View.VISIBLE) {
                 this.spinnerInstallments.setVisibility(View.GONE)
             }
-            this.shimmerInstallments.c()
+            this.shimmerInstallments.startShimmer()
             this.shimmerInstallments.setVisibility(View.VISIBLE)
         } else {
-            this.shimmerInstallments.d()
+            this.shimmerInstallments.stopShimmer()
             this.shimmerInstallments.setVisibility(View.GONE)
         }
     }

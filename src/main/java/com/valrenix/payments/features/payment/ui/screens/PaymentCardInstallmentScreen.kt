@@ -122,8 +122,8 @@ internal class PaymentCardInstallmentScreen(private val context: Context) {
     private fun reportEvent(eventName: String, buttonName: String? = null) {
         eventReporter?.reportEventWithCheckoutModel(
             context = context,
-            checkout = checkoutModel,
-            eventDTO = EventDTO(
+            checkoutModel = checkoutModel,
+            event = EventDTO(
                 action = eventName,
                 paramsJson = ParamsDTO(
                     flow = "one_step",

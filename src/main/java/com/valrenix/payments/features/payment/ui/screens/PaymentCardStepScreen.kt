@@ -235,8 +235,8 @@ class PaymentCardStepScreen(
                         // A Document is built only when a document number exists; otherwise
                         // document is null.
                         Document(
-                            number = it,
-                            type = documentTypeCode
+                            documentNumber = it,
+                            documentType = documentTypeCode
                         )
                     },
                     phone = phoneInformation,

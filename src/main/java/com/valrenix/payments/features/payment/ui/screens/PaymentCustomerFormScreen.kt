@@ -241,10 +241,10 @@ internal class PaymentCustomerFormScreen(val context: Context, lifecycleOwner: L
                     "DEBIT"
                 }
 
-            CardData(cardType = walletInformationModel)
+            CardData(type = walletInformationModel)
         } else null
 
-        return WalletInformation(data = cardData)
+        return WalletInformation(cardData = cardData)
     }
 
     fun setUpView(
@@ -301,12 +301,12 @@ internal class PaymentCustomerFormScreen(val context: Context, lifecycleOwner: L
                     }
                 )
                 editTextEmail.setOnDebounce(
-                    onAfterTextChanged = {
+                    beforeDebounce = {
                         button.isEnabled = false
                         spinnerInstallments.visibility = View.GONE
                         approvedKoinTextView.visibility = View.GONE
                     },
-                    onDelay = {
+                    onDebounce = {
                         button.isEnabled = true
                         callInstallmentsService()
                     }
@@ -355,10 +355,10 @@ internal class PaymentCustomerFormScreen(val context: Context, lifecycleOwner: L
         // While loading, a visible spinner is hidden so only the shimmer view shows.
         if (enabled) {
             if (spinnerInstallments.visibility == View.VISIBLE) spinnerInstallments.visibility = View.GONE
-            shimmerInstallments.c()
+            shimmerInstallments.startShimmer()
             shimmerInstallments.visibility = View.VISIBLE
         } else {
-            shimmerInstallments.d()
+            shimmerInstallments.stopShimmer()
             shimmerInstallments.visibility = View.GONE
         }
     }

@@ -23,7 +23,7 @@ import com.valrenix.payments.network.services.core.models.EventDTO
 import com.valrenix.payments.network.services.core.models.ParamsDTO
 
 class PuntoXpressScreen(private val context: Context) {
-    private val view: View
+    internal val view: View
     private val imageviewIcon: ImageView
     private val textViewType: TextView
     private val textCode: TextView

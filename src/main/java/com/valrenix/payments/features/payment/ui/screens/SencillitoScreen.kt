@@ -119,7 +119,7 @@ internal class SencillitoScreen(
             params = params
         )
         eventReporter?.reportEventWithCheckoutModel(
-            dto = eventDTO,
+            event = eventDTO,
             context = context,
             checkoutModel = checkoutModel
         )

@@ -137,7 +137,7 @@ internal class SpeiCodeScreen (private val context: Context) {
             params = params
         )
         eventReporter?.reportEventWithCheckoutModel(
-            dto = eventDTO,
+            event = eventDTO,
             context = context,
             checkoutModel = checkoutModel
         )
@@ -161,7 +161,7 @@ internal class SpeiCodeScreen (private val context: Context) {
         textViewPinCode.isSelected = true
         // Amount and currency are joined with a space before styling, so the bold part covers
         // both.
-        textViewAmount.text = getAmountString(actionCode.amount + " " + actionCode.currency)
+        textViewAmount.text = getAmountString("${actionCode.amount} ${actionCode.currency}")
         view.findViewById<ImageView>(R.id.imageView_close)
             .setOnClickListener {
                 reportEvent(

@@ -118,9 +118,9 @@ class CardDataStackView @JvmOverloads constructor(
         container: LinearLayout,
         isLeft: Boolean
     ) {
-        text.getBackgroundContainer().setBackgroundResource(R.drawable.bg_transparent_edit_text)
+        text.backgroundContainer.setBackgroundResource(R.drawable.bg_transparent_edit_text)
         text.getEditText().setEditTextState(state)
-        view.text = text.getErrorText()
+        view.text = text.errorText
         with(text) { separatorView.setSeparatorStateStyle(state) }
         setContainerStateStyle(container, state, isLeft, view)
     }

@@ -25,7 +25,7 @@ import com.valrenix.payments.di.getInjector
 import com.valrenix.payments.features.payment.models.CheckoutModel
 import com.valrenix.payments.features.payment.useCases.GetDynamicSdkPaymentMethodsUseCase
 import com.valrenix.payments.features.payment.viewModels.DynamicPaymentMethodListViewModel
-import u5.b_2
+import com.facebook.shimmer.Shimmer
 
 internal class DynamicPaymentMethodListView constructor(
     context: Context,
@@ -72,11 +72,11 @@ internal class DynamicPaymentMethodListView constructor(
      * reported.
      */
     private fun initShimmer() {
-        val shimmer = b_2()
-            .k(1500L)
-            .a()
+        val shimmer = Shimmer.ColorHighlightBuilder()
+            .setDuration(1500L)
+            .build()
 
-        loadingView.b(
+        loadingView.setShimmer(
             shimmer
         )
 
@@ -113,9 +113,9 @@ internal class DynamicPaymentMethodListView constructor(
      */
     private fun isLoading(isLoading: Boolean) {
         if (isLoading) {
-            loadingView.c()
+            loadingView.startShimmer()
         } else {
-            loadingView.d()
+            loadingView.stopShimmer()
         }
         loadingView.visibility = if (isLoading) VISIBLE else GONE
         if (isLoading) {

@@ -81,7 +81,7 @@ open class EnrollmentMethodsListView @JvmOverloads constructor(
             else -> throw Exception("Object not injected " + GetEnrollmentMethodsUseCase::class.java.name)
         }
         EnrollmentMethodListViewModel(
-            customer = customer,
+            customerModel = customer,
             getEnrollmentMethodsUseCase = gemuc
         )
     }
@@ -198,7 +198,7 @@ open class EnrollmentMethodsListView @JvmOverloads constructor(
                 lastCheckedView?.isChecked = false
                 lastCheckedView = view
             }
-            view.onCheckedChangeListener = onCheckedChangeListener
+            view.setOnCheckedChangeListener(onCheckedChangeListener)
         }
         super.addView(view, params)
     }
@@ -220,7 +220,7 @@ open class EnrollmentMethodsListView @JvmOverloads constructor(
     /**
      * Only checks are reported outward. An uncheck reaches onItemChecked, which ignores it.
      */
-    internal open val onCheckedChangeListener = object : PaymentMethodItemView.OnCheckedChangeListener {
+    internal open val onCheckedChangeListener = object : OnCheckedChangeListener {
         override fun onCheck(view: View, checked: Boolean) {
             if (checked) {
                 onSelectedEvent?.invoke(checked, (view as PaymentMethodItemView).modelEnrollment?.type)

@@ -41,7 +41,7 @@ class EnrollmentPaymentMethodListView : PaymentMethodListView {
         }
     }
 
-    override val onCheckedChangeListener = object : PaymentMethodItemView.OnCheckedChangeListener {
+    override val onCheckedChangeListener = object : OnCheckedChangeListener {
         override fun onCheck(view: View, checked: Boolean) {
             onItemChecked(checked, view)
             if (checked) {

@@ -5,6 +5,6 @@ package com.valrenix.payments.features.payment.ui.views
 
 import android.view.View
 
-internal interface OnCheckedChangeListener {
+interface OnCheckedChangeListener {
     fun onCheck(view: View, selected: Boolean)
 }

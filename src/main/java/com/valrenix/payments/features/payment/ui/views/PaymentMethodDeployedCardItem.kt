@@ -56,13 +56,13 @@ import com.valrenix.payments.network.services.cardIIn.models.InstallmentsModel
 import com.valrenix.payments.network.services.payments.models.Address
 import com.valrenix.payments.network.services.payments.models.Document
 import com.valrenix.payments.network.services.payments.models.Phone
-import drawables.toDrawable
+import resources.Drawables.toDrawable
 
 /**
  * The row takes a LifecycleOwner and delegates its own LifecycleOwner role to it, so it can pass
  * itself to LiveData.observe and removeObservers.
  */
-internal class PaymentMethodDeployedCardItem @JvmOverloads constructor(
+class PaymentMethodDeployedCardItem @JvmOverloads constructor(
     context: Context,
     lifecycleOwner: LifecycleOwner,
     attrs: AttributeSet? = null
@@ -186,9 +186,9 @@ internal class PaymentMethodDeployedCardItem @JvmOverloads constructor(
      * Lazy, so the view model is created on first use, which is getInitialData in init.
      */
     private val viewModel by lazy {
-        CardScreenViewModel(
+        CardScreenViewModelProvider(
             context = context
-        )
+        ).invoke()
     }
 
     /**
@@ -333,7 +333,7 @@ internal class PaymentMethodDeployedCardItem @JvmOverloads constructor(
 
         val tooltipMessage = context.getString(R.string.wallet_card_type_tooltip_message)
         // The tooltip is built once and reused on every tap of the info icon.
-        val tooltip = context.buildGeneralTooltip(message = tooltipMessage)
+        val tooltip = buildGeneralTooltip(context, tooltipMessage)
 
         val yesOption = context.getString(R.string.wallet_card_type_credit_option)
         val noOption = context.getString(R.string.wallet_card_type_debit_option)
@@ -342,7 +342,7 @@ internal class PaymentMethodDeployedCardItem @JvmOverloads constructor(
         // compares against the credit string to pick "CREDIT" or "DEBIT".
         switchCardType.setCheckedAndUncheckedText(yesOption,noOption)
         switchCardTypeTooltip.setOnClickListener {
-            tooltip.showTooltip(it, toolTipOrientation = ToolTipOrientation.DROPDOWN)
+            tooltip.showTooltip(it, orientation = ToolTipOrientation.DROPDOWN)
         }
     }
 
@@ -363,9 +363,9 @@ internal class PaymentMethodDeployedCardItem @JvmOverloads constructor(
             cardDataStackView.textFieldVerificationCode.backgroundContainer.removeViewAt(1)
         }
 
-        val tooltip = context.createTooltipCvv(isAmex)
+        val tooltip = createTooltipCvv(context, isAmex)
 
-        tooltip.q { tooltip.dismiss() }
+        tooltip.setOnBalloonClickListener { _: View -> tooltip.dismiss() }
         val imageView = AppCompatImageView(context, null)
         // The icon is a square of the xlarge spacing, with a right margin of the large spacing.
         val layoutParams = LinearLayout.LayoutParams(context.resources.getDimensionPixelSize(R.dimen.yuno_spacing_xlarge), context.resources.getDimensionPixelSize(R.dimen.yuno_spacing_xlarge))
@@ -373,10 +373,10 @@ internal class PaymentMethodDeployedCardItem @JvmOverloads constructor(
         imageView.setImageResource(R.drawable.ic_thin_info)
         cardDataStackView.textFieldVerificationCode.backgroundContainer.addView(imageView,layoutParams)
 
-        tooltip.d.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
+        tooltip.bodyWindow.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
 
         imageView.setOnClickListener {
-            Balloon.r(tooltip, imageView)
+            tooltip.showAlignBottom(imageView)
         }
     }
 
@@ -568,7 +568,7 @@ internal class PaymentMethodDeployedCardItem @JvmOverloads constructor(
     private fun isCardDataValid(): Pair<Boolean, View?> {
         val cardFields = listOf(
             Pair(
-                cardDataStackView.getFirstEditTextContainer(),
+                cardDataStackView.firstEditTextContainer,
                 if (cardType == "VOUCHER") {
                     isExpirationDateValidOnlyVoucher()
                 } else {
@@ -576,7 +576,7 @@ internal class PaymentMethodDeployedCardItem @JvmOverloads constructor(
                 }
             ),
             Pair(
-                cardDataStackView.getSecondEditTextContainer(),
+                cardDataStackView.secondEditTextContainer,
                 if (cardType == "VOUCHER") {
                     isCardCodeValidOnlyVoucher()
                 } else {
@@ -623,7 +623,7 @@ internal class PaymentMethodDeployedCardItem @JvmOverloads constructor(
      * The items are set before the loading flag is applied, so when loading ends the spinner keeps
      * the visibility chosen from the new items.
      */
-    private fun setInstallments(status: InstallmentStatus){
+    internal fun setInstallments(status: InstallmentStatus){
         this.createAndUpdateSpinnerItems(status.installments)
         shimmerInstallmentsVisibility(status.isLoading)
     }
@@ -657,7 +657,7 @@ internal class PaymentMethodDeployedCardItem @JvmOverloads constructor(
      * "AMERICAN_EXPRESS" gets the Amex tooltip. With no brand the field stays visible and keeps
      * its previous regex. The status fields are copied for updatePaymentInformation to use.
      */
-    private fun setUpEditText(currentStatus: CardScreenStatus){
+    internal fun setUpEditText(currentStatus: CardScreenStatus){
         textFieldNumber.setUpView(currentStatus.cardBrandInfo)
         currentStatus.cardBrandInfo?.let{
             cardDataStackView.textFieldVerificationCode.visibility = if (it.name != "UATP") VISIBLE else GONE
@@ -741,10 +741,10 @@ internal class PaymentMethodDeployedCardItem @JvmOverloads constructor(
     private fun shimmerInstallmentsVisibility(onLoading: Boolean){
         if (onLoading){
             if (this.spinnerInstallments.isVisible) this.spinnerInstallments.visibility = View.GONE
-            this.shimmerInstallments.c()
+            this.shimmerInstallments.startShimmer()
             this.shimmerInstallments.visibility = View.VISIBLE
         }else{
-            this.shimmerInstallments.d()
+            this.shimmerInstallments.stopShimmer()
             this.shimmerInstallments.visibility = View.GONE
         }
     }
@@ -776,7 +776,7 @@ internal class PaymentMethodDeployedCardItem @JvmOverloads constructor(
         val expirationDate = cardDataStackView.textFieldExpirationDate.getText().split("/")
         val month = expirationDate.getOrElse(0) { "" }
         val year = expirationDate.getOrElse(1){ "" }
-        val nameOnCard = cleanAndUpperCase(textFieldName.getText())
+        val nameOnCard = textFieldName.getText().cleanAndUpperCase()
         val numberCard = textFieldNumber.getText().replace(" ", "")
         val expMonth = if (month.isNotEmpty()) month.toInt() else null
         val expYear = if (year.isNotEmpty()) year.toInt() else null

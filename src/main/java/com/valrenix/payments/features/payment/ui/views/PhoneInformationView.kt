@@ -83,6 +83,7 @@ class PhoneInformationView @JvmOverloads constructor(
     /**
      * Invoked on every text change, before errors are cleared.
      */
+    @set:JvmName("textHasChangedValue")
     var textHasChanged: (() -> Unit)? = null
     /**
      * Read only by isValid; the states that drive styling live on editText and spinner.
@@ -142,6 +143,8 @@ class PhoneInformationView @JvmOverloads constructor(
     /**
      * Setting this runs the text watcher, just as typing does.
      */
+    @get:JvmName("textValue")
+    @set:JvmName("textValue")
     var text: String
         get() = editText.text.toString()
         set(value) {
@@ -153,6 +156,8 @@ class PhoneInformationView @JvmOverloads constructor(
      * The setter looks the value up by that stripped code, so "57" selects an option coded "+57".
      * An empty value leaves the selection alone, while an unmatched one sets it to null.
      */
+    @get:JvmName("selectedItemValue")
+    @set:JvmName("selectedItemValue")
     var selectedItem: String? = null
         get() {
             val code = spinner.selectedItemByCode?.code
@@ -307,7 +312,7 @@ class PhoneInformationView @JvmOverloads constructor(
         mainContainer.addView(spinner, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f))
         mainContainer.addView(
             divider,
-            LayoutParams(dpToPx(1, context), ViewGroup.LayoutParams.MATCH_PARENT)
+            LayoutParams(DocumentInformationViewKt.dpToPx(1, context), ViewGroup.LayoutParams.MATCH_PARENT)
         )
         mainContainer.addView(
             backgroundContainer,
@@ -724,6 +729,27 @@ class PhoneInformationView @JvmOverloads constructor(
     fun requestEditTextFocus() {
         editText.requestFocus()
     }
+
+    // The accessor forms the form screens call for the properties above.
+    fun setTextHasChanged(listener: () -> Unit) {
+        textHasChanged = listener
+    }
+
+    fun getText(): String = text
+
+    fun getSelectedItem(): String? = selectedItem
+
+    fun setSelectedItem(code: String?) {
+        selectedItem = code
+    }
+
+    internal fun setOptions(options: List<ListItem>) {
+        this.options = options
+    }
+
+    @get:JvmName("validateRegexHasNotErrorValue")
+    val validateRegexHasNotError: Boolean
+        get() = getValidateRegexHasNotError()
 
     /**
      * A hidden view counts as valid. currentState here is this view's own field, which nothing in

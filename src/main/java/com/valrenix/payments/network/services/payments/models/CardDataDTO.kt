@@ -29,5 +29,12 @@ data class CardDataDTO(
     @SerializedName("issuer_name")
     var issuerName: String? = null,
     @SerializedName("issuer_code")
-    var issuerCode: String? = null
+    var issuerCode: String? = null,
+    // A wallet's card (Google Pay): its last digits, network and type.
+    @SerializedName("card_details")
+    var cardDetails: String? = null,
+    @SerializedName("card_network")
+    var cardNetwork: String? = null,
+    @SerializedName("card_type")
+    var cardType: String? = null
 ) : Parcelable

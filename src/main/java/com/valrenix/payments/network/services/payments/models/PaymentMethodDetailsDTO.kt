@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
 
 data class PaymentMethodDetailsDTO(
     @SerializedName("wallet") val wallet: WalletDTO?,
-    @SerializedName("type") val type: String? = null,
+    @SerializedName("type") val walletType: String? = null,
 )

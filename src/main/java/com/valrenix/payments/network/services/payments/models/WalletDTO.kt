@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
 
 data class WalletDTO(
     @SerializedName("token")
-    val token: String? = null,
+    val paymentToken: String? = null,
     @SerializedName("protocol_version")
     val protocolVersion: String? = null,
     @SerializedName("card_data")
     val cardData: CardDataDTO? = null,
     @SerializedName("provider_raw_response")
-    val providerRawResponse: String? = null,
+    val providerData: String? = null,
     @SerializedName("merchant_id")
     val merchantId: String? = null
 ) {
@@ -24,10 +24,10 @@ data class WalletDTO(
      */
     override fun toString(): String {
         return "WalletDTO(" +
-            "token=$token, " +
+            "token=$paymentToken, " +
             "protocolVersion=$protocolVersion, " +
             "cardData=$cardData, " +
-            "providerRawResponse=$providerRawResponse, " +
+            "providerRawResponse=$providerData, " +
             "merchantId=$merchantId" +
             ")"
     }
