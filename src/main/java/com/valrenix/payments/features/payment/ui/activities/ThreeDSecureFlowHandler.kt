@@ -22,6 +22,6 @@ internal class ThreeDSecureFlowHandler(
         }
         // This runs for every result, including null and "CANCEL", so any outcome marks 3DS as
         // completed on the checkout model.
-        activity.startViewModel.checkoutModel.set3DsCompleted(true)
+        activity.startViewModel.checkoutModel.is3DsCompleted = true
     }
 }

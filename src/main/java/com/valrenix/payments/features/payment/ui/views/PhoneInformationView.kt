@@ -743,7 +743,7 @@ class PhoneInformationView @JvmOverloads constructor(
         selectedItem = code
     }
 
-    internal fun setOptions(options: List<ListItem>) {
+    fun setOptions(options: List<ListItem>) {
         this.options = options
     }
 
