@@ -62,6 +62,9 @@ private val fontWeightMap =
  * when isAmex is true. The returned Balloon is not shown yet; callers display it, for example with
  * showTooltip.
  */
+@JvmName("createTooltipCvvOf")
+fun Context.createTooltipCvv(isAmex: Boolean = false): Balloon = createTooltipCvv(this, isAmex)
+
 fun createTooltipCvv(
 	context: Context,
 	isAmex: Boolean = false,
@@ -115,6 +118,9 @@ fun createTooltipCvv(
  * Builds a wrap-content tooltip for any text, spaced with the SDK's dimension resources. It closes
  * when clicked, after 3 seconds, or when it is shown again.
  */
+@JvmName("buildGeneralTooltipOf")
+fun Context.buildGeneralTooltip(message: String): Balloon = buildGeneralTooltip(this, message)
+
 fun buildGeneralTooltip(
 	context: Context,
 	text: String,
@@ -161,6 +167,9 @@ fun buildGeneralTooltip(
  * Shows the balloon beside view on the side chosen by orientation; DROPDOWN uses the library's
  * drop-down placement relative to the anchor.
  */
+@JvmName("showTooltipOf")
+fun showTooltip(balloon: Balloon, view: View, orientation: ToolTipOrientation) = balloon.showTooltip(view, orientation)
+
 fun Balloon.showTooltip(
 	view: View,
 	orientation: ToolTipOrientation,
@@ -245,6 +254,9 @@ internal fun getInstructionsForActionCode(
  * Returns true when the list holds at least one of four provider names. Matching is exact and
  * case-sensitive, and an empty list gives false.
  */
+@JvmName("mapListProviderFraudOf")
+fun List<String?>.mapListProviderFraud(): Boolean = mapListProviderFraud(filterNotNull())
+
 fun mapListProviderFraud(provider: List<String>): Boolean =
 	with(provider) {
 		contains("RISKIFIED") || contains("SIGNIFYD") || contains("CYBERSOURCE") || contains(
@@ -291,6 +303,9 @@ fun showCustomSnackbarGooglePixFailed(
  * Formats the seconds elapsed since startTimeInMillis; a start 2500 ms ago gives "Failed at: 2.5s
  * timeout". The string is only returned, not logged.
  */
+@JvmName("logTimeDifferenceOf")
+fun Long.logTimeDifference(): String = logTimeDifference(this)
+
 fun logTimeDifference(startTimeInMillis: Long): String {
 	val endTimeInMillis = System.currentTimeMillis()
 	val timeElapsedInSeconds = (endTimeInMillis - startTimeInMillis) / 1000.0
@@ -330,6 +345,9 @@ fun getBrowserInformation(
  * passed as an Activity, or as null when it is not one. Any exception is printed and the result
  * stays null.
  */
+@JvmName("getYunoOpenPayDeviceIDOf")
+fun ParamsRepositoryPayment.getYunoOpenPayDeviceID(context: Context): String? = getYunoOpenPayDeviceID(this, context)
+
 fun getYunoOpenPayDeviceID(
 	paramsRepositoryPayment: ParamsRepositoryPayment,
 	context: Context,
@@ -365,6 +383,9 @@ fun getYunoOpenPayDeviceID(
  * Uses the language set in the Yuno config when there is one; otherwise it maps the device
  * locale's language code to a header value through AvailableLanguages.
  */
+@JvmName("getYunoLanguageOf")
+fun Context.getYunoLanguage(): String = getYunoLanguage(this)
+
 fun getYunoLanguage(context: Context): String {
 	return Yuno.getInstance(context).config.language?.toCode()
 		?: AvailableLanguages.mapLanguageHeader(ContextUtils.getLocaleLanguageCode(context))
@@ -375,6 +396,7 @@ fun getYunoLanguage(context: Context): String {
  * holds weight. The ranges do not overlap, so at most one replacement happens. Weight 700 loads
  * inter_bold by name, and weight 500 keeps the base font.
  */
+@JvmName("getFontByWeightOf")
 fun Context.getFontByWeight(weight: Int): Typeface? = getFontByWeight(this, weight)
 
 fun getFontByWeight(
@@ -394,6 +416,7 @@ fun getFontByWeight(
  * Resolves a resource id by name within the app's own package; it returns 0 when no such resource
  * exists.
  */
+@JvmName("getResourceIdentifierOf")
 fun Context.getResourceIdentifier(resName: String, resFolder: String): Int = getResourceIdentifier(this, resName, resFolder)
 
 fun getResourceIdentifier(
@@ -440,6 +463,7 @@ fun generateBarcode(
  * Renders codeQr as a QR bitmap at the matrix size returned for a 700 by 700 request, with black
  * modules on a background parsed from colorBack. Empty input or a WriterException returns null.
  */
+@JvmName("generateQrCodeOf")
 fun String.generateQrCode(colorBack: String): Bitmap? = generateQrCode(this, colorBack)
 
 fun generateQrCode(

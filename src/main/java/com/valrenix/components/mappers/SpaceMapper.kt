@@ -1,6 +1,7 @@
 /*
  * Maps a margin or padding DTO to its view model; a side the server leaves out is zero.
  */
+@file:JvmName("SpaceMapper")
 package com.valrenix.components.mappers
 
 import com.valrenix.components.dtos.SpaceDTO

@@ -108,6 +108,7 @@ fun isValidYear(input: String, currentDate: Calendar): Boolean {
  * other path calls it exactly once and passes the validator's errorMessage whether or not the
  * value is valid.
  */
+@JvmName("validateWith")
 internal fun validate(
     textValidator: TextValidator,
     valueToValidate: Any?,

@@ -24,10 +24,10 @@ public final class NavigationButtonsClickListener implements View.OnClickListene
         // the previous handler.
         switch (i) {
             case 0:
-                NavigationButtonsView.onNextClick(navigationButtonsView, view);
+                navigationButtonsView.onNextClick$Yuno_release(view);
                 return;
             default:
-                NavigationButtonsView.onPreviousClick(navigationButtonsView, view);
+                navigationButtonsView.onPreviousClick$Yuno_release(view);
                 return;
         }
     }

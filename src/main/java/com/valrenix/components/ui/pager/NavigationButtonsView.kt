@@ -143,7 +143,7 @@ class NavigationButtonsView(
         }
     }
 
-    private fun onPreviousClick(view: View) {
+    internal fun onPreviousClick(view: View) {
         modelView.screenState?.run {
             // An index of 2.0 is published as 1.0 before the previous action runs. There is no
             // lower bound, but the button is hidden at 0.0.
@@ -165,7 +165,7 @@ class NavigationButtonsView(
         }
     }
 
-    private fun onNextClick(view: View) {
+    internal fun onNextClick(view: View) {
         // Unlike the previous path, this one leaves the index unchanged, so any advance must come
         // from nextAction updating the state.
         modelView.screenState?.run {
