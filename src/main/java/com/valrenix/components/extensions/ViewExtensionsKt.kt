@@ -6,6 +6,7 @@
  * nested maps through dot-separated keys, creating inner maps when writing. Other view helpers
  * hide the keyboard or pulse a field, optionally scroll to it, and then move focus into its input.
  */
+@file:JvmName("ViewExtensionsKt")
 package com.valrenix.components.extensions
 
 import android.R

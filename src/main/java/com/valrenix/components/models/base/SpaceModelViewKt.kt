@@ -1,6 +1,7 @@
 /*
  * Factory helpers that build SpaceModelView values, with any side left unset defaulting to zero.
  */
+@file:JvmName("SpaceModelViewKt")
 package com.valrenix.components.models.base
 
 fun spaceEmpty(): SpaceModelView =
