@@ -9,6 +9,9 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.valrenix.components.ui.imageView.SvgSoftwareLayerSetter
 
+@JvmName("loadImageFromUrlOf")
+internal fun loadImageFromUrl(imageView: ImageView, url: String) = imageView.loadImageFromUrl(url)
+
 internal fun ImageView.loadImageFromUrl(url: String) {
     Glide.with(this.context)
         .let { requestManager ->

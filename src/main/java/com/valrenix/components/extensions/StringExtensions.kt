@@ -135,6 +135,9 @@ fun String.applyMask(context: Context, unmaskedText: String): SpannableStringBui
     return result
 }
 
+@JvmName("cleanAndUpperCaseOf")
+fun cleanAndUpperCase(text: String): String = text.cleanAndUpperCase()
+
 fun String.cleanAndUpperCase(): String {
     // NFD splits an accented letter into its base letter and a combining mark, and \p{M} then
     // strips the marks, so "ação" becomes "ACAO".

@@ -172,9 +172,9 @@ fun showTooltip(balloon: Balloon, view: View, orientation: ToolTipOrientation) =
 
 fun Balloon.showTooltip(
 	view: View,
-	orientation: ToolTipOrientation,
+	toolTipOrientation: ToolTipOrientation,
 ) {
-	when (orientation) {
+	when (toolTipOrientation) {
 		ToolTipOrientation.TOP ->
 			showAlignTop(view)
 		ToolTipOrientation.BOTTOM ->
