@@ -89,6 +89,7 @@ abstract class CustomerFormScreen(private val context: Context, private val life
      * observing state.
      */
     val view: View = View.inflate(context, R.layout.screen_payment_user_form, null)
+    @JvmName("viewOf") fun getView(): View = view
     /**
      * Invoked by the close icon after the close event is reported; nothing happens on close while
      * it is null.
@@ -231,7 +232,7 @@ abstract class CustomerFormScreen(private val context: Context, private val life
      */
     private var currentCountryPhoneCode = ""
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleOwner.lifecycle
     }
 
@@ -366,6 +367,11 @@ abstract class CustomerFormScreen(private val context: Context, private val life
         this.customerPayer = customerPayer
     }
 
+    // The names a subclass also gives these values, and the setter form of onClose.
+    fun setUpView(requiredFields: FieldsRequired?, paymentMethodType: String?, countryCode: String?, customerInfo: CustomerPayer?) =
+        setUpView(requiredFields, paymentMethodType, countryCode, customerInfo, null)
+    @JvmName("setOnCloseListener") internal fun setOnClose(onClose: (() -> Unit)?) { this.onClose = onClose }
+
     internal fun setUpBanksSpinner(showPseEnrollmentFormInfo: Boolean, banksResponse: List<PseBankModel>?) {
         val finalBanksResponse = banksResponse
         if (showPseEnrollmentFormInfo && finalBanksResponse != null) {
@@ -440,10 +446,10 @@ abstract class CustomerFormScreen(private val context: Context, private val life
         // lambda, falls between this start and the new length and so gets the bold style.
         val startSpanPart2 = spannableKoinTermsText.length
         spannableKoinTermsText.clickableText(
-            clickableText = { // Koin privacy policy
+            onClickAction = { // Koin privacy policy
                 context.startWebViewActivity("https://www.solbetix.com.br/politica-de-privacidade/", "")
             },
-            appendTextVale = { // Part 2
+            builderAction = { // Part 2
                 appendSpace(envYunoTermsPart2)
             }
         )
@@ -480,10 +486,10 @@ abstract class CustomerFormScreen(private val context: Context, private val life
 
         // Opens the same target page as the second part; only the appended text differs.
         spannableKoinTermsText.clickableText(
-            clickableText = { // Koin privacy policy
+            onClickAction = { // Koin privacy policy
                 context.startWebViewActivity("https://www.solbetix.com.br/politica-de-privacidade/", "")
             },
-            appendTextVale = { //  Part 4
+            builderAction = { //  Part 4
                 appendSpace(envYunoTermsPart4)
             }
         )
@@ -841,10 +847,10 @@ abstract class CustomerFormScreen(private val context: Context, private val life
      */
     internal fun addSwitchBenefitType(showSwitchBenefit: Boolean) {
         containerSwitchBenefit.isVisible = showSwitchBenefit
-        val tooltipBenefit = context.buildGeneralTooltip(context.getString(R.string.wallet_card_type_tooltip_message))
+        val tooltipBenefit = buildGeneralTooltip(context, context.getString(R.string.wallet_card_type_tooltip_message))
         val labelPrivate = context.getString(R.string.benefit_type_private_option)
         val labelJunaeb = context.getString(R.string.benefit_type_junaeb_option)
-        switchBenefit.setCheckedAndUncheckedText(labelCb = labelPrivate, labelCc = labelJunaeb)
+        switchBenefit.setCheckedAndUncheckedText(checkedText = labelPrivate, uncheckedText = labelJunaeb)
         switchBenefitTooltip.setOnClickListener { tooltipBenefit.showTooltip(it, ToolTipOrientation.DROPDOWN) }
     }
 
@@ -859,10 +865,10 @@ abstract class CustomerFormScreen(private val context: Context, private val life
             titlePaymentForm.text = context.getString(R.string.payment_nupay_info_title)
         }
         containerCardType.isVisible = showSwitchCardType
-        val tooltip = context.buildGeneralTooltip(context.getString(R.string.wallet_card_type_tooltip_message))
+        val tooltip = buildGeneralTooltip(context, context.getString(R.string.wallet_card_type_tooltip_message))
         val labelCredit = context.getString(R.string.wallet_card_type_credit_option)
         val labelDebit = context.getString(R.string.wallet_card_type_debit_option)
-        switchCardType.setCheckedAndUncheckedText(labelCb = labelCredit, labelCc = labelDebit)
+        switchCardType.setCheckedAndUncheckedText(checkedText = labelCredit, uncheckedText = labelDebit)
         switchCardTypeTooltip.setOnClickListener { tooltip.showTooltip(it, ToolTipOrientation.DROPDOWN) }
     }
 
@@ -870,6 +876,12 @@ abstract class CustomerFormScreen(private val context: Context, private val life
      * Maps the selected item's code back to a bank id through banksList. Returns null when no list
      * was shown, nothing is selected, or no name matches.
      */
+    // The property forms the subclasses read for the getters of this screen.
+    internal val banksSelected: String? @JvmName("banksSelectedValue") get() = getBanksSelected()
+    internal val emailInformation: String? @JvmName("emailInformationValue") get() = getEmailInformation()
+    internal val phoneInformation: Phone? @JvmName("phoneInformationValue") get() = getPhoneInformation()
+    val documentInformation: Document? @JvmName("documentInformationValue") get() = getDocumentInformation()
+
     internal fun getBanksSelected() : String? {
         return banksList?.find { it.name == spinnerBanks.getSelectedItemByCode()?.code }?.id
     }
@@ -912,6 +924,9 @@ abstract class CustomerFormScreen(private val context: Context, private val life
      * and its text, and isKoinTermsCheckboxValid then always passes. The button label is a
      * formatted resource string containing the type name.
      */
+    @JvmName("setUpViewComponentsOfScheme")
+    internal fun setUpViewComponents(schemeName: String?, schemeIcon: String?) = setUpViewComponents(schemeName.orEmpty(), schemeIcon.orEmpty())
+
     internal fun setUpViewComponents(paymentMethodTypeName: String, paymentMethodIcon: String) {
         button.text = context.getString(R.string.payment_from_button, paymentMethodTypeName)
         paymentMethodType.text = paymentMethodTypeName

@@ -107,14 +107,14 @@ internal class EnrollmentCardStepScreen(
         if (validateForm()) {
             // The text is split on the slash, so "07/27" gives month 7 and year 27. A missing part
             // becomes an empty string and is then sent as null.
-            val expirationDate = cardDataStackView.getTextFieldExpirationDate().text.split("/")
+            val expirationDate = cardDataStackView.textFieldExpirationDate.text.split("/")
             val expirationMonth = expirationDate.getOrElse(0) { "" }
             val expirationYear = expirationDate.getOrElse(1) { "" }
 
             // The submit event is reported before the completion callback runs, and only when
             // validation passes.
             eventReporter?.reportEvent(
-                eventDTO = EventDTO(
+                event = EventDTO(
                     screen = "enrollPaymentMethodForm_submitted",
                     sdkSessionId = customerModel.customerSession,
                     metaData = EventMetaDataDTO(countryCode = customerModel.countryCode)
@@ -139,8 +139,8 @@ internal class EnrollmentCardStepScreen(
                     EnrollmentCustomerPayer(
                         document = documentNumber?.let { number ->
                             Document(
-                                id = number,
-                                type = documentTypeCode
+                                documentNumber = number,
+                                documentType = documentTypeCode
                             )
                         }
                     )
@@ -196,7 +196,7 @@ internal class EnrollmentCardStepScreen(
         }
 
         eventReporter?.reportEvent(
-            eventDTO = EventDTO(
+            event = EventDTO(
                 screen = "enrollPaymentMethodForm_clickedNext",
                 sdkSessionId = customerModel.customerSession,
                 metaData = EventMetaDataDTO(countryCode = customerModel.countryCode),
@@ -236,7 +236,7 @@ internal class EnrollmentCardStepScreen(
         }
 
         eventReporter?.reportEvent(
-            eventDTO = EventDTO(
+            event = EventDTO(
                 screen = "enrollPaymentMethodForm_clickedPrevious",
                 sdkSessionId = customerModel.customerSession,
                 metaData = EventMetaDataDTO(countryCode = customerModel.countryCode),
