@@ -254,9 +254,6 @@ internal fun getInstructionsForActionCode(
  * Returns true when the list holds at least one of four provider names. Matching is exact and
  * case-sensitive, and an empty list gives false.
  */
-@JvmName("mapListProviderFraudOf")
-fun List<String?>.mapListProviderFraud(): Boolean = mapListProviderFraud(filterNotNull())
-
 fun mapListProviderFraud(provider: List<String>): Boolean =
 	with(provider) {
 		contains("RISKIFIED") || contains("SIGNIFYD") || contains("CYBERSOURCE") || contains(
@@ -303,9 +300,6 @@ fun showCustomSnackbarGooglePixFailed(
  * Formats the seconds elapsed since startTimeInMillis; a start 2500 ms ago gives "Failed at: 2.5s
  * timeout". The string is only returned, not logged.
  */
-@JvmName("logTimeDifferenceOf")
-fun Long.logTimeDifference(): String = logTimeDifference(this)
-
 fun logTimeDifference(startTimeInMillis: Long): String {
 	val endTimeInMillis = System.currentTimeMillis()
 	val timeElapsedInSeconds = (endTimeInMillis - startTimeInMillis) / 1000.0
