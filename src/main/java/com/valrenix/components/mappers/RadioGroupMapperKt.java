@@ -85,7 +85,7 @@ public final class RadioGroupMapperKt {
         }
         // Argument order here is orientation, radio position, children; the stateful constructor
         // takes children before radio position, so keep each call matched to its own constructor.
-        return new StatelessRadioGroupComponentViewModel(key, widthValue, heightValue, marginSpace, paddingSpace, radioGroupAttributes.getOrientation(), radioGroupAttributes.getRadioPosition(), radioGroupAttributes.getChildren(), radioGroupAttributes.getKeySelected(), null, radioGroupAttributes.getVisibility(), 512, null);
+        return new StatelessRadioGroupComponentViewModel(key, widthValue, heightValue, marginSpace, paddingSpace, radioGroupAttributes.getOrientation(), radioGroupAttributes.getRadioPosition(), radioGroupAttributes.getChildren(), radioGroupAttributes.getKeySelected(), null, radioGroupAttributes.getVisibility());
     }
 
     private static final BaseRadioGroupComponentViewModel createContainerViewWithState(ViewDTO viewDTO, RadioGroupAttributes radioGroupAttributes, BehaviorSubject<Map<String, ?>> behaviorSubject) {
@@ -106,6 +106,6 @@ public final class RadioGroupMapperKt {
         }
         // Visibility comes from getStreamVisibility on the subject instead of getVisibility, so
         // this model receives a stream tied to the state subject rather than a fixed value.
-        return new StateRadioGroupComponentViewModel(key, widthValue, heightValue, marginSpace, paddingSpace, radioGroupAttributes.getOrientation(), radioGroupAttributes.getChildren(), radioGroupAttributes.getRadioPosition(), radioGroupAttributes.getKeySelected(), null, radioGroupAttributes.getStreamVisibility(behaviorSubject), 512, null);
+        return new StateRadioGroupComponentViewModel(key, widthValue, heightValue, marginSpace, paddingSpace, radioGroupAttributes.getOrientation(), radioGroupAttributes.getChildren(), radioGroupAttributes.getRadioPosition(), radioGroupAttributes.getKeySelected(), null, radioGroupAttributes.getStreamVisibility(behaviorSubject));
     }
 }

@@ -57,7 +57,7 @@ final class TooltipAttributes {
         CornerRadius radius = cornerDecorator != null ? DecoratorMapperKt.toView(cornerDecorator) : null;
         // Without styles or a corner decorator the radius falls back to a CornerRadius built with
         // four 0.0f values, so getCornerRadius never returns null.
-        this.cornerRadius = radius == null ? new CornerRadius(0.0f, 0.0f, 0.0f, 0.0f, 15, null) : radius;
+        this.cornerRadius = radius == null ? new CornerRadius(0.0f, 0.0f, 0.0f, 0.0f) : radius;
     }
 
     @NeverNull

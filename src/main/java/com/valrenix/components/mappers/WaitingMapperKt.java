@@ -82,7 +82,7 @@ public final class WaitingMapperKt {
         }
         // Title and message come from the attributes; visibility is a fixed value from
         // getVisibility.
-        return new StatelessWaitingComponentViewModel(key, widthValue, heightValue, marginSpace, paddingSpace, null, waitingAttributes.getTitle(), waitingAttributes.getMessage(), waitingAttributes.getVisibility(), 32, null);
+        return new StatelessWaitingComponentViewModel(key, widthValue, heightValue, marginSpace, paddingSpace, null, waitingAttributes.getTitle(), waitingAttributes.getMessage(), waitingAttributes.getVisibility());
     }
 
     private static final BaseWaitingComponentViewModel createStateWaitingView(ViewDTO viewDTO, WaitingAttributes waitingAttributes, BehaviorSubject<Map<String, ?>> behaviorSubject) {
@@ -103,6 +103,6 @@ public final class WaitingMapperKt {
         }
         // Identical to the stateless builder except that visibility is the stream returned by
         // getStreamVisibility for the given subject.
-        return new StateWaitingComponentViewModel(key, widthValue, heightValue, marginSpace, paddingSpace, null, waitingAttributes.getTitle(), waitingAttributes.getMessage(), waitingAttributes.getStreamVisibility(behaviorSubject), 32, null);
+        return new StateWaitingComponentViewModel(key, widthValue, heightValue, marginSpace, paddingSpace, null, waitingAttributes.getTitle(), waitingAttributes.getMessage(), waitingAttributes.getStreamVisibility(behaviorSubject));
     }
 }

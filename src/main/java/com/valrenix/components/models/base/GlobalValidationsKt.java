@@ -22,7 +22,7 @@ public final class GlobalValidationsKt {
         Intrinsics.checkNotNullParameter(regex, "regex");
         // A null string never reaches the regex; null is handed to orFalse instead of a match
         // result.
-        return BooleanExtensionsKt.orFalse(str != null ? Boolean.valueOf(regex.a(str)) : null);
+        return BooleanExtensionsKt.orFalse(str != null ? Boolean.valueOf(regex.matches(str)) : null);
     }
 
     public static final boolean validateNoEmptyCondition(@Nullable Object obj) {
