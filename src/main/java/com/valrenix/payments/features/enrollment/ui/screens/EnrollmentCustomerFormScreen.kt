@@ -53,8 +53,8 @@ internal class EnrollmentCustomerFormScreen(val context: Context, lifecycleOwner
     private fun getEnrollmentPhoneInformation(): Phone? {
         return if (phoneInformationView.isVisible) {
             Phone(
-                number = phoneInformationView.getText(),
-                countryCode = phoneInformationView.getSelectedItem().toString(),
+                number = phoneInformationView.text,
+                countryCode = phoneInformationView.selectedItem.toString(),
             )
         } else null
     }
