@@ -28,7 +28,9 @@ import com.valrenix.components.models.base.GlobalValidationsKt.validateRegex
 import com.valrenix.payments.base.extensions.orZero
 import com.valrenix.payments.base.extensions.removeSpaces
 import com.valrenix.payments.base.extensions.toInt
-import com.valrenix.payments.features.base.ui.views.isLuhnValid
+import com.valrenix.payments.features.base.ui.views.CardNumberEditTextKt
+
+private fun String.isLuhnValid() = CardNumberEditTextKt.isLuhnValid(this)
 
 /**
  * A Boolean is used as given. A String is read for keys, and the state value of its first key
@@ -106,11 +108,19 @@ fun isValidYear(input: String, currentDate: Calendar): Boolean {
  * other path calls it exactly once and passes the validator's errorMessage whether or not the
  * value is valid.
  */
+internal fun validate(
+    textValidator: TextValidator,
+    valueToValidate: Any?,
+    valueToCompare: Any? = null,
+    regex: Regex? = null,
+    callback: (isValid: Boolean, errorMessage: String) -> Unit
+) = textValidator.validate(valueToValidate, valueToCompare, regex, callback)
+
 internal fun TextValidator.validate(
     valueToValidate: Any?,
     valueToCompare: Any?,
     regex: Regex?,
-    callback: (isValid: Boolean, errorMessage: String?) -> Unit
+    callback: (isValid: Boolean, errorMessage: String) -> Unit
 ) {
     val operator = ValidationType.from(type) ?: return
 
@@ -265,7 +275,7 @@ internal fun validateFunction(
     if ((!isMandatory.getIsMandatory(screenState) && valueToValidate == null) || functionIdentifier.isNullOrEmpty()) {
         return true
     }
-    val inputValidator = getFunctionValidator(functionIdentifier)
+    val inputValidator = functionIdentifier.getFunctionValidator()
     var result = true
     inputValidator?.let {
         result = it(

@@ -39,13 +39,23 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import kotlin.math.floor
 
-internal class CardScreenViewModel(
+class CardScreenViewModel(
     private val getCardInformationUseCase: GetCardInformationUseCase,
     private val getInstallmentsInformationUseCase: GetInstallmentsInformationUseCase,
     private val paramsRepositoryFraud: ParamsRepositoryFraud,
     private val getSDKConfiguration: GetCountryDataUseCase,
     private val paramsSdkSettingsRepository: SdkSettingsRepository
 ) : ViewModel(), DefaultLifecycleObserver {
+
+    // The names the other builders of this view model give the country data and settings.
+    constructor(
+        getCardInformationUseCase: GetCardInformationUseCase, getInstallmentsInformationUseCase: GetInstallmentsInformationUseCase,
+        getCountryDataUseCase: GetCountryDataUseCase, paramsRepositoryFraud: ParamsRepositoryFraud,
+        sdkSettingsRepository: SdkSettingsRepository? = null, repositoryLiveSettings: SdkSettingsRepository? = null,
+    ) : this(
+        getCardInformationUseCase, getInstallmentsInformationUseCase, paramsRepositoryFraud, getCountryDataUseCase,
+        (sdkSettingsRepository ?: repositoryLiveSettings)!!,
+    )
 
     /**
      * Stays null until setEditTextWatcher runs, so any formatting done before then has no field to
@@ -54,7 +64,7 @@ internal class CardScreenViewModel(
     private var textFieldNumber: CardNumberEditText? = null
 
     private val _state: MutableLiveData<CardScreenState> =
-        MutableLiveData(CardScreenState(countriesData = null, documentData = null))
+        MutableLiveData(CardScreenState(countriesData = null, documentsData = null))
     val state: LiveData<CardScreenState> = _state
 
     val onlyCreditCardType =
@@ -66,7 +76,7 @@ internal class CardScreenViewModel(
      */
     private val cardScreenStatus = BehaviorSubject.createDefault(CardScreenStatus())
     private val installmentStatus: BehaviorSubject<InstallmentStatus> = BehaviorSubject.createDefault(
-        InstallmentStatus(installmentsModel = null, isLoadingInstallments = false)
+        InstallmentStatus(installments = null, isLoading = false)
     )
     private val disposables = CompositeDisposable()
 
@@ -167,8 +177,8 @@ internal class CardScreenViewModel(
         ).doOnSubscribe {
             installmentStatus.onNext(
                 InstallmentStatus(
-                    installmentsModel = null,
-                    isLoadingInstallments = true
+                    installments = null,
+                    isLoading = true
                 )
             )
         }.subscribe(
@@ -176,6 +186,16 @@ internal class CardScreenViewModel(
             { }
         )
     }
+
+    // The names the screens also give these values; a card type change forces the request as
+    // isFocus does.
+    internal fun getInstallmentsInformationAndCardInfo(
+        iin: String, cardType: String, checkoutSession: String, issuerName: String? = null, issuerCode: String? = null,
+        cardIssuerName: String? = null, cardIssuerCode: String? = null, cardTypeChanged: Boolean = false, changeCardType: Boolean = false,
+    ) = getInstallmentsInformationAndCardInfo(
+        iin, cardType, (issuerName ?: cardIssuerName).orEmpty(), (issuerCode ?: cardIssuerCode).orEmpty(), checkoutSession,
+        cardTypeChanged || changeCardType,
+    )
 
     /**
      * With isUserInfo set, brands are matched by their regex against the IIN. Otherwise they are
@@ -212,11 +232,11 @@ internal class CardScreenViewModel(
         cardScreenStatus.onNext(
             CardScreenStatus(
                 cardBrandInfo = cardBrand,
-                isCardInfo = true,
+                cardValidated = true,
                 cardType = cardType,
-                networkCode = iinInformationModel.brand,
-                bank = bank,
-                bankId = bankId,
+                cardBrand = iinInformationModel.brand,
+                issuerName = bank,
+                issuerCode = bankId,
                 countryCode = iinInformationModel.countryCode,
                 iin = iinInformationModel.iin
             )
@@ -250,15 +270,15 @@ internal class CardScreenViewModel(
         dataWrapper.data?.let {
             installmentStatus.onNext(
                 InstallmentStatus(
-                    installmentsModel = it as? InstallmentsModel,
-                    isLoadingInstallments = false
+                    installments = it as? InstallmentsModel,
+                    isLoading = false
                 )
             )
         } ?: run {
             installmentStatus.onNext(
                 InstallmentStatus(
-                    installmentsModel = null,
-                    isLoadingInstallments = false
+                    installments = null,
+                    isLoading = false
                 )
             )
         }
@@ -269,11 +289,11 @@ internal class CardScreenViewModel(
      * fewer than six digits remain.
      */
     internal fun clearEditText() {
-        cardScreenStatus.onNext(CardScreenStatus(isCardInfo = false))
+        cardScreenStatus.onNext(CardScreenStatus(cardValidated = false))
         installmentStatus.onNext(
             InstallmentStatus(
-                installmentsModel = null,
-                isLoadingInstallments = false
+                installments = null,
+                isLoading = false
             )
         )
     }
@@ -286,25 +306,25 @@ internal class CardScreenViewModel(
         // copy keeps the existing documentData. A new state is built only if the LiveData value is
         // null.
         _state.value = _state.value?.copy(
-            countriesData = getSDKConfiguration.countriesData
+            countriesData = getSDKConfiguration.getCountriesData()
         ) ?: CardScreenState(
-            countriesData = getSDKConfiguration.countriesData,
-            documentData = null
+            countriesData = getSDKConfiguration.getCountriesData(),
+            documentsData = null
         )
     }
 
     fun getDocumentsData() {
         // Mirrors getCountriesData, keeping countriesData and replacing only documentData.
         _state.value = _state.value?.copy(
-            documentData = getSDKConfiguration.documentsData
+            documentsData = getSDKConfiguration.getDocumentsData()
         ) ?: CardScreenState(
             countriesData = null,
-            documentData = getSDKConfiguration.documentsData
+            documentsData = getSDKConfiguration.getDocumentsData()
         )
     }
 
     internal fun getFraudDeviceFingerPrint(
-        yunoPayment: CheckoutModel?,
+        checkoutModel: CheckoutModel?,
         context: Context
     ): String? {
         // When a provider with id "CYBERSOURCE" is configured, the device fingerprint comes from
@@ -312,22 +332,22 @@ internal class CardScreenViewModel(
         // merchantSessionId is returned only if it is non-empty and mapListProviderFraud accepts
         // the configured provider ids. With no provider list, the result is null.
         return if (paramsRepositoryFraud.value?.any { it.providerId == "CYBERSOURCE" } == true) {
-            yunoPayment?.let {
+            checkoutModel?.let {
                 context.cyberSourceFraud()
             }
         } else {
-            val isEmpty = yunoPayment?.merchantSessionId.isNullOrEmpty()
+            val isEmpty = checkoutModel?.merchantSessionId.isNullOrEmpty()
             if (isEmpty) {
                 null
             } else {
                 val isAllowedProvidersIds = paramsRepositoryFraud.value?.let {
                     mapListProviderFraud(
-                        proId = it.map { it.providerId }
+                        provider = it.map { it.providerId }
                     )
                 } ?: false
 
                 if (isAllowedProvidersIds) {
-                    yunoPayment?.merchantSessionId
+                    checkoutModel?.merchantSessionId
                 } else {
                     null
                 }

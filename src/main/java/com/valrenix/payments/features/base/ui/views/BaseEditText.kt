@@ -28,7 +28,7 @@ import com.valrenix.payments.features.base.ui.views.EditTextState.NORMAL
 internal class BaseEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    private val listener: OnErrorView? = null
+    private val onErrorView: OnErrorView? = null
 ) : AppCompatEditText(context, null) {
     // Resolved from the injector: cached instance, then creator (cached), then factory.
     private val keyBoardHelper: KeyBoardHelper by lazy {
@@ -53,7 +53,7 @@ internal class BaseEditText @JvmOverloads constructor(
      */
     private var functionValidator: ((String) -> Boolean)? = null
 
-    private val textWatcher by lazy {
+    internal var textWatcher: TextWatcher = run {
         object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -66,6 +66,11 @@ internal class BaseEditText @JvmOverloads constructor(
             }
         }
     }
+        // A watcher assigned by a field (the OTP digits) is added beside the typing tracker.
+        set(value) {
+            field = value
+            addTextChangedListener(value)
+        }
 
     /**
      * Assigning this also updates the cursor color. onViewError calls setEditTextState directly,
@@ -77,6 +82,10 @@ internal class BaseEditText @JvmOverloads constructor(
             setEditTextState(value)
         }
     private var selectionListener: (() -> Unit)? = null
+    @set:JvmName("selectionChangedListenerValue")
+    internal var selectionChangedListener: (() -> Unit)?
+        get() = selectionListener
+        set(value) { selectionListener = value }
     internal var masks: List<String>? = null
     private var regexValidator: String? = null
     var userHasTyped = false
@@ -158,7 +167,7 @@ internal class BaseEditText @JvmOverloads constructor(
         // hidden.
         return super.requestFocus(direction, previouslyFocusedRect).also {
             val mgr = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            if (!keyBoardHelper.isKeyboardVisible()) {
+            if (!keyBoardHelper.isKeyboardVisible) {
                 mgr.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
             }
         }
@@ -194,7 +203,7 @@ internal class BaseEditText @JvmOverloads constructor(
         }
         onViewError(!isValid)
         // The listener receives the error flag, which is the inverse of the returned validity.
-        listener?.onError(!isValid)
+        onErrorView?.onError(!isValid)
         return isValid
     }
 
