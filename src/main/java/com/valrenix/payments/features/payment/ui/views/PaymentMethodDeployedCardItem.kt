@@ -342,7 +342,7 @@ class PaymentMethodDeployedCardItem @JvmOverloads constructor(
         // compares against the credit string to pick "CREDIT" or "DEBIT".
         switchCardType.setCheckedAndUncheckedText(yesOption,noOption)
         switchCardTypeTooltip.setOnClickListener {
-            tooltip.showTooltip(it, orientation = ToolTipOrientation.DROPDOWN)
+            tooltip.showTooltip(it, toolTipOrientation = ToolTipOrientation.DROPDOWN)
         }
     }
 
