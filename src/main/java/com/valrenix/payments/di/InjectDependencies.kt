@@ -194,6 +194,7 @@ fun getInjector(context: Context): Injector {
     return injector as Injector
 }
 
+@JvmName("getInjectorOfContext")
 fun Context.getInjector(): Injector = getInjector(this)
 
 /**
