@@ -176,9 +176,25 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
             } else {
                 put("type", "form")
                 put("text", text)
-                put("fields", buildJsonArray { formFields.forEach { add(buildJsonObject { put("_id", it); put("name", it); put("type", if (it == "email") "email" else "text") }) } })
+                put("fields", buildJsonArray { formFields.forEach { add(buildJsonObject { put("_id", it); put("name", it); put("label", it); put("type", if (it == "email") "email" else "text") }) } })
             }
         }
+        conversation.messages += message
+        conversation.participants.forEach { it.unreadCount++ }
+        return message
+    }
+
+    /** A business member sends a message of any kind: content is its JSON (type, text, media, carousel items, form fields, ...). */
+    @Synchronized
+    fun businessContent(conversationId: String, content: String): JsonObject {
+        val conversation = conversations[conversationId] ?: throw HttpError(404, "no conversation $conversationId")
+        val message = JsonObject(json.parseToJsonElement(content).jsonObject + mapOf(
+            "_id" to JsonPrimitive(UUID.randomUUID().toString()),
+            "authorId" to JsonPrimitive("business"),
+            "role" to JsonPrimitive("business"),
+            "name" to JsonPrimitive("Agent"),
+            "received" to JsonPrimitive(now()),
+        ))
         conversation.messages += message
         conversation.participants.forEach { it.unreadCount++ }
         return message

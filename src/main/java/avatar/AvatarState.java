@@ -29,6 +29,14 @@ public final class AvatarState {
                 (defaults & 4) != 0 ? state.backgroundColor : backgroundColor, (defaults & 8) != 0 ? state.mask : mask);
     }
 
+    /**
+     * The carousel's form of copy$default: its default bits are 1 uri, 2 size, 8 colour, 16 mask (4 stands
+     * for a field this state does not keep).
+     */
+    public static AvatarState copy(AvatarState state, Uri uri, int size, Integer backgroundColor, AvatarMask mask, int defaults) {
+        return copy$default(state, uri, size, backgroundColor, mask, (defaults & 3) | ((defaults >> 1) & 12));
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -25,4 +25,9 @@ public final class StateHolder {
     public final void update(UnaryFunction unaryFunction) {
         this.state = (ButtonState) unaryFunction.invoke(this.state);
     }
+
+    /** The form's name for update: the state becomes what the function makes of it. */
+    public final void withState(UnaryFunction unaryFunction) {
+        update(unaryFunction);
+    }
 }

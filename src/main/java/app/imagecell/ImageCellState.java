@@ -77,6 +77,11 @@ public final class ImageCellState {
       this.authorizationToken = authorizationToken;
    }
 
+   /** The mappers' name for copy$default. */
+   public static ImageCellState copy(ImageCellState source, Uri uri, Uri localUri, String imageType, String messageText, String richTextMessage, boolean isError, boolean isPending, ArrayList actions, int textColor, int errorColor, int errorBackgroundColor, int backgroundColor, int actionColor, int actionTextColor, int htmlCodeBlockTextColorInt, int htmlCodeBlockBackgroundColorInt, String errorText, ImageCellDirection imageCellDirection, String authorizationToken, int mask) {
+      return copy$default(source, uri, localUri, imageType, messageText, richTextMessage, isError, isPending, actions, textColor, errorColor, errorBackgroundColor, backgroundColor, actionColor, actionTextColor, htmlCodeBlockTextColorInt, htmlCodeBlockBackgroundColorInt, errorText, imageCellDirection, authorizationToken, mask);
+   }
+
    // Each set bit of mask keeps the source state's value for the matching field, in declaration order.
    public static ImageCellState copy$default(ImageCellState source, Uri uri, Uri localUri, String imageType, String messageText, String richTextMessage, boolean isError, boolean isPending, ArrayList actions, int textColor, int errorColor, int errorBackgroundColor, int backgroundColor, int actionColor, int actionTextColor, int htmlCodeBlockTextColorInt, int htmlCodeBlockBackgroundColorInt, String errorText, ImageCellDirection imageCellDirection, String authorizationToken, int mask) {
       // Example: mask 0x20 | 0x80 = 0xA0 keeps source.isError and source.actions and takes every

@@ -1,5 +1,6 @@
 /*
- * A message as the service sends it: id, author, time received (seconds), type, text or media, actions, metadata and payload.
+ * A message as the service sends it: id, author, time received (seconds), type, text or media, actions, metadata and payload;
+ * a carousel's items and a form's (or form reply's) fields.
  */
 package lorlavex.rest.model;
 
@@ -27,6 +28,10 @@ public final class MessageDto {
     public final Map metadata;
     public final String payload;
     public final String quotedMessageId;
+
+    /** A carousel's items (MessageItemDto) and a form's fields (MessageFieldDto); null for other messages. */
+    public List items;
+    public List fields;
 
     /** The form MessageDtoSerializer builds it with: the mask of the elements read, then the values. */
     public MessageDto(int seen, String id, String authorId, String role, List subroles, String name, String avatarUrl, double received, String type, String text, String mediaUrl, String mediaType, Long mediaSize, List actions, Map metadata, String payload, String quotedMessageId) {

@@ -25,9 +25,11 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class MessageDtoSerializer implements GeneratedSerializer<MessageDto> {
     public static final MessageDtoSerializer INSTANCE = new MessageDtoSerializer();
     public static final PluginGeneratedSerialDescriptor descriptor;
+    private static final KSerializer<List> ITEMS = new kotlinx.serialization.internal.ArrayListSerializer(MessageItemDtoSerializer.INSTANCE);
+    private static final KSerializer<List> FIELDS = new kotlinx.serialization.internal.ArrayListSerializer(MessageFieldDtoSerializer.INSTANCE);
 
     static {
-        descriptor = new PluginGeneratedSerialDescriptor("zendesk.lorlavex.android.internal.rest.model.MessageDto", INSTANCE, 16);
+        descriptor = new PluginGeneratedSerialDescriptor("zendesk.lorlavex.android.internal.rest.model.MessageDto", INSTANCE, 18);
         descriptor.addElement("_id", false);
         descriptor.addElement("authorId", false);
         descriptor.addElement("role", false);
@@ -44,6 +46,8 @@ public final class MessageDtoSerializer implements GeneratedSerializer<MessageDt
         descriptor.addElement("metadata", true);
         descriptor.addElement("payload", true);
         descriptor.addElement("quotedMessageId", true);
+        descriptor.addElement("items", true);
+        descriptor.addElement("fields", true);
     }
 
     @Override
@@ -53,7 +57,7 @@ public final class MessageDtoSerializer implements GeneratedSerializer<MessageDt
 
     @Override
     public KSerializer<?>[] childSerializers() {
-        return new KSerializer<?>[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(new kotlinx.serialization.internal.ArrayListSerializer(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), DoubleSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new kotlinx.serialization.internal.ArrayListSerializer(MessageActionDto.Companion.serializer())), BuiltinSerializersKt.getNullable(new kotlinx.serialization.internal.LinkedHashMapSerializer(StringSerializer.INSTANCE, new kotlinx.serialization.ContextualSerializer(kotlin.jvm.JvmClassMappingKt.getKotlinClass(Object.class)))), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
+        return new KSerializer<?>[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(new kotlinx.serialization.internal.ArrayListSerializer(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), DoubleSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new kotlinx.serialization.internal.ArrayListSerializer(MessageActionDto.Companion.serializer())), BuiltinSerializersKt.getNullable(new kotlinx.serialization.internal.LinkedHashMapSerializer(StringSerializer.INSTANCE, new kotlinx.serialization.ContextualSerializer(kotlin.jvm.JvmClassMappingKt.getKotlinClass(Object.class)))), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ITEMS), BuiltinSerializersKt.getNullable(FIELDS)};
     }
 
     @Override
@@ -80,6 +84,8 @@ public final class MessageDtoSerializer implements GeneratedSerializer<MessageDt
         Object metadata = null;
         Object payload = null;
         Object quotedMessageId = null;
+        Object items = null;
+        Object fields = null;
         int seen = 0;
         for (int index; (index = input.decodeElementIndex(descriptor)) != CompositeDecoder.DECODE_DONE; ) {
             switch (index) {
@@ -147,12 +153,21 @@ public final class MessageDtoSerializer implements GeneratedSerializer<MessageDt
                     quotedMessageId = input.decodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, quotedMessageId);
                     seen |= 32768;
                     break;
+                case 16:
+                    items = input.decodeNullableSerializableElement(descriptor, 16, ITEMS, items);
+                    break;
+                case 17:
+                    fields = input.decodeNullableSerializableElement(descriptor, 17, FIELDS, fields);
+                    break;
                 default:
                     throw new UnknownFieldException(index);
             }
         }
         input.endStructure(descriptor);
-        return new MessageDto(seen, id, authorId, role, (List) subroles, (String) name, (String) avatarUrl, received, type, (String) text, (String) mediaUrl, (String) mediaType, (Long) mediaSize, (List) actions, (Map) metadata, (String) payload, (String) quotedMessageId);
+        MessageDto message = new MessageDto(seen, id, authorId, role, (List) subroles, (String) name, (String) avatarUrl, received, type, (String) text, (String) mediaUrl, (String) mediaType, (Long) mediaSize, (List) actions, (Map) metadata, (String) payload, (String) quotedMessageId);
+        message.items = (List) items;
+        message.fields = (List) fields;
+        return message;
     }
 
     @Override
@@ -174,6 +189,8 @@ public final class MessageDtoSerializer implements GeneratedSerializer<MessageDt
         output.encodeNullableSerializableElement(descriptor, 13, new kotlinx.serialization.internal.LinkedHashMapSerializer(StringSerializer.INSTANCE, new kotlinx.serialization.ContextualSerializer(kotlin.jvm.JvmClassMappingKt.getKotlinClass(Object.class))), value.metadata);
         output.encodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, value.payload);
         output.encodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, value.quotedMessageId);
+        output.encodeNullableSerializableElement(descriptor, 16, ITEMS, value.items);
+        output.encodeNullableSerializableElement(descriptor, 17, FIELDS, value.fields);
         output.endStructure(descriptor);
     }
 }

@@ -24,6 +24,8 @@ import zendesk.android.Zendesk;
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment;
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView;
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity;
+import zendesk.ui.android.conversation.form.FieldView;
+import zendesk.ui.android.conversation.form.FormView;
 
 /** The messaging screens' jobs, each opened from the start's console on the messaging channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +102,55 @@ public class MessagingScreensJobsTest {
         String out = bytes.toString();
         assertTrue(out, out.contains(CHANNEL + " showImage -> \"opened\""));
         assertTrue(out, out.contains("ImageViewerActivity"));
+    }
+
+    @Test
+    public void theMessageLogShowsAnImageAFileAndACarousel() {
+        start.feed(CHANNEL + " createUser");
+        String id = start.messagingServer.getConversations().keySet().iterator().next();
+        start.messagingServer.businessContent(id, "{\"type\":\"image\",\"text\":\"Your receipt\",\"mediaUrl\":\"http://127.0.0.1:9/r.png\",\"mediaType\":\"image/png\"}");
+        start.messagingServer.businessContent(id, "{\"type\":\"file\",\"mediaUrl\":\"http://127.0.0.1:9/invoice.pdf\",\"mediaType\":\"application/pdf\",\"mediaSize\":4096}");
+        start.messagingServer.businessContent(id, "{\"type\":\"carousel\",\"items\":[{\"title\":\"Plan A\",\"size\":\"large\",\"actions\":"
+                + "[{\"id\":\"a\",\"type\":\"link\",\"text\":\"Choose A\",\"uri\":\"http://127.0.0.1:9/a\"}]},{\"title\":\"Plan B\",\"actions\":[]}]}");
+        bytes.reset();
+        start.feed(CHANNEL + " showConversation");
+        String out = bytes.toString();
+        assertTrue(out, out.contains("Your receipt") && out.contains("invoice.pdf") && out.contains("Plan A") && out.contains("Choose A"));
+    }
+
+    @Test
+    public void aFormIsFilledAndItsReplyReachesTheServer() {
+        start.feed(CHANNEL + " createUser");
+        String id = start.messagingServer.getConversations().keySet().iterator().next();
+        start.messagingServer.businessMessage(id, "Who are you?", java.util.Collections.emptyMap(), java.util.Arrays.asList("name", "email"));
+        start.feed(CHANNEL + " showConversation");
+        FormView form = null;
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            form = form != null ? form : find(resumed.getWindow().getDecorView());
+        }
+        ((FieldView) form.t.get(0)).inputView.setText("Ana");
+        form.d.performClick();
+        ((FieldView) form.t.get(1)).inputView.setText("ana@example.com");
+        form.d.performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        String stored = "";
+        while (!stored.contains("formResponse") && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            stored = start.messagingServer.getConversations().get(id).getMessages().toString();
+        }
+        assertTrue(stored, stored.contains("\"text\":\"Ana\"") && stored.contains("\"email\":\"ana@example.com\""));
+    }
+
+    private static FormView find(View view) {
+        if (view instanceof FormView) {
+            return (FormView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            FormView form = find(((android.view.ViewGroup) view).getChildAt(i));
+            if (form != null) {
+                return form;
+            }
+        }
+        return null;
     }
 }

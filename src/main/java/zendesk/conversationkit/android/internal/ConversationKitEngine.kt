@@ -8,7 +8,19 @@
 package zendesk.conversationkit.android.internal
 
 import android.util.Base64
+import app.conversation.form.SelectOption
 import app.conversation.model.Author
+import app.conversation.model.Carousel
+import app.conversation.model.EmailField
+import app.conversation.model.Field
+import app.conversation.model.FifthMessageContent
+import app.conversation.model.FileMessage
+import app.conversation.model.FourthMessageContent
+import app.conversation.model.MediaContent
+import app.conversation.model.MessageItem
+import app.conversation.model.SecondField
+import app.conversation.model.SizedLinkAction
+import app.conversation.model.ThirdField
 import app.conversation.model.Conversation
 import app.conversation.model.EssentialMessage
 import app.conversation.model.FourthMessageAction
@@ -45,6 +57,9 @@ import lorlavex.rest.model.EmailFieldDto
 import lorlavex.rest.model.FormResponse
 import lorlavex.rest.model.MessageActionDto
 import lorlavex.rest.model.MessageDto
+import lorlavex.rest.model.MessageFieldDto
+import lorlavex.rest.model.MessageFieldOptionDto
+import lorlavex.rest.model.MessageItemDto
 import lorlavex.rest.model.ParticipantDto
 import lorlavex.rest.model.PostbackDto
 import lorlavex.rest.model.SendMessageRequestDto
@@ -76,6 +91,8 @@ import zendesk.conversationkit.android.model.AuthorType
 import zendesk.conversationkit.android.model.ConversationRoutingStatus
 import zendesk.conversationkit.android.model.ConversationStatus
 import zendesk.conversationkit.android.model.ConversationType
+import zendesk.conversationkit.android.model.MessageActionSize
+import zendesk.conversationkit.android.model.MessageItemSize
 
 class ConversationKitEngine(
     val config: Config,
@@ -385,11 +402,32 @@ class ConversationKitEngine(
 
     private fun contentOf(dto: MessageDto): MessageContent = when (dto.type) {
         "text" -> TextContent(dto.text.orEmpty(), null, (dto.actions as List<*>?)?.map { actionOf(it as MessageActionDto) })
+        "image" -> MediaContent(dto.text, null, dto.mediaUrl.orEmpty(), null, dto.mediaType, dto.mediaSize ?: 0L)
+        "file" -> FileMessage(dto.text, null, dto.mediaUrl.orEmpty(), dto.mediaType, dto.mediaSize ?: 0L, null)
+        "carousel" -> Carousel(ArrayList((dto.items as List<*>?).orEmpty().map { item ->
+            item as MessageItemDto
+            MessageItem(item.title, item.description, (item.actions as List<*>?).orEmpty().map { actionOf(it as MessageActionDto) },
+                MessageItemSize.entries.firstOrNull { it.name.equals(item.size, ignoreCase = true) } ?: MessageItemSize.LARGE,
+                @Suppress("UNCHECKED_CAST") (item.metadata as Map<String, Any>?), item.mediaUrl, item.mediaType)
+        }))
+        "form" -> FourthMessageContent((dto.fields as List<*>?).orEmpty().map { fieldOf(it as MessageFieldDto) }, false)
+        "formResponse" -> FifthMessageContent(dto.quotedMessageId, (dto.fields as List<*>?).orEmpty().map { fieldOf(it as MessageFieldDto) })
         else -> UnsupportedContent(dto.id)
     }
 
+    private fun fieldOf(dto: MessageFieldDto): Field = when (dto.type) {
+        "email" -> EmailField(dto.id, dto.name, dto.label, dto.placeholder, dto.email)
+        "select" -> SecondField(dto.id, dto.name, dto.label, dto.placeholder,
+            (dto.options as List<*>?).orEmpty().map { optionOf(it as MessageFieldOptionDto) }, (dto.select as List<*>?).orEmpty().map { optionOf(it as MessageFieldOptionDto) })
+        else -> ThirdField(dto.id, dto.name, dto.label, dto.placeholder, dto.minSize ?: 0, dto.maxSize ?: 0, dto.text)
+    }
+
+    private fun optionOf(dto: MessageFieldOptionDto) = SelectOption(dto.name, dto.label)
+
     private fun actionOf(dto: MessageActionDto): MessageAction = when (dto.type) {
         "link" -> LinkAction(dto.id, text = dto.text.orEmpty(), uri = dto.uri.orEmpty(), default = dto.default == true)
+        "webview" -> SizedLinkAction(dto.id, dto.text.orEmpty(), dto.uri.orEmpty(),
+            MessageActionSize.entries.firstOrNull { it.name.equals(dto.size, ignoreCase = true) } ?: MessageActionSize.FULL)
         else -> FourthMessageAction(dto.id, text = dto.text.orEmpty(), payload = dto.payload.orEmpty())
     }
 

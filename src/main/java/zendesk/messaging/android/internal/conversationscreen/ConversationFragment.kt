@@ -1,7 +1,7 @@
 /*
  * The conversation screen in its host activity: shows the user's default conversation (the one the
  * start loaded, else it loads it) in a ConversationScreenView and keeps it current; the composer
- * sends through the view model, a postback button sends its action.
+ * sends through the view model, a postback button sends its action, a form sends its reply.
  */
 package zendesk.messaging.android.internal.conversationscreen
 
@@ -44,6 +44,10 @@ class ConversationFragment : Fragment() {
             al.d_2(unary { text -> viewModel.send(text as String) }, current.b, current.c, "", true, theme.primaryColor, current.g)
         })
         screen.messageLogView.onPostback = unary { actionId -> viewModel.postback(actionId as String) }
+        screen.messageLogView.onFormSent = object : util.functions.BinaryFunction<Any?, Any?, Any?> {
+            @Suppress("UNCHECKED_CAST")
+            override fun invoke(p1: Any?, p2: Any?): Any? = viewModel.sendForm(p1 as Map<String, String>, p2 as String)
+        }
         screen.headerView.b(unary {
             val builder = ConversationHeaderRenderingBuilder()
             builder.renderer = nullary { requireActivity().finish() }

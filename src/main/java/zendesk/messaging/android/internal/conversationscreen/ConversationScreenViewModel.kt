@@ -17,6 +17,15 @@ import app.conversation.model.EssentialMessage
 import app.conversation.model.TextContent
 import app.messaging.model.MessageReceipt
 import app.messaging.model.TextMessageContainer
+import app.conversation.model.Carousel
+import app.conversation.model.FifthMessageContent
+import app.conversation.model.FileMessage
+import app.conversation.model.FourthMessageContent
+import app.conversation.model.MediaContent
+import app.messaging.model.CarouselContainer
+import app.messaging.model.FileMessageContainer
+import app.messaging.model.FormMessageContainer
+import app.messaging.model.ImageMessageContainer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -86,6 +95,11 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
         viewModelScope.launch { lorlaVex.sendPostback(actionId, mutableState.value.conversationId) }
     }
 
+    /** Sends the user's reply to the form in message quotedMessageId: its values by field name. */
+    fun sendForm(fields: Map<String, String>, quotedMessageId: String) {
+        viewModelScope.launch { lorlaVex.sendFormResponse(fields, quotedMessageId, mutableState.value.conversationId) }
+    }
+
     override fun handleEvent(event: ConversationEvent) {
         val current = mutableState.value
         when (event) {
@@ -113,22 +127,25 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
     }
 
     companion object {
-        /** The message log's entries for messages: text messages (others are not shown yet). */
+        /** The message log's entries for messages: text, image, file, carousel and form messages (others are not shown). */
         @JvmStatic
-        fun entriesOf(messages: List<EssentialMessage>): List<Any> = messages.filter { it.content is TextContent }.map { message ->
+        fun entriesOf(messages: List<EssentialMessage>): List<Any> = messages.mapNotNull { message ->
             val fromUser = message.author.type == AuthorType.USER
-            TextMessageContainer(
-                message.id,
-                if (fromUser) null else message.author.displayName,
-                message.author.avatarUrl,
-                if (fromUser) MessageDirection.OUTBOUND else MessageDirection.INBOUND,
-                MessagePosition.STANDALONE,
-                MessageShape.STANDALONE,
-                MessageSize.NORMAL,
-                message.status,
-                message,
-                MessageReceipt("", MessageStatusIcon.SENT),
-            )
+            val label = if (fromUser) null else message.author.displayName
+            val direction = if (fromUser) MessageDirection.OUTBOUND else MessageDirection.INBOUND
+            val receipt = MessageReceipt("", MessageStatusIcon.SENT)
+            val position = MessagePosition.STANDALONE
+            val shape = MessageShape.STANDALONE
+            when (message.content) {
+                is TextContent -> TextMessageContainer(message.id, label, message.author.avatarUrl, direction, position, shape, MessageSize.NORMAL,
+                    message.status, message, receipt)
+                is MediaContent -> ImageMessageContainer(message.id, label, message.author.avatarUrl, direction, position, shape, message.status, message, receipt, null)
+                is FileMessage -> FileMessageContainer(message.id, label, message.author.avatarUrl, direction, position, shape, message.status, message, receipt)
+                is Carousel -> CarouselContainer(message.id, label, message.author.avatarUrl, direction, position, shape, message.status, message, receipt)
+                is FourthMessageContent, is FifthMessageContent ->
+                    FormMessageContainer(message.id, label, message.author.avatarUrl, direction, position, shape, message.status, message, receipt)
+                else -> null
+            }
         }
     }
 }

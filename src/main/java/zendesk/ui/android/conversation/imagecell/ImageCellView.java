@@ -1,11 +1,13 @@
 /*
  * An image sent in a conversation, with its caption (a text cell) under it. b takes a function
  * from the current ImageCellSnapshot (O) to the next one and shows it: the image (L) from its local
- * or remote uri, a progress mark (N) while it is pending, and the caption with the image's actions.
+ * or remote uri (coil loads it), a progress mark (N) while it is pending, and the caption with the
+ * image's actions.
  */
 package zendesk.ui.android.conversation.imagecell;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,11 +15,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import app.drawable.ChoiceFieldState;
 import app.imagecell.ImageCellRenderingFunction;
+import app.imagecell.ImageLoadingListener;
 import app.imagecell.ImageCellSnapshot;
 import app.imagecell.ImageCellState;
 import app.imagecell.ImageCellStateBuilder;
 import app.textcell.TextCellState;
+
+import coil.Coil;
+import coil.request.ImageRequest;
 
 import util.functions.UnaryFunction;
 
@@ -64,6 +71,11 @@ public final class ImageCellView extends LinearLayout {
         } else {
             L.setImageDrawable(null);
             L.setContentDescription(uri == null ? null : uri.toString());
+            if (uri != null) {
+                float radius = 12 * getResources().getDisplayMetrics().density;
+                Coil.imageLoader(getContext()).enqueue(new ImageRequest.Builder(getContext()).data(uri).target(L)
+                        .listener(new ImageLoadingListener(this, new ChoiceFieldState(state.backgroundColor, radius), new ColorDrawable(state.errorBackgroundColor))).build());
+            }
         }
         N.setVisibility(state.isPending ? View.VISIBLE : View.GONE);
         boolean caption = state.messageText != null && !state.messageText.isEmpty() || state.actions != null && !state.actions.isEmpty();

@@ -1,7 +1,7 @@
 /*
  * The message log's list adapter: each entry (a ChoiceFieldState) goes to the first delegate that
  * takes it — dividers, the typing indicator and "load more" (CellDelegate), text messages
- * (TextMessageDelegate).
+ * (TextMessageDelegate), images and files, carousels, forms.
  */
 package zendesk.messaging.android.internal.conversationscreen.messagelog;
 
@@ -28,6 +28,9 @@ public final class MessageLogAdapter extends RecyclerView.Adapter<RecyclerView.V
         delegates.add(typing);
         delegates.add(loadMore);
         delegates.add(new TextMessageDelegate(view));
+        delegates.add(new MediaMessageDelegate(view));
+        delegates.add(new CarouselMessageDelegate(view));
+        delegates.add(new FormMessageDelegate(view));
     }
 
     /** Shows entries in place of the current ones. */

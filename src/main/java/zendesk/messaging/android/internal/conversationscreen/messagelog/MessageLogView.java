@@ -27,6 +27,7 @@ import app.messaging.model.TextMessageContainer;
 
 import kotlin.Unit;
 
+import util.functions.BinaryFunction;
 import util.functions.NullaryFunction;
 import util.functions.UnaryFunction;
 
@@ -55,6 +56,10 @@ public final class MessageLogView extends FrameLayout {
     public MessagingTheme theme = MessagingTheme.DEFAULT;
     public NullaryFunction onLoadMore = () -> Unit.INSTANCE;
     public UnaryFunction onPostback = actionId -> Unit.INSTANCE;
+    /** A tap on a media cell or a carousel's link: the url to open. */
+    public UnaryFunction onUriClicked = uri -> Unit.INSTANCE;
+    /** A form sent: its values by field name, and the form's message id. */
+    public BinaryFunction onFormSent = (fields, messageId) -> Unit.INSTANCE;
 
     public MessageLogView(Context context) {
         this(context, null);

@@ -1,0 +1,59 @@
+/*
+ * Reacts to image request lifecycle callbacks by switching the image view L's background or
+ * drawable and the visibility of N. Visibility 0 is View.VISIBLE and 8 is View.GONE.
+ */
+package app.imagecell;
+
+import android.graphics.drawable.ColorDrawable;
+
+import app.drawable.ChoiceFieldState;
+
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+
+import zendesk.ui.android.conversation.imagecell.ImageCellView;
+
+public final class ImageLoadingListener implements ImageRequest.Listener {
+   public final ImageCellView view;
+   public final ChoiceFieldState placeholder;
+   public final ColorDrawable errorDrawable;
+
+   public ImageLoadingListener(ImageCellView view, ChoiceFieldState placeholder, ColorDrawable errorDrawable) {
+      this.view = view;
+      this.placeholder = placeholder;
+      this.errorDrawable = errorDrawable;
+   }
+
+   // Shows the placeholder background and hides the progress view.
+   @Override
+   public final void onCancel(ImageRequest request) {
+      ImageCellView imageView = this.view;
+      imageView.L.setBackground(this.placeholder);
+      imageView.N.setVisibility(8);
+   }
+
+   // Shows the progress view.
+   @Override
+   public final void onStart(ImageRequest request) {
+      this.view.N.setVisibility(0);
+   }
+
+   @Override
+   public final void onSuccess(ImageRequest request, SuccessResult result) {
+      // Clears the placeholder background and hides N, leaving the loaded image shown in L.
+      ImageCellView imageView = this.view;
+      imageView.L.setBackground(null);
+      imageView.N.setVisibility(8);
+   }
+
+   // Shows the error drawable and keeps the progress view visible.
+   @Override
+   public final void onError(ImageRequest request, ErrorResult result) {
+      ImageCellView imageView = this.view;
+      // The error drawable replaces L's image content rather than its background, so it covers
+      // whatever image was shown.
+      imageView.L.setImageDrawable(this.errorDrawable);
+      imageView.N.setVisibility(0);
+   }
+}
