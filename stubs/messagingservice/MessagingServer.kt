@@ -433,6 +433,7 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
                 put("attachments_enabled", true)
                 put("native_messaging", buildJsonObject {
                     put("integration_id", integrationId); put("platform", "android"); put("enabled", channel.messagingEnabled)
+                    put("title", "Support")
                 })
                 put("sunco_config", buildJsonObject {
                     put("app", buildJsonObject { put("_id", appId); put("status", "active"); put("name", "App"); put("settings", buildJsonObject { put("multiConvoEnabled", false) }) })

@@ -63,6 +63,10 @@ class Zendesk private constructor(
     private val engine: ConversationKitEngine,
     private val endUserExpectations: EndUserExpectationsApi,
     private val brandsApi: BrandsApi,
+    /** The credentials (channel key) this instance was initialized with. */
+    val credentials: ZendeskCredentials,
+    /** The channel's messaging settings: its title, description and logo. */
+    val messagingSettings: settingsmodel.NativeMessagingDto,
 ) {
     /** The help centre's brands of this channel. */
     suspend fun brands(): List<BrandDto> = (brandsApi.getBrands(config.integrationId) as BrandsDto).brands.map { it as BrandDto }
@@ -211,6 +215,8 @@ class Zendesk private constructor(
                 engine,
                 service.create(EndUserExpectationsApi::class.java),
                 retrofit(componentConfig.baseUrl).create(BrandsApi::class.java),
+                credentials,
+                settings.nativeMessaging,
             )
             current = zendesk
             return zendesk

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -91,6 +93,57 @@ public class MessagingScreensJobsTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(start.messagingServer.getConversations().get(conversationId).getMessages().toString().contains("I need a refund"));
+    }
+
+    @Test
+    public void theConversationListShowsTheConversationAndATapOpensIt() {
+        start.feed(CHANNEL + " createUser");
+        String conversationId = start.messagingServer.getConversations().keySet().iterator().next();
+        start.messagingServer.businessMessage(conversationId, "Your order has shipped");
+        bytes.reset();
+        start.feed(CHANNEL + " showConversationList");
+        assertTrue(bytes.toString(), bytes.toString().contains(CHANNEL + " showConversationList -> \"opened\""));
+        MessagingActivity activity = messagingActivity();
+        View message = await(activity.getWindow().getDecorView(), "Your order has shipped");
+        start.console.screen(activity);
+        assertTrue(bytes.toString(), bytes.toString().contains("screen " + MessagingActivity.class.getName() + ": Support | Support | "));
+        ((View) message.getParent().getParent()).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ConversationFragment conversation = (ConversationFragment) activity.getSupportFragmentManager().findFragmentByTag("ConversationFragment");
+        assertTrue(await(conversation.getScreenView(), "Your order has shipped") != null);
+    }
+
+    private static MessagingActivity messagingActivity() {
+        MessagingActivity activity = null;
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed instanceof MessagingActivity) {
+                activity = (MessagingActivity) resumed;
+            }
+        }
+        return activity;
+    }
+
+    /** Runs the main thread until root shows text (10 s at most); the view showing it. */
+    private static View await(View root, String text) {
+        long end = System.currentTimeMillis() + 10_000;
+        View found;
+        while ((found = find(root, text)) == null && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

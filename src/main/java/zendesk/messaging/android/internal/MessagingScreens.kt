@@ -1,7 +1,7 @@
 /*
  * Opens the messaging screens that a call from the Dart side asks for: "showMessaging" the
  * conversation screen (its conversation loaded first, so it opens with the messages),
- * "showArticle" {articleId, locale} a help-centre article, "showImage" {uri, title} the image viewer,
+ * "showConversationList" the conversations list, "showArticle" {articleId, locale} a help-centre article, "showImage" {uri, title} the image viewer,
  * "openWebView" {url, title} a conversation extension.
  * Other methods are not screens of this part: handle answers false and opens nothing.
  */
@@ -28,6 +28,7 @@ object MessagingScreens {
                 ConversationFragment.shownConversation = (loaded as? Success<*>)?.value as? Conversation
                 MessagingActivity.start(activity)
             }
+            "showConversationList" -> MessagingActivity.startConversationsList(activity, Zendesk.instance.credentials.channelKey)
             "showArticle" -> GuideArticleViewerActivity.start(activity, args)
             "showImage" -> ImageViewerActivity.start(activity, args["uri"]?.toString(), args["title"]?.toString())
             "openWebView" -> ConversationExtensionActivity.start(activity, args["url"]?.toString(), args["title"]?.toString())

@@ -50,7 +50,7 @@ class ConversationFragment : Fragment() {
             builder.state = ConversationHeaderState(viewModel.state.value.title, null, null, theme.onPrimaryColor, theme.primaryColor, theme.primaryColor, null)
             ConversationHeaderRendering(builder)
         })
-        viewModel.show(shownConversation)
+        arguments?.getString(ARG_CONVERSATION_ID)?.let { viewModel.open(it) } ?: viewModel.show(shownConversation)
         render(screen, theme)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collectLatest { render(screen, theme) }
@@ -105,5 +105,8 @@ class ConversationFragment : Fragment() {
         /** The conversation the start loaded before opening the screen (null: the screen loads it). */
         @JvmField
         var shownConversation: Conversation? = null
+
+        /** The argument naming the conversation to show (else the start's or the default one). */
+        const val ARG_CONVERSATION_ID = "ConversationFragment.ARG_CONVERSATION_ID"
     }
 }

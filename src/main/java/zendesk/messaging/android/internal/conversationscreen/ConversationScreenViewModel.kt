@@ -65,6 +65,12 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
         }
     }
 
+    /** Shows the conversation with this id, loading its messages. */
+    fun open(conversationId: String) {
+        mutableState.value = mutableState.value.copy(conversationId = conversationId)
+        load()
+    }
+
     /** Loads the default conversation's messages. */
     fun load() {
         viewModelScope.launch {

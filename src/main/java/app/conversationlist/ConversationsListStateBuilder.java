@@ -26,7 +26,7 @@ public final class ConversationsListStateBuilder {
      */
     public ConversationEntry$LoadMoreStatus loadMoreStatus = ConversationEntry$LoadMoreStatus.NONE;
     public NullaryFunction onLoadMoreClicked = new q0_2(12);
-    public ConversationsListState2 state = new ConversationsListState2(EmptyList.c, loadMoreStatus, MessagingTheme.DEFAULT);
+    public ConversationsListState2 state = new ConversationsListState2(EmptyList.INSTANCE, loadMoreStatus, MessagingTheme.DEFAULT);
 
     public ConversationsListStateBuilder() {
     }

@@ -7,20 +7,20 @@ package app.conversationlist;
 import kotlin.jvm.internal.Intrinsics;
 
 import conversationentries.ConversationItem;
-import conversationentries.LoadMoreItem;
+import app.messaging.model.LoadMoreItem;
 
 import kotlin.Unit;
 
 import util.functions.UnaryFunction;
 
 public final class ClickHandler implements UnaryFunction {
-    public final ConversationsListCallbacks handlers;
+    public final ConversationsListRendering handlers;
     /**
      * Fixed at construction; any value other than 0 or 1 behaves like 0.
      */
     public final int index;
 
-    public ClickHandler(ConversationsListCallbacks handlers, int index) {
+    public ClickHandler(ConversationsListRendering handlers, int index) {
         this.index = index;
         this.handlers = handlers;
     }
@@ -28,7 +28,7 @@ public final class ClickHandler implements UnaryFunction {
     @Override
     public final Object invoke(Object object) {
         int index = this.index;
-        ConversationsListCallbacks handlers = this.handlers;
+        ConversationsListRendering handlers = this.handlers;
         Unit unit = Unit.INSTANCE;
         // Each branch casts the argument, throws on null, forwards it and returns Unit; an
         // argument of the wrong type throws ClassCastException.

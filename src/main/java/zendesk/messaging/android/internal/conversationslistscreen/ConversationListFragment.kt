@@ -18,21 +18,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.cubostecnologia.zigcliente.R
 import conversationscreen.ConversationFragmentFactory
-import conversationslist.ConversationsListView2
+import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView as ConversationsListView2
 import credentials.CredentialsParser
-import dependency.ConversationsListDependency
+import dependencies.ConversationsListDependency
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listener.NavigationListener
 import logging.Logger
-import navigation.MessagingNavigator
-import theme.ColorPalette
-import zendesk.android.ZendeskClient
-import zendesk.android.ZendeskResult
+import zendesk.messaging.android.internal.messagingscreen.MessagingNavigator
+import app.messaging.model.MessagingTheme as ColorPalette
+import zendesk.android.Zendesk as ZendeskClient
+import zendesk.android.Failure
+import zendesk.android.Success
 import zendesk.messaging.android.internal.DefaultMessaging
 import zendesk.messaging.android.internal.Screen
 import zendesk.messaging.android.internal.ScreenTracker
 import zendesk.messaging.android.internal.extension.initialize
+import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListViewModelFactory as ConversationsListScreenViewModelFactory
 
 internal class ConversationListFragment : Fragment(R.layout.zma_screen_conversations_list) {
 
@@ -131,8 +133,8 @@ internal class ConversationListFragment : Fragment(R.layout.zma_screen_conversat
         }
 
         when (val result = ZendeskClient.initialize(context, credentials)) {
-            is ZendeskResult.Failure -> closeScreen()
-            is ZendeskResult.Success -> {
+            is Failure -> closeScreen()
+            is Success -> {
                 when (val messaging = result.value) {
                     !is DefaultMessaging -> closeScreen()
                     else -> {

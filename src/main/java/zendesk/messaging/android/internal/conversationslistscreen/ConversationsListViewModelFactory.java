@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 
 import dependencies.ConversationsListDependency;
 import dispatchers.DispatcherProvider;
-import zendesk.lorlavex.android.LorlaVex;
+import zendesk.conversationkit.android.LorlaVex;
 import zendesk.messaging.android.internal.MessagingSettingsProvider;
 import zendesk.messaging.android.internal.analytics.AnalyticsReporter;
 import zendesk.messaging.android.internal.conversationslistscreen.conversation.ConversationsListService;
