@@ -2,7 +2,7 @@
  * Sizes and builds an in-memory cache from device memory figures. The constructor queries
  * ActivityManager once to choose what share of app memory to use. createMemoryCache later turns
  * that share into a byte limit for a strong cache, pairs it with a weak cache, and wraps both in
- * coil.memory.e_2.
+ * coil.memory.RealMemoryCache.
  */
 package app.cache;
 
@@ -12,9 +12,9 @@ import android.graphics.Bitmap;
 
 import be.e_2;
 
-import coil.memory.g_2;
-import coil.memory.h_2;
-import coil.memory.j_2;
+import coil.memory.RealStrongMemoryCache;
+import coil.memory.RealWeakMemoryCache;
+import coil.memory.WeakMemoryCache;
 import coil.util.i_2;
 
 public final class MemoryCacheFactory {
@@ -48,14 +48,14 @@ public final class MemoryCacheFactory {
         this.weakReferences = true;
     }
 
-    public final coil.memory.e_2 createMemoryCache() {
-        j_2 weakCache;
+    public final coil.memory.RealMemoryCache createMemoryCache() {
+        WeakMemoryCache weakCache;
         if (this.weakReferences) {
-            weakCache = new h_2();
+            weakCache = new RealWeakMemoryCache();
         } else {
-            weakCache = new coil.memory.b_2();
+            weakCache = new coil.memory.EmptyWeakMemoryCache();
         }
-        coil.memory.i_2 strongCache;
+        coil.memory.StrongMemoryCache strongCache;
         if (this.enabled) {
             double percent = this.memoryPercent;
             int maxSize = 0;
@@ -83,10 +83,10 @@ public final class MemoryCacheFactory {
                 maxSize = (int) (percent * memoryClass * bytesPerUnit * bytesPerUnit);
             }
             // A non-positive size falls back to coil.memory.a_2, which takes only the weak cache.
-            strongCache = maxSize > 0 ? new g_2(maxSize, weakCache) : new coil.memory.a_2(weakCache);
+            strongCache = maxSize > 0 ? new RealStrongMemoryCache(maxSize, weakCache) : new coil.memory.EmptyStrongMemoryCache(weakCache);
         } else {
-            strongCache = new coil.memory.a_2(weakCache);
+            strongCache = new coil.memory.EmptyStrongMemoryCache(weakCache);
         }
-        return new coil.memory.e_2(strongCache, weakCache);
+        return new coil.memory.RealMemoryCache(strongCache, weakCache);
     }
 }

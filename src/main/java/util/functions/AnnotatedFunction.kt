@@ -7,4 +7,4 @@ import runtime.FunctionBase
 import runtime.FunctionMarker
 
 @FunctionMarker
-interface AnnotatedFunction<out R> : FunctionBase<R>, kotlin.jvm.internal.e_2<R>
+interface AnnotatedFunction<out R> : FunctionBase<R>, kotlin.jvm.internal.FunctionBase<R>

@@ -1,0 +1,7 @@
+/*
+ * Shared name: a marker annotation on API contracts (no effect).
+ */
+package api;
+
+public @interface ApiMarker {
+}

@@ -1,0 +1,7 @@
+/*
+ * Written once for composite.BaseSource/ExtendedSource, which extend it (no members are called).
+ */
+package contracts;
+
+public interface Contract {
+}

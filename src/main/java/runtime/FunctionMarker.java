@@ -1,0 +1,7 @@
+/*
+ * Shared name: a marker annotation on function types (no effect).
+ */
+package runtime;
+
+public @interface FunctionMarker {
+}
