@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -24,6 +26,8 @@ import zendesk.android.Zendesk;
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment;
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView;
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity;
+import zendesk.ui.android.conversation.form.FieldView;
+import zendesk.ui.android.conversation.form.FormView;
 
 /** The messaging screens' jobs, each opened from the start's console on the messaging channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,11 +98,112 @@ public class MessagingScreensJobsTest {
     }
 
     @Test
+    public void theConversationListShowsTheConversationAndATapOpensIt() {
+        start.feed(CHANNEL + " createUser");
+        String conversationId = start.messagingServer.getConversations().keySet().iterator().next();
+        start.messagingServer.businessMessage(conversationId, "Your order has shipped");
+        bytes.reset();
+        start.feed(CHANNEL + " showConversationList");
+        assertTrue(bytes.toString(), bytes.toString().contains(CHANNEL + " showConversationList -> \"opened\""));
+        MessagingActivity activity = messagingActivity();
+        View message = await(activity.getWindow().getDecorView(), "Your order has shipped");
+        start.console.screen(activity);
+        assertTrue(bytes.toString(), bytes.toString().contains("screen " + MessagingActivity.class.getName() + ": Support | Support | "));
+        ((View) message.getParent().getParent()).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ConversationFragment conversation = (ConversationFragment) activity.getSupportFragmentManager().findFragmentByTag("ConversationFragment");
+        assertTrue(await(conversation.getScreenView(), "Your order has shipped") != null);
+    }
+
+    private static MessagingActivity messagingActivity() {
+        MessagingActivity activity = null;
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed instanceof MessagingActivity) {
+                activity = (MessagingActivity) resumed;
+            }
+        }
+        return activity;
+    }
+
+    /** Runs the main thread until root shows text (10 s at most); the view showing it. */
+    private static View await(View root, String text) {
+        long end = System.currentTimeMillis() + 10_000;
+        View found;
+        while ((found = find(root, text)) == null && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void theImageViewerShowsItsImage() {
         bytes.reset();
         start.feed(CHANNEL + " showImage {\"uri\":\"http://127.0.0.1:9/receipt.png\",\"title\":\"Receipt\"}");
         String out = bytes.toString();
         assertTrue(out, out.contains(CHANNEL + " showImage -> \"opened\""));
         assertTrue(out, out.contains("ImageViewerActivity"));
+    }
+
+    @Test
+    public void theMessageLogShowsAnImageAFileAndACarousel() {
+        start.feed(CHANNEL + " createUser");
+        String id = start.messagingServer.getConversations().keySet().iterator().next();
+        start.messagingServer.businessContent(id, "{\"type\":\"image\",\"text\":\"Your receipt\",\"mediaUrl\":\"http://127.0.0.1:9/r.png\",\"mediaType\":\"image/png\"}");
+        start.messagingServer.businessContent(id, "{\"type\":\"file\",\"mediaUrl\":\"http://127.0.0.1:9/invoice.pdf\",\"mediaType\":\"application/pdf\",\"mediaSize\":4096}");
+        start.messagingServer.businessContent(id, "{\"type\":\"carousel\",\"items\":[{\"title\":\"Plan A\",\"size\":\"large\",\"actions\":"
+                + "[{\"id\":\"a\",\"type\":\"link\",\"text\":\"Choose A\",\"uri\":\"http://127.0.0.1:9/a\"}]},{\"title\":\"Plan B\",\"actions\":[]}]}");
+        bytes.reset();
+        start.feed(CHANNEL + " showConversation");
+        String out = bytes.toString();
+        assertTrue(out, out.contains("Your receipt") && out.contains("invoice.pdf") && out.contains("Plan A") && out.contains("Choose A"));
+    }
+
+    @Test
+    public void aFormIsFilledAndItsReplyReachesTheServer() {
+        start.feed(CHANNEL + " createUser");
+        String id = start.messagingServer.getConversations().keySet().iterator().next();
+        start.messagingServer.businessMessage(id, "Who are you?", java.util.Collections.emptyMap(), java.util.Arrays.asList("name", "email"));
+        start.feed(CHANNEL + " showConversation");
+        FormView form = null;
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            form = form != null ? form : find(resumed.getWindow().getDecorView());
+        }
+        ((FieldView) form.t.get(0)).inputView.setText("Ana");
+        form.d.performClick();
+        ((FieldView) form.t.get(1)).inputView.setText("ana@example.com");
+        form.d.performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        String stored = "";
+        while (!stored.contains("formResponse") && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            stored = start.messagingServer.getConversations().get(id).getMessages().toString();
+        }
+        assertTrue(stored, stored.contains("\"text\":\"Ana\"") && stored.contains("\"email\":\"ana@example.com\""));
+    }
+
+    private static FormView find(View view) {
+        if (view instanceof FormView) {
+            return (FormView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            FormView form = find(((android.view.ViewGroup) view).getChildAt(i));
+            if (form != null) {
+                return form;
+            }
+        }
+        return null;
     }
 }
