@@ -18,6 +18,7 @@ private const val ORG_ID_PROD = "YOUR_PROD_ORG_ID"
 private const val ORG_ID_TEST = "YOUR_TEST_ORG_ID"
 
 @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
+@JvmName("cyberSourceFraudOfContext")
 internal fun Context.cyberSourceFraud(): String = cyberSourceFraud(this)
 
 internal fun cyberSourceFraud(context: Context) : String {

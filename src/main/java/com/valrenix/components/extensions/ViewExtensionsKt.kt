@@ -124,6 +124,7 @@ internal fun getNewStateMap(
  * Reads a dot path by descending one map per segment. "a.b" returns stateModel["a"]["b"], and any
  * missing or null intermediate map yields null rather than throwing.
  */
+@JvmName("getStateValueOfMap")
 internal fun Map<String, Any?>?.getStateValue(key: String?): Any? = getStateValue(this.orEmpty(), key)
 
 internal fun getStateValue(stateModel: Map<String, Any?>, key: String?): Any? {
@@ -392,6 +393,7 @@ private fun setViewDecorator(view: View, decorator: BoxDecorator, radius: Corner
  * it receives. Each later write goes into a shallow copy, so nested maps stay shared with the
  * original.
  */
+@JvmName("updateStateMapOfMap")
 internal fun Map<String, Any?>?.updateStateMap(keys: List<String>, value: Any?) = updateStateMap(this.orEmpty(), keys, value)
 
 internal fun updateStateMap(

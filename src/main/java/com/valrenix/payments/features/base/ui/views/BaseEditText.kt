@@ -182,6 +182,7 @@ internal class BaseEditText @JvmOverloads constructor(
         }
     }
 
+    @JvmName("addTextWatcher")
     internal fun setTextWatcher(watcher: TextWatcher) {
         addTextChangedListener(watcher)
     }

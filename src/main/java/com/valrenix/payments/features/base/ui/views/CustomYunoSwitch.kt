@@ -166,6 +166,7 @@ class CustomYunoSwitch @JvmOverloads constructor(
     /**
      * Replaces any previously set listener.
      */
+    @JvmName("setOnCheckedChangeListenerFunction")
     internal fun setOnCheckedChangeListener(listener: (Boolean, String) -> Unit) {
         onCheckedChangeListener = listener
     }
