@@ -1,7 +1,7 @@
 /*
  * The conversation screen in its host activity: shows the user's default conversation (the one the
  * start loaded, else it loads it) in a ConversationScreenView and keeps it current; the composer
- * sends through the view model, a postback button sends its action.
+ * sends through the view model, a postback button sends its action, a form sends its reply.
  */
 package zendesk.messaging.android.internal.conversationscreen
 
@@ -44,13 +44,17 @@ class ConversationFragment : Fragment() {
             al.d_2(unary { text -> viewModel.send(text as String) }, current.b, current.c, "", true, theme.primaryColor, current.g)
         })
         screen.messageLogView.onPostback = unary { actionId -> viewModel.postback(actionId as String) }
+        screen.messageLogView.onFormSent = object : util.functions.BinaryFunction<Any?, Any?, Any?> {
+            @Suppress("UNCHECKED_CAST")
+            override fun invoke(p1: Any?, p2: Any?): Any? = viewModel.sendForm(p1 as Map<String, String>, p2 as String)
+        }
         screen.headerView.b(unary {
             val builder = ConversationHeaderRenderingBuilder()
             builder.renderer = nullary { requireActivity().finish() }
             builder.state = ConversationHeaderState(viewModel.state.value.title, null, null, theme.onPrimaryColor, theme.primaryColor, theme.primaryColor, null)
             ConversationHeaderRendering(builder)
         })
-        viewModel.show(shownConversation)
+        arguments?.getString(ARG_CONVERSATION_ID)?.let { viewModel.open(it) } ?: viewModel.show(shownConversation)
         render(screen, theme)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collectLatest { render(screen, theme) }
@@ -105,5 +109,8 @@ class ConversationFragment : Fragment() {
         /** The conversation the start loaded before opening the screen (null: the screen loads it). */
         @JvmField
         var shownConversation: Conversation? = null
+
+        /** The argument naming the conversation to show (else the start's or the default one). */
+        const val ARG_CONVERSATION_ID = "ConversationFragment.ARG_CONVERSATION_ID"
     }
 }
