@@ -54,18 +54,29 @@ public class Start {
 
     void feed(String line) {
         console.call(line);
-        long end = System.currentTimeMillis() + 10_000;
+        until(() -> console.unanswered() == 0, 10_000);
+    }
+
+    /**
+     * Runs the main thread and opens each screen that was started until done holds (ms of real
+     * time at most). Between turns the clock moves on 100 ms, so delayed tasks (fallbacks,
+     * polling) come due.
+     */
+    boolean until(java.util.function.BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + ms;
         do {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Intent started;
             while ((started = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity()) != null) {
                 open(started);
             }
-            if (console.unanswered() == 0) {
-                break;
+            if (done.getAsBoolean()) {
+                return true;
             }
             sleep();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         } while (System.currentTimeMillis() < end);
+        return done.getAsBoolean();
     }
 
     private void open(Intent intent) {
@@ -98,6 +109,8 @@ public class Start {
         for (String line; (line = in.readLine()) != null; ) {
             feed(line.replace("$MESSAGING_CHANNEL_KEY", channelKey));
         }
+        // what the last lines started (screens, delayed tasks) runs on for a while
+        until(() -> false, 5_000);
     }
 
     public static void main(String[] args) {
