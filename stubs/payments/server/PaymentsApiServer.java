@@ -146,6 +146,29 @@ public final class PaymentsApiServer {
             answer.add("payment_methods", array(session(m.group(1)), "payment_methods"));
             return answer;
         }
+        if ((m = match("/v1/checkout/sessions/([^/]+)/type/([^/]+)/payment-methods", path)) != null && method.equals("GET")) {
+            // the session's method of that type (the vaulted one when a vaulted token is asked for)
+            String vaulted = param(query, "vaulted_token");
+            for (JsonElement offered : array(session(m.group(1)), "payment_methods")) {
+                JsonObject item = offered.getAsJsonObject();
+                if (string(item, "type").equals(m.group(2)) && (vaulted == null || string(item, "vaulted_token").equals(vaulted))) {
+                    return item;
+                }
+            }
+            return null;
+        }
+        if (method.equals("GET") && path.equals("/v1/card-iins")) {
+            // what the card's first digits tell: its brand (this server knows no issuers)
+            String brand = brand(param(query, "iin").replaceAll("\\D", ""));
+            JsonObject iin = new JsonObject();
+            iin.addProperty("scheme", brand);
+            iin.addProperty("brand", brand);
+            iin.addProperty("type", "CREDIT");
+            iin.addProperty("issuer_name", "");
+            iin.addProperty("issuer_code", "");
+            iin.addProperty("country_code", "");
+            return iin;
+        }
         if ((m = match("/v1/sdk/checkout/sessions/([^/]+)/three-d-secure/setups", path)) != null && method.equals("POST")) {
             JsonObject session = session(m.group(1));
             JsonObject setup = new JsonObject();
