@@ -183,6 +183,15 @@ public final class PaymentsApiServer {
         if ((m = match("/v1/sdk/checkout/sessions/([^/]+)/payment", path)) != null && method.equals("POST")) {
             return createPayment(m.group(1), body.getAsJsonObject());
         }
+        if ((m = match("/v1/sdk/payment/([^/]+)/init-payment", path)) != null && method.equals("POST")) {
+            // the SDK tells that the payment's action is under way
+            JsonObject payment = payment(m.group(1));
+            payment.addProperty("action_started", true);
+            return 204;
+        }
+        if ((m = match("/v1/three-d-secure/challenges/([^/]+)", path)) != null && method.equals("GET")) {
+            return completeChallenge(m.group(1));
+        }
         if ((m = match("/v1/checkout/sessions/([^/]+)/payment", path)) != null && method.equals("GET")) {
             JsonObject session = session(m.group(1));
             return session.has("payment") ? session.get("payment") : null;
@@ -289,17 +298,71 @@ public final class PaymentsApiServer {
         return "UNKNOWN";
     }
 
+    /** A card with this number is one whose issuer asks for a 3-D Secure challenge. */
+    public static final String CHALLENGE_CARD = "4000000000003220";
+
+    /**
+     * body: {"token": one-time token} (as the SDK sends it; payment_method.token is taken too). A
+     * token this server made pays; a card flagged for 3-D Secure first waits on its challenge,
+     * whose page (init_url) completes it when fetched. Anything else is rejected.
+     */
     private JsonObject createPayment(String sessionId, JsonObject body) {
         JsonObject session = session(sessionId);
-        JsonObject method = body.getAsJsonObject("payment_method");
+        JsonObject method = body.has("payment_method") ? body.getAsJsonObject("payment_method") : body;
+        JsonObject token = method.has("token") ? tokens.get(method.get("token").getAsString()) : null;
+        JsonObject card = token != null && token.has("card_data") ? token.getAsJsonObject("card_data") : null;
+        boolean challenge = card != null && CHALLENGE_CARD.startsWith(string(card, "iin")) && CHALLENGE_CARD.endsWith(string(card, "lfd"));
+        String id = UUID.randomUUID().toString();
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("id", UUID.randomUUID().toString());
+        transaction.addProperty("category", token != null ? string(token, "type") : "");
+        transaction.addProperty("payment_method_type", token != null ? string(token, "type") : string(method, "type"));
+        transaction.addProperty("created_at", java.time.Instant.now().toString());
+        transaction.addProperty("updated_at", java.time.Instant.now().toString());
+        transaction.add("amount", session.has("amount") ? session.get("amount") : new JsonObject());
+        JsonObject provider = new JsonObject();
+        provider.addProperty("type", challenge && session.has("three_d_secure_provider") ? string(session, "three_d_secure_provider") : "STAND_IN");
+        provider.addProperty("action", challenge ? "THREE_D_SECURE_REDIRECT_URL" : "NONE");
+        if (challenge) {
+            JsonObject redirect = new JsonObject();
+            redirect.addProperty("init_url", baseUrl() + "three-d-secure/challenges/" + id);
+            redirect.addProperty("access_token", UUID.randomUUID().toString());
+            provider.add("three_d_secure_redirect", redirect);
+        }
+        transaction.add("provider", provider);
         JsonObject payment = new JsonObject();
+        payment.addProperty("id", id);
         payment.addProperty("checkout_session", sessionId);
-        payment.addProperty("payment_method_type", method.get("type").getAsString());
-        // a one-time token this server made pays; anything else is rejected
-        boolean known = method.has("token") && tokens.containsKey(method.get("token").getAsString());
-        payment.addProperty("status", known ? "SUCCEEDED" : "REJECTED");
+        payment.addProperty("status", token == null ? "REJECTED" : challenge ? "PENDING" : "SUCCEEDED");
+        payment.addProperty("sub_status", challenge ? "WAITING_ADDITIONAL_STEP" : "");
+        transaction.addProperty("status", payment.get("status").getAsString());
+        payment.add("transactions", transaction);
         session.add("payment", payment);
         return payment;
+    }
+
+    /** The challenge page: fetching it completes the challenge, and the payment pays. */
+    private JsonObject completeChallenge(String paymentId) {
+        JsonObject payment = payment(paymentId);
+        if (string(payment, "sub_status").equals("WAITING_ADDITIONAL_STEP")) {
+            payment.addProperty("status", "SUCCEEDED");
+            payment.addProperty("sub_status", "");
+            JsonObject transaction = payment.getAsJsonObject("transactions");
+            transaction.addProperty("status", "SUCCEEDED");
+            transaction.getAsJsonObject("provider").addProperty("action", "NONE");
+        }
+        return payment;
+    }
+
+    private JsonObject payment(String id) {
+        synchronized (checkoutSessions) {
+            for (JsonObject session : checkoutSessions.values()) {
+                if (session.has("payment") && string(session.getAsJsonObject("payment"), "id").equals(id)) {
+                    return session.getAsJsonObject("payment");
+                }
+            }
+        }
+        throw new IllegalArgumentException("unknown payment " + id);
     }
 
     private JsonObject enroll(String customerSessionId, JsonObject body) {

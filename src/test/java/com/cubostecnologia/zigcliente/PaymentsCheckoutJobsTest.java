@@ -6,22 +6,29 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valrenix.payments.R;
-import com.valrenix.payments.features.payment.ui.activities.StartCheckoutActivity;
+import com.valrenix.payments.features.payment.ui.activities.CompleteFlowActivity;
+import com.valrenix.payments.features.payment.ui.activities.ContinueCheckoutActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import payments.server.PaymentsApiServer;
 
 /** The checkout jobs of the payments plug-in, each through the start's console. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +48,19 @@ public class PaymentsCheckoutJobsTest {
         start.messagingServer.stop();
     }
 
-    /** The merchant's back end opens a checkout session offering a card form. */
-    private String checkoutSession() throws Exception {
-        String body = "{\"country\":\"CO\",\"amount\":{\"currency\":\"COP\",\"value\":5000},\"payment_methods\":[{\"type\":\"CARD\","
-            + "\"name\":\"Card\",\"category\":\"CARD\",\"form_enable\":true,\"vaulted_token\":\"\",\"description\":\"\",\"icon\":\"\",\"additional_data\":{},\"required_fields\":{\"document\":false}}]}";
-        HttpURLConnection http = (HttpURLConnection) new URL(start.payments.baseUrl() + "checkout/sessions").openConnection();
+    private String post(String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(start.payments.baseUrl() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        String answer = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return answer.replaceAll(".*\"checkout_session\":\"([^\"]+)\".*", "$1");
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The merchant's back end opens a checkout session offering a card form. */
+    private String checkoutSession() throws Exception {
+        return post("checkout/sessions", "{\"country\":\"CO\",\"three_d_secure_provider\":\"NETCETERA_3DS\",\"amount\":{\"currency\":\"COP\",\"value\":5000},\"payment_methods\":[{\"type\":\"CARD\","
+            + "\"name\":\"Card\",\"category\":\"CARD\",\"form_enable\":true,\"vaulted_token\":\"\",\"description\":\"\",\"icon\":\"\","
+            + "\"additional_data\":{},\"required_fields\":{\"document\":false}}]}").replaceAll(".*\"checkout_session\":\"([^\"]+)\".*", "$1");
     }
 
     private void call(String method, String arguments) {
@@ -59,15 +69,16 @@ public class PaymentsCheckoutJobsTest {
 
     /** Types into the text field of the view with that id (the field itself or the first inside it). */
     private static void type(Activity screen, int id, String text) {
-        editText(screen.findViewById(id)).setText(text);
+        ((EditText) find(screen.findViewById(id), v -> v instanceof EditText)).setText(text);
     }
 
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    /** The first view of the tree that matches, depth first. */
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            View found = find(((ViewGroup) view).getChildAt(i), match);
             if (found != null) {
                 return found;
             }
@@ -75,23 +86,73 @@ public class PaymentsCheckoutJobsTest {
         return null;
     }
 
-    @Test
-    public void aCardFilledInTheFormComesBackToDartAsAOneTimeToken() throws Exception {
-        String session = checkoutSession();
+    private View inContinueScreen(Predicate<View> match) {
+        Activity screen = start.screen(ContinueCheckoutActivity.class);
+        return screen == null ? null : find(screen.getWindow().getDecorView(), match);
+    }
+
+    /** Runs a flow through the card form with that card number; answers the one-time token Dart got. */
+    private String payWithCard(String session, String flow, String number) {
         call("initialize", "{\"apiKey\":\"pk_test_1\"}");
         call("startCheckout", "{\"checkoutSession\":\"" + session + "\",\"countryCode\":\"CO\"}");
-        call("startPaymentLite", "{\"paymentMethodType\":\"CARD\"}");
-        assertTrue(bytes.toString(), start.until(() -> start.screen(StartCheckoutActivity.class) != null
-            && start.screen(StartCheckoutActivity.class).findViewById(R.id.button_complete_form) != null, 10_000));
-        Activity screen = start.screen(StartCheckoutActivity.class);
-        type(screen, R.id.textField_number, "4111 1111 1111 1111");
+        call(flow, "{\"paymentMethodType\":\"CARD\"}");
+        assertTrue(bytes.toString(), start.until(() -> start.screen(CompleteFlowActivity.class) != null
+            && start.screen(CompleteFlowActivity.class).findViewById(R.id.button_complete_form) != null, 10_000));
+        Activity screen = start.screen(CompleteFlowActivity.class);
+        type(screen, R.id.textField_number, number);
         type(screen, R.id.textField_expiration_date, "12/30");
         type(screen, R.id.textField_verification_code, "123");
         type(screen, R.id.textField_name, "Ana Gomez");
         screen.findViewById(R.id.button_complete_form).performClick();
         assertTrue(bytes.toString(), start.until(() -> bytes.toString().contains("dart <- " + CHANNEL + " ott "), 10_000));
-        String ott = bytes.toString().replaceAll("(?s).*dart <- " + CHANNEL + " ott \"([^\"]+)\".*", "$1");
+        return bytes.toString().replaceAll("(?s).*dart <- " + CHANNEL + " ott \"([^\"]+)\".*", "$1");
+    }
+
+    /** The merchant's back end creates the payment with the token (the request the SDK's seamless flow sends). */
+    private void createPayment(String session, String ott) throws Exception {
+        post("sdk/checkout/sessions/" + session + "/payment", "{\"token\":\"" + ott + "\"}");
+    }
+
+    @Test
+    public void aCardFilledInTheFormComesBackToDartAsAOneTimeToken() throws Exception {
+        String ott = payWithCard(checkoutSession(), "startPaymentLite", "4111 1111 1111 1111");
         assertEquals("the token the server made of the card typed in", "1111",
             start.payments.token(ott).getAsJsonObject("card_data").get("lfd").getAsString());
+    }
+
+    @Test
+    public void theLiteAndCompleteFlowsGiveTheirTokenAndContinuePaymentTheStatus() throws Exception {
+        for (String flow : new String[] {"startPaymentLite", "startCompletePaymentFlow"}) {
+            bytes.reset();
+            String session = checkoutSession();
+            createPayment(session, payWithCard(session, flow, "5555 5555 5555 4444"));
+            call("continuePayment", "{}");
+            closeStatusScreen();
+            assertEquals("SUCCEEDED", start.payments.checkoutSession(session).getAsJsonObject("payment").get("status").getAsString());
+        }
+    }
+
+    /** The status screen shows a paid payment; its action closes it, and the state reaches Dart. */
+    private void closeStatusScreen() {
+        Predicate<View> action = v -> v instanceof TextView && "Payment notification success action".contentEquals(((TextView) v).getText());
+        assertTrue(bytes.toString(), start.until(() -> inContinueScreen(action) != null, 20_000));
+        inContinueScreen(action).performClick();
+        assertTrue(bytes.toString(), start.until(() -> bytes.toString().contains("dart <- " + CHANNEL + " status 1\n"), 10_000));
+    }
+
+    @Test
+    public void aCardThatAsksFor3dsPaysOnceItsChallengeIsDone() throws Exception {
+        String session = checkoutSession();
+        createPayment(session, payWithCard(session, "startPaymentLite", PaymentsApiServer.CHALLENGE_CARD));
+        call("continuePayment", "{}");
+        // the SDK's challenge web view
+        assertTrue(bytes.toString(), start.until(() -> inContinueScreen(v -> v instanceof WebView) != null, 10_000));
+        WebView challenge = (WebView) inContinueScreen(v -> v instanceof WebView);
+        String page = Shadows.shadowOf(challenge).getLastLoadDataWithBaseURL().data;
+        String url = page.replaceAll("(?s).*'(http[^']*three-d-secure/challenges/[^']+)'.*", "$1");
+        assertEquals("PENDING", start.payments.checkoutSession(session).getAsJsonObject("payment").get("status").getAsString());
+        // the issuer's challenge page, fetched as the page's script would (no script runs here), completes it
+        new URL(url).openStream().readAllBytes();
+        closeStatusScreen();
     }
 }
