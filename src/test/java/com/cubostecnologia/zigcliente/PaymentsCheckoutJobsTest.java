@@ -155,4 +155,16 @@ public class PaymentsCheckoutJobsTest {
         new URL(url).openStream().readAllBytes();
         closeStatusScreen();
     }
+
+    @Test
+    public void aCardFormClosedByTheUserEndsTheFlowAsCanceled() throws Exception {
+        call("initialize", "{\"apiKey\":\"pk_test_1\"}");
+        call("startCheckout", "{\"checkoutSession\":\"" + checkoutSession() + "\",\"countryCode\":\"CO\"}");
+        call("startPaymentLite", "{\"paymentMethodType\":\"CARD\"}");
+        assertTrue(bytes.toString(), start.until(() -> start.screen(CompleteFlowActivity.class) != null
+            && start.screen(CompleteFlowActivity.class).findViewById(R.id.imageView_close) != null, 10_000));
+        start.screen(CompleteFlowActivity.class).findViewById(R.id.imageView_close).performClick();
+        assertTrue(bytes.toString(), start.until(() -> bytes.toString().contains("dart <- " + CHANNEL + " status 5\n"), 10_000));
+        assertTrue("no token is made", !bytes.toString().contains(" ott "));
+    }
 }
