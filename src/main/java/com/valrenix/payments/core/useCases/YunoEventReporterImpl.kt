@@ -92,7 +92,7 @@ class YunoEventReporterImpl(private val yunoPublishBatch: YunoPublishBatch) : Yu
                 appId = context.packageName,
                 deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
                 environment = Yuno.getInstance(context).environment.name,
-                event = this.event,
+                event = this.event ?: (name ?: eventName ?: event_name)?.toString(), // callers name the event so too
                 headers = HeadersDTO(
                     sdkLanguage = Yuno.getInstance(context).config.language?.toCode()
                         ?: AvailableLanguages.mapLanguageHeader(
@@ -183,7 +183,7 @@ class YunoEventReporterImpl(private val yunoPublishBatch: YunoPublishBatch) : Yu
                 appId = context.packageName,
                 deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
                 environment = Yuno.getInstance(context).environment.name,
-                event = this.event,
+                event = this.event ?: (name ?: eventName ?: event_name)?.toString(), // callers name the event so too
                 headers = HeadersDTO(
                     sdkLanguage = Yuno.getInstance(context).config.language?.toCode()
                         ?: AvailableLanguages.mapLanguageHeader(

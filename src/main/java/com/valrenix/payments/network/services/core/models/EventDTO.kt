@@ -100,7 +100,7 @@ data class EventDTO(
     @SerializedName("error") val error: Any? = null,
     @SerializedName("action") val action: Any? = null,
     @SerializedName("params_json") val paramsJson: ParamsDTO? = null,
-    @SerializedName("event_name") val event_name: Any? = null,
+    @Transient @SerializedName("event_name") val event_name: Any? = null, // eventName carries "event_name" to Gson
     @SerializedName("metadata_event") val metadataEvent: EventMetaDataDTO? = null,
     @SerializedName("analytics_id") val analyticsId: Any? = null,
     @SerializedName("context") val context: Any? = null,

@@ -1,0 +1,109 @@
+package com.cubostecnologia.zigcliente;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The payments SDK's start jobs (initialize, the payment-methods view, the event/log batches), through the start. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsStartJobsTest {
+    private static final String CHANNEL = "yuno_sdk_android";
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    private Start start;
+
+    @Before
+    public void setUp() {
+        start = new Start(new PrintStream(bytes, true));
+    }
+
+    @After
+    public void tearDown() {
+        start.payments.stop();
+        start.messagingServer.stop();
+    }
+
+    private String feed(String line) {
+        bytes.reset();
+        start.feed(line);
+        return bytes.toString();
+    }
+
+    /** The merchant side: a checkout session offering the given methods (name, type), with the event/log settings. */
+    private String checkoutSession(String... methods) throws Exception {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < methods.length; i += 2) {
+            list.append(i == 0 ? "" : ",").append("{\"name\":\"").append(methods[i]).append("\",\"type\":\"").append(methods[i + 1])
+                .append("\",\"vaulted_token\":null,\"description\":\"\",\"icon\":\"\",\"form_enable\":false,\"category\":\"")
+                .append(methods[i + 1]).append("\",\"additional_data\":{},\"event\":{\"enable_logs_android\":true,")
+                .append("\"enable_events_android\":true,\"max_batch_queued\":2}}");
+        }
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(start.payments.baseUrl() + "checkout/sessions").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"country\":\"CO\",\"payment_methods\":[" + list + "]}").getBytes("UTF-8"));
+        String answer = new String(post.getInputStream().readAllBytes(), "UTF-8");
+        return answer.replaceAll(".*\"checkout_session\":\"([^\"]+)\".*", "$1");
+    }
+
+    /** Runs the start until the condition holds (10 s at most): the SDK loads on its own threads. */
+    private void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            start.feed("");
+        }
+    }
+
+    private java.util.List<android.view.View> shown(String name) {
+        java.util.ArrayList<android.view.View> views = new java.util.ArrayList<>();
+        start.activity.getWindow().getDecorView().findViewsWithText(views, name, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return views;
+    }
+
+    /** Creates the payment-methods view on the session, waits for its first method and a layout pass, prints the screen. */
+    private String showMethods(String session, String first) throws InterruptedException {
+        start.feed("view yuno/payment_methods_view 1 {\"checkoutSession\":\"" + session + "\",\"countryCode\":\"CO\",\"width\":360}");
+        until(() -> !shown(first).isEmpty());
+        start.feed("");
+        start.console.screen(start.activity);
+        return bytes.toString();
+    }
+
+    @Test
+    public void initializeRefusesABlankKeyAndTakesAPrefixedOneToTheStandIn() throws Exception {
+        assertEquals(CHANNEL + " initialize -> error INVALID_API_KEY: The apiKey cannot be empty or blank\n",
+            feed(CHANNEL + " initialize {\"apiKey\":\"  \"}"));
+        assertEquals(CHANNEL + " initialize -> null\n", feed(CHANNEL + " initialize {\"apiKey\":\"PROD_live-1\"}"));
+        showMethods(checkoutSession("Nequi", "NEQUI"), "Nequi");
+        assertEquals(java.util.Collections.singletonList("PROD_live-1"), start.payments.apiKeys());
+    }
+
+    @Test
+    public void thePaymentMethodsViewShowsTheSessionsMethodsAndSendsItsHeight() throws Exception {
+        feed(CHANNEL + " initialize {\"apiKey\":\"sandbox_k1\"}");
+        bytes.reset();
+        String shown = showMethods(checkoutSession("Nequi", "NEQUI", "PSE", "PSE"), "Nequi");
+        assertTrue(shown, shown.startsWith("view yuno/payment_methods_view 1 -> android.widget.ScrollView: \n"
+            + "dart <- yuno/payment_methods_view/1 onHeightChange "));
+        assertTrue(shown, shown.contains("onHeightChange 170\n") && shown.endsWith("screen " + MainActivity.class.getName() + ": Nequi | PSE\n"));
+    }
+
+    @Test
+    public void selectingAMethodPublishesTheQueuedLogsAndEvents() throws Exception {
+        feed(CHANNEL + " initialize {\"apiKey\":\"sandbox_k1\"}");
+        String session = checkoutSession("Nequi", "NEQUI", "PSE", "PSE");
+        showMethods(session, "PSE");
+        assertTrue(start.payments.published().isEmpty());
+        ((android.view.View) shown("PSE").get(0).getParent()).performClick();
+        until(() -> start.payments.published().size() == 2);
+        String published = start.payments.published().toString();
+        assertTrue(published, published.startsWith("[{\"environment\":\"sandbox\",") && published.contains("\"type\":\"LOG\""));
+        assertTrue(published, published.contains("{\"checkout_session\":\"" + session + "\",\"environment\":\"sandbox\",\"event\":\"paymentMethod_selected\""));
+        assertTrue(published, published.contains("\"selected_payment_method\":\"PSE\"") && published.contains("\"type\":\"EVENT\""));
+    }
+}
