@@ -52,13 +52,6 @@ public class PaymentsStartJobsTest {
         return answer.replaceAll(".*\"checkout_session\":\"([^\"]+)\".*", "$1");
     }
 
-    /** Runs the start until the condition holds (10 s at most): the SDK loads on its own threads. */
-    private void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            start.feed("");
-        }
-    }
-
     private java.util.List<android.view.View> shown(String name) {
         java.util.ArrayList<android.view.View> views = new java.util.ArrayList<>();
         start.activity.getWindow().getDecorView().findViewsWithText(views, name, android.view.View.FIND_VIEWS_WITH_TEXT);
@@ -66,9 +59,9 @@ public class PaymentsStartJobsTest {
     }
 
     /** Creates the payment-methods view on the session, waits for its first method and a layout pass, prints the screen. */
-    private String showMethods(String session, String first) throws InterruptedException {
+    private String showMethods(String session, String first) {
         start.feed("view yuno/payment_methods_view 1 {\"checkoutSession\":\"" + session + "\",\"countryCode\":\"CO\",\"width\":360}");
-        until(() -> !shown(first).isEmpty());
+        start.until(() -> !shown(first).isEmpty(), 10_000);
         start.feed("");
         start.console.screen(start.activity);
         return bytes.toString();
@@ -100,7 +93,7 @@ public class PaymentsStartJobsTest {
         showMethods(session, "PSE");
         assertTrue(start.payments.published().isEmpty());
         ((android.view.View) shown("PSE").get(0).getParent()).performClick();
-        until(() -> start.payments.published().size() == 2);
+        start.until(() -> start.payments.published().size() == 2, 10_000);
         String published = start.payments.published().toString();
         assertTrue(published, published.startsWith("[{\"environment\":\"sandbox\",") && published.contains("\"type\":\"LOG\""));
         assertTrue(published, published.contains("{\"checkout_session\":\"" + session + "\",\"environment\":\"sandbox\",\"event\":\"paymentMethod_selected\""));
