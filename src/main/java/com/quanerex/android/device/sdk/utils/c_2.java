@@ -1,6 +1,6 @@
 /*
  * Shared name: helpers merged under a shrunk name: l1 = kotlinx.coroutines withContext (the
- * continuation first).
+ * continuation first). It is also the plain base class of small value classes (UserAvatar, FieldStateBuilder).
  */
 package com.quanerex.android.device.sdk.utils;
 
@@ -9,8 +9,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
-public final class c_2 {
-    private c_2() {
+public class c_2 {
+    protected c_2() {
     }
 
     public static Object l1(Continuation continuation, CoroutineContext context, Function2 block) {

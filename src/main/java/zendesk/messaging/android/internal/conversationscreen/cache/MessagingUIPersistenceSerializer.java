@@ -96,9 +96,9 @@ public final class MessagingUIPersistenceSerializer implements GeneratedSerializ
         // Values equal to their defaults are left out unless the encoder asks for defaults; a
         // state with empty composerText and an empty forms map is written as conversationId alone,
         // and reading it back restores both defaults.
-        if (output.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(self.composerText, ""))
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(self.composerText, ""))
             output.encodeStringElement(serialDescriptor, 1, self.composerText);
-        if (output.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(self.forms, new LinkedHashMap()))
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(self.forms, new LinkedHashMap()))
             output.encodeSerializableElement(serialDescriptor, 2, MessagingUIPersistence.childSerializers[2], self.forms);
         output.endStructure(serialDescriptor);
     }
@@ -112,7 +112,8 @@ public final class MessagingUIPersistenceSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final void c() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override

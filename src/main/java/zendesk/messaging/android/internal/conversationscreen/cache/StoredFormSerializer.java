@@ -88,7 +88,7 @@ public final class StoredFormSerializer implements GeneratedSerializer {
         output.encodeStringElement(serialDescriptor, 0, self.formId);
         // A form with no fields is written as formId alone unless the encoder asks for defaults,
         // and reading it back gives an empty map again.
-        if (output.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(self.fields, new LinkedHashMap()))
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(self.fields, new LinkedHashMap()))
             output.encodeSerializableElement(serialDescriptor, 1, StoredForm.childSerializers[1], self.fields);
         output.endStructure(serialDescriptor);
     }
@@ -102,7 +102,8 @@ public final class StoredFormSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void c() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override

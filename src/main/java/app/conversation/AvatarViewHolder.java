@@ -18,7 +18,7 @@ public final class AvatarViewHolder {
 
     public final ShapeableImageView avatarImageView;
 
-    public coil.request.d_2 imageRequest;
+    public coil.request.Disposable imageRequest;
 
     public AvatarViewHolder(View itemLayout) {
         // If findViewById returns null, this check throws with a message naming the call instead

@@ -7,7 +7,7 @@ package app.button;
 
 import com.google.android.material.button.MaterialButton;
 
-import g9.q_2;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import zendesk.ui.android.common.button.ButtonView;
 import zendesk.ui.android.conversation.actionbutton.ActionButtonView;
@@ -34,7 +34,7 @@ public final class LineCountRunnable implements Runnable {
                 // Example: with minLines 2, a label laid out on three lines gets the new shape,
                 // while a one-line label keeps its current shape; nothing is reset.
                 if(((ButtonView)this.button).getLineCount() >= this.minLines) {
-                    ((ButtonView)this.button).setShapeAppearanceModel(new q_2().g(this.radius));
+                    ((ButtonView)this.button).setShapeAppearanceModel(new ShapeAppearanceModel().withCornerSize(this.radius));
                 }
                 return;
             }
@@ -43,7 +43,7 @@ public final class LineCountRunnable implements Runnable {
             default: {
                 int ignored = ActionButtonView.Q;
                 if(((ActionButtonView)this.button).getLineCount() >= this.minLines) {
-                    ((ActionButtonView)this.button).setShapeAppearanceModel(new q_2().g(this.radius));
+                    ((ActionButtonView)this.button).setShapeAppearanceModel(new ShapeAppearanceModel().withCornerSize(this.radius));
                 }
             }
         }
