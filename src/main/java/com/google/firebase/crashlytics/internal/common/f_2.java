@@ -1,7 +1,8 @@
 /*
  * Shared name: helpers merged under a shrunk name: F0 = kotlinx SerializersKt.serializer(module, type),
  * T = EnumsKt.createMarkedEnumSerializer, U = HandlerCompat.createAsync, X/W0/a0 = Log.d/w/e,
- * J0 = the SHA-1 hex of a string, J = a colour with its alpha scaled by a factor.
+ * J0 = the SHA-1 hex of a string, J = a colour with its alpha scaled by a factor. Also the plain base of
+ * the attachment download results (DownloadAttachmentSuccess, DownloadAttachmentFailed).
  */
 package com.google.firebase.crashlytics.internal.common;
 
@@ -20,8 +21,8 @@ import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.modules.SerializersModule;
 
-public final class f_2 {
-    private f_2() {
+public class f_2 {
+    protected f_2() {
     }
 
     public static KSerializer F0(SerializersModule module, Type type) {

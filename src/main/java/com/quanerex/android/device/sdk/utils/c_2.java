@@ -1,6 +1,6 @@
 /*
  * Shared name: helpers merged under a shrunk name: l1 = kotlinx.coroutines withContext (the
- * continuation first). It is also the plain base class of small value classes (UserAvatar, FieldStateBuilder).
+ * continuation first). It is also the plain base class of small value classes (UserAvatar, FieldStateBuilder, the attachment states).
  */
 package com.quanerex.android.device.sdk.utils;
 
