@@ -123,6 +123,9 @@ public final class PaymentsApiServer {
         if (method.equals("POST") && path.equals("/v1/customers/sessions")) {
             return createCustomerSession(body.getAsJsonObject());
         }
+        if ((m = match("/v1/customers/sessions/([^/]+)/payment-methods", path)) != null && method.equals("POST")) {
+            return createEnrollment(m.group(1), body.getAsJsonObject());
+        }
         // SDK side
         if (method.equals("GET") && path.equals("/v1/country-data")) {
             return countryData(param(query, "country"));
@@ -279,10 +282,26 @@ public final class PaymentsApiServer {
         return payment;
     }
 
+    /** The merchant starts an enrollment of a payment method type (body: payment_method_type) for the customer. */
+    private JsonObject createEnrollment(String customerSessionId, JsonObject body) {
+        JsonObject enrollment = new JsonObject();
+        enrollment.addProperty("code", UUID.randomUUID().toString());
+        enrollment.addProperty("customer_session", customerSessionId);
+        enrollment.addProperty("type", string(body, "payment_method_type"));
+        enrollment.addProperty("status", "READY_TO_ENROLL");
+        JsonObject provider = new JsonObject();
+        provider.addProperty("action", "FORM"); // the SDK collects the data in its form
+        enrollment.add("provider", provider);
+        customer(customerSessionId).add("enrollment", enrollment);
+        return enrollment;
+    }
+
     private JsonObject enroll(String customerSessionId, JsonObject body) {
         JsonObject customer = customer(customerSessionId);
         JsonObject enrollment = new JsonObject();
-        enrollment.addProperty("code", UUID.randomUUID().toString());
+        // the enrollment the merchant started keeps its code
+        JsonObject started = customer.has("enrollment") ? customer.getAsJsonObject("enrollment") : null;
+        enrollment.addProperty("code", started != null ? string(started, "code") : UUID.randomUUID().toString());
         enrollment.addProperty("customer_session", customerSessionId);
         JsonObject card = body.has("card") && body.get("card").isJsonObject() ? body.getAsJsonObject("card") : null;
         enrollment.addProperty("type", card != null ? "CARD" : string(body, "type"));
@@ -291,6 +310,9 @@ public final class PaymentsApiServer {
         boolean valid = card != null && luhn(string(card, "number").replaceAll("\\D", ""))
             && card.has("expiration_month") && card.has("expiration_year");
         enrollment.addProperty("status", valid ? "ENROLLED" : "DECLINED");
+        if (valid) {
+            enrollment.add("card_data", cardData(card));
+        }
         JsonObject provider = new JsonObject();
         provider.addProperty("action", "NONE");
         enrollment.add("provider", provider);

@@ -54,24 +54,75 @@ public class Start {
 
     void feed(String line) {
         console.call(line);
-        long end = System.currentTimeMillis() + 10_000;
+        until(() -> console.unanswered() == 0, 10_000);
+    }
+
+    /**
+     * Runs the main thread and opens each screen that was started until done holds (ms of real
+     * time at most). Between turns the clock moves on 100 ms, so delayed tasks (fallbacks,
+     * polling) come due.
+     */
+    boolean until(java.util.function.BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + ms;
         do {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Intent started;
             while ((started = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity()) != null) {
                 open(started);
             }
-            if (console.unanswered() == 0) {
-                break;
+            returnResults();
+            if (done.getAsBoolean()) {
+                return true;
             }
             sleep();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         } while (System.currentTimeMillis() < end);
+        return done.getAsBoolean();
+    }
+
+    /** The screens opened and not yet closed, in the order they were opened. */
+    final java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
+
+    /** The screen last opened of the given class (null when none is open). */
+    <T extends Activity> T screen(Class<T> type) {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (type.isInstance(screens.get(i).get())) {
+                return type.cast(screens.get(i).get());
+            }
+        }
+        return null;
+    }
+
+    /** A finished screen closes and gives its result to the screen under it (or MainActivity), as the back stack does. */
+    private void returnResults() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Activity screen = screens.get(i).get();
+            if (!screen.isFinishing()) {
+                continue;
+            }
+            Activity caller = activity;
+            for (int j = i - 1; j >= 0; j--) {
+                if (!screens.get(j).get().isFinishing()) {
+                    caller = screens.get(j).get();
+                    break;
+                }
+            }
+            screens.remove(i).pause().stop().destroy();
+            try {
+                Shadows.shadowOf(caller).receiveResult(screen.getIntent(), Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without asking for a result
+            }
+            i = screens.size();
+        }
     }
 
     private void open(Intent intent) {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            console.screen(Robolectric.buildActivity(screen, intent).setup().get());
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            screens.add(controller);
+            console.screen(controller.get());
         } catch (ClassNotFoundException e) {
             out.println("screen not found: " + intent.getComponent());
         }
@@ -98,6 +149,8 @@ public class Start {
         for (String line; (line = in.readLine()) != null; ) {
             feed(line.replace("$MESSAGING_CHANNEL_KEY", channelKey));
         }
+        // what the last lines started (screens, delayed tasks) runs on for a while
+        until(() -> false, 5_000);
     }
 
     public static void main(String[] args) {

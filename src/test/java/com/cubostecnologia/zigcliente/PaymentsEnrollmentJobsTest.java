@@ -1,0 +1,161 @@
+package com.cubostecnologia.zigcliente;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valrenix.payments.core.ApiClientEnroll;
+import com.valrenix.payments.core.Yuno;
+import com.valrenix.payments.features.enrollment.EnrollmentCollectedData;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The payments SDK's enrollment jobs: the card enrollment screen and the headless token/enrollment clients. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsEnrollmentJobsTest {
+    private static final String CHANNEL = "yuno_sdk_android";
+    private static final String CARD = "{\"type\":\"CARD\",\"card\":{\"detail\":{\"holder_name\":\"ANA GOMEZ\","
+        + "\"number\":\"4111111111111111\",\"expiration_month\":12,\"expiration_year\":30,\"security_code\":\"123\"}}}";
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    private Start start;
+
+    @Before
+    public void setUp() {
+        start = new Start(new PrintStream(bytes, true));
+        start.feed(CHANNEL + " initialize {\"apiKey\":\"sandbox_key\"}");
+    }
+
+    @After
+    public void tearDown() {
+        start.payments.stop();
+        start.messagingServer.stop();
+    }
+
+    @Test
+    public void startEnrollmentEnrollsTheCardFilledInTheFormAndTellsDartSucceeded() throws Exception {
+        String session = customerSessionEnrolling("CARD");
+        start.feed(CHANNEL + " startEnrollment {\"customerSession\":\"" + session + "\",\"countryCode\":\"CO\"}");
+        assertTrue(bytes.toString(), start.until(() -> view("textField_number") != null && view("textField_number").isShown(), 5_000));
+
+        type("textField_number", "4111 1111 1111 1111");
+        type("textField_expiration_date", "12/30");
+        type("textField_verification_code", "123");
+        type("textField_name", "Ana Gomez");
+        type("layout_document_info_card", "1234567890");
+        ((ViewGroup) ((ViewGroup) view("layout_document_info_card")).getChildAt(0)).getChildAt(0).performClick();
+        start.until(() -> option("Cédula de ciudadanía") != null, 2_000);
+        ((View) option("Cédula de ciudadanía").getParent()).performClick();
+        view("button_complete_form").performClick();
+        assertTrue(bytes.toString(), start.until(() -> view("button_success") != null, 5_000));
+        view("button_success").performClick();
+        start.until(() -> bytes.toString().contains("enrollmentStatus"), 2_000);
+
+        assertTrue(bytes.toString(), bytes.toString().contains("dart <- " + CHANNEL + " enrollmentStatus 1"));
+        JsonObject enrollment = start.payments.customerSession(session).getAsJsonObject("enrollment");
+        assertEquals("ENROLLED", enrollment.get("status").getAsString());
+        assertEquals("{\"holder_name\":\"ANA GOMEZ\",\"iin\":\"411111\",\"lfd\":\"1111\",\"number_length\":16,"
+            + "\"security_code_length\":3,\"brand\":\"VISA\",\"type\":\"CREDIT\"}", enrollment.get("card_data").toString());
+        assertEquals("CC", enrollment.getAsJsonObject("customer_payer").getAsJsonObject("document").get("document_type").getAsString());
+    }
+
+    /**
+     * Nothing of the first commit calls the headless clients: this runs the enrollment client as a merchant app
+     * calls it. (The token client waits on its browser-info page's JavaScript, which Robolectric doesn't run.)
+     */
+    @Test
+    public void headlessEnrollmentClientEnrollsTheCollectedCard() throws Exception {
+        String customer = customerSessionEnrolling("CARD");
+        ApiClientEnroll enroll = Yuno.Companion.apiClientEnroll(customer, "CO", start.activity);
+        Map<String, Object> enrolled = await(ApiClientEnroll.Companion.continueEnrollment(enroll, new Gson().fromJson(
+            "{\"customer_session\":\"" + customer + "\",\"payment_method\":" + CARD + "}", EnrollmentCollectedData.class), start.activity));
+
+        JsonObject kept = start.payments.customerSession(customer).getAsJsonObject("enrollment");
+        assertEquals("SUCCEEDED", enrolled.get("status"));
+        assertEquals(kept.get("code").getAsString(), enrolled.get("vaulted_token"));
+        assertEquals("ANA GOMEZ", kept.getAsJsonObject("card_data").get("holder_name").getAsString());
+    }
+
+    private <T> T await(androidx.lifecycle.LiveData<T> result) {
+        AtomicReference<T> value = new AtomicReference<>();
+        result.observe(start.activity, value::set);
+        assertTrue(bytes.toString(), start.until(() -> value.get() != null, 8_000));
+        return value.get();
+    }
+
+    /** The merchant's back end: a customer session, and the enrollment of a payment method type started for it. */
+    private String customerSessionEnrolling(String type) throws Exception {
+        String session = JsonParser.parseString(post("customers/sessions", "{\"country\":\"CO\"}")).getAsJsonObject()
+            .get("customer_session").getAsString();
+        post("customers/sessions/" + session + "/payment-methods", "{\"payment_method_type\":\"" + type + "\"}");
+        return session;
+    }
+
+    private String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(start.payments.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private View view(String id) {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> opened : start.screens) {
+            Activity screen = opened.get();
+            View found = screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the field's input one key at a time, as a user does. */
+    private void type(String id, String keys) {
+        EditText input = (EditText) find(view(id), v -> v instanceof EditText);
+        for (char key : keys.toCharArray()) {
+            input.append(String.valueOf(key));
+        }
+    }
+
+    private static View option(String text) {
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+    }
+
+    private static View find(View root, java.util.function.Predicate<View> wanted) {
+        if (wanted.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
