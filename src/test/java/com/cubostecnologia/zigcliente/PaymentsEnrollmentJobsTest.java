@@ -96,6 +96,25 @@ public class PaymentsEnrollmentJobsTest {
         assertEquals("ANA GOMEZ", kept.getAsJsonObject("card_data").get("holder_name").getAsString());
     }
 
+    /** The ends that enroll nothing: the user closes the form (CANCELED, 5), the server declines the card (CANCELED). */
+    @Test
+    public void closingTheFormOrADeclinedCardEnrollsNothing() throws Exception {
+        String session = customerSessionEnrolling("CARD");
+        start.feed(CHANNEL + " startEnrollment {\"customerSession\":\"" + session + "\",\"countryCode\":\"CO\"}");
+        start.until(() -> view("imageView_close") != null, 5_000);
+        view("imageView_close").performClick();
+        start.until(() -> bytes.toString().contains("enrollmentStatus"), 2_000);
+        assertTrue(bytes.toString(), bytes.toString().contains("dart <- " + CHANNEL + " enrollmentStatus 5"));
+        assertEquals("READY_TO_ENROLL", start.payments.customerSession(session).getAsJsonObject("enrollment").get("status").getAsString());
+
+        String customer = customerSessionEnrolling("CARD");
+        Map<String, Object> declined = await(ApiClientEnroll.Companion.continueEnrollment(Yuno.Companion.apiClientEnroll(customer, "CO", start.activity),
+            new Gson().fromJson("{\"customer_session\":\"" + customer + "\",\"payment_method\":" + CARD.replace("4111111111111111", "4111111111111112")
+                + "}", EnrollmentCollectedData.class), start.activity));
+        assertEquals("CANCELED", declined.get("status"));
+        assertEquals("DECLINED", start.payments.customerSession(customer).getAsJsonObject("enrollment").get("status").getAsString());
+    }
+
     private <T> T await(androidx.lifecycle.LiveData<T> result) {
         AtomicReference<T> value = new AtomicReference<>();
         result.observe(start.activity, value::set);
