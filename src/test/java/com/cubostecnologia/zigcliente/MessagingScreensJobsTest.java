@@ -115,6 +115,18 @@ public class MessagingScreensJobsTest {
         assertTrue(await(conversation.getScreenView(), "Your order has shipped") != null);
     }
 
+    @Test
+    public void theConversationScreenShowsTheWaitTimeBanner() {
+        start.feed(CHANNEL + " createUser");
+        start.feed(CHANNEL + " sendMessage {\"text\":\"anyone?\"}");
+        start.feed(CHANNEL + " showConversation");
+        MessagingActivity activity = messagingActivity();
+        await(activity.getWindow().getDecorView(), "You are number 1 in the queue");
+        bytes.reset();
+        start.console.screen(activity);
+        assertTrue(bytes.toString(), bytes.toString().contains("You are number 1 in the queue"));
+    }
+
     private static MessagingActivity messagingActivity() {
         MessagingActivity activity = null;
         for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {

@@ -1,7 +1,8 @@
 /*
  * The conversation screen in its host activity: shows the user's default conversation (the one the
  * start loaded, else it loads it) in a ConversationScreenView and keeps it current; the composer
- * sends through the view model, a postback button sends its action, a form sends its reply.
+ * sends through the view model, a postback button sends its action, a form sends its reply; while
+ * the conversation is queued the message log's wait-time banner shows its place in the queue.
  */
 package zendesk.messaging.android.internal.conversationscreen
 
@@ -16,6 +17,12 @@ import app.brasara.BrasaRaBuilder
 import app.brasara.BrasaRaRendering
 import app.brasara.BrasaRaState
 import app.conversation.model.Conversation
+import app.conversation.model.ResponseTime
+import app.waittime.ClearedType
+import app.waittime.QueuedType
+import app.waittime.WaitTimeBannerHolder
+import app.waittime.WaitTimeBannerState
+import app.waittime.WaitTimeBannerStateHolder
 import app.messaging.model.MessagingTheme
 import conversationheader.ConversationHeaderRendering
 import conversationheader.ConversationHeaderRenderingBuilder
@@ -55,6 +62,7 @@ class ConversationFragment : Fragment() {
             ConversationHeaderRendering(builder)
         })
         arguments?.getString(ARG_CONVERSATION_ID)?.let { viewModel.open(it) } ?: viewModel.show(shownConversation)
+        viewModel.loadWaitTime()
         render(screen, theme)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collectLatest { render(screen, theme) }
@@ -78,6 +86,10 @@ class ConversationFragment : Fragment() {
             BrasaRaRendering(builder)
         })
         screen.messageLogView.render(ConversationScreenViewModel.entriesOf(state.messages), theme)
+        val wait = state.waitTime
+        val type = if (wait == null || wait.queuePosition <= 0) ClearedType.INSTANCE
+            else QueuedType(wait.responseTime != null, wait.responseTime ?: ResponseTime(0, 0), true, wait.queuePosition, wait.lowestQueuePosition)
+        screen.messageLogView.waitTimeBanner.b(unary { WaitTimeBannerHolder(WaitTimeBannerStateHolder().also { it.state = WaitTimeBannerState(type, theme.onBackgroundColor, theme.primaryColor) }) })
     }
 
     private fun themeOf(screen: ConversationScreenView): MessagingTheme {

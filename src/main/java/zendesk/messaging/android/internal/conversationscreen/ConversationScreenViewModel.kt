@@ -15,6 +15,7 @@ import app.brasara.ReconnectingState
 import app.conversation.model.Conversation
 import app.conversation.model.EssentialMessage
 import app.conversation.model.TextContent
+import app.conversation.model.WaitTimeData
 import app.messaging.model.MessageReceipt
 import app.messaging.model.TextMessageContainer
 import app.conversation.model.Carousel
@@ -29,6 +30,7 @@ import app.messaging.model.ImageMessageContainer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import zendesk.android.Zendesk
 import zendesk.conversationkit.android.ConnectionStatus
 import zendesk.conversationkit.android.ConnectionStatusChanged
 import zendesk.conversationkit.android.ConversationEvent
@@ -51,6 +53,7 @@ data class ConversationScreenState(
     @JvmField val messages: List<EssentialMessage> = emptyList(),
     @JvmField val connection: ConnectionState = ConnectedState.instance,
     @JvmField val failure: String? = null,
+    @JvmField val waitTime: WaitTimeData? = null,
 )
 
 class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(), EventHandler {
@@ -90,6 +93,14 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
         }
     }
 
+    /** Fetches the conversation's wait time (queue position, response time); none when it fails. */
+    fun loadWaitTime() {
+        viewModelScope.launch {
+            val waitTime = runCatching { Zendesk.instance.waitTime(mutableState.value.conversationId) }.getOrNull()
+            mutableState.value = mutableState.value.copy(waitTime = waitTime)
+        }
+    }
+
     /** Sends text from the composer to the conversation; blank text is not sent. */
     fun send(text: String) {
         if (text.isBlank()) return
@@ -111,6 +122,7 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
         when (event) {
             is MessageReceived -> if (current.conversationId == null || event.conversationId == current.conversationId) {
                 mutableState.value = current.copy(messages = current.messages.filterNot { it.id == event.message.id || it.localId == event.message.localId } + event.message)
+                loadWaitTime()
             }
             is MessageUpdated -> mutableState.value = current.copy(messages = current.messages.map { if (it.localId == event.message.localId || it.id == event.message.id) event.message else it })
             is ConnectionStatusChanged -> mutableState.value = current.copy(connection = when (event.connectionStatus) {

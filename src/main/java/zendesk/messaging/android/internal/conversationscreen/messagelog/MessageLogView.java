@@ -37,6 +37,7 @@ import zendesk.ui.android.common.buttonbanner.ButtonBannerRendering;
 import zendesk.ui.android.common.buttonbanner.ButtonBannerState;
 import zendesk.ui.android.common.buttonbanner.ButtonBannerView;
 import zendesk.ui.android.common.buttonbanner.ButtonBannerViewType;
+import zendesk.ui.android.conversation.waittimebanner.WaitTimeBannerView;
 
 public final class MessageLogView extends FrameLayout {
     public static int U;
@@ -44,6 +45,8 @@ public final class MessageLogView extends FrameLayout {
     public final RecyclerView K;
     public final ButtonBannerView L;
     public final LinearLayoutManager P;
+    /** The wait-time banner over the log's top (hidden unless the conversation is queued). */
+    public final WaitTimeBannerView waitTimeBanner;
     /** Distance scrolled since the last render. */
     public final AtomicInteger Q = new AtomicInteger();
     /** Whether the composer's field holds the focus. */
@@ -76,6 +79,8 @@ public final class MessageLogView extends FrameLayout {
         addView(K, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         L = new ButtonBannerView(context);
         addView(L, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        waitTimeBanner = new WaitTimeBannerView(context);
+        addView(waitTimeBanner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
     }
 
     /** Shows entries (dividers, messages, typing indicator, "load more") in theme's colours. */
