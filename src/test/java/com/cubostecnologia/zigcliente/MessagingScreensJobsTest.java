@@ -127,6 +127,23 @@ public class MessagingScreensJobsTest {
         assertTrue(bytes.toString(), bytes.toString().contains("You are number 1 in the queue"));
     }
 
+    @Test
+    public void aQuickReplyTappedIsSentAsTheUsersReply() {
+        start.feed(CHANNEL + " createUser");
+        String id = start.messagingServer.getConversations().keySet().iterator().next();
+        start.messagingServer.businessContent(id, "{\"type\":\"text\",\"text\":\"Pick one\",\"actions\":"
+                + "[{\"id\":\"r1\",\"type\":\"reply\",\"text\":\"Yes please\",\"payload\":\"YES\"}]}");
+        start.feed(CHANNEL + " showConversation");
+        await(messagingActivity().getWindow().getDecorView(), "Yes please").performClick();
+        java.util.List<?> messages = start.messagingServer.getConversations().get(id).getMessages();
+        long end = System.currentTimeMillis() + 10_000;
+        while (messages.size() < 2 && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        String sent = messages.get(messages.size() - 1).toString();
+        assertTrue(sent, sent.contains("\"text\":\"Yes please\"") && !sent.contains("reply"));
+    }
+
     private static MessagingActivity messagingActivity() {
         MessagingActivity activity = null;
         for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {

@@ -428,6 +428,7 @@ class ConversationKitEngine(
         "link" -> LinkAction(dto.id, text = dto.text.orEmpty(), uri = dto.uri.orEmpty(), default = dto.default == true)
         "webview" -> SizedLinkAction(dto.id, dto.text.orEmpty(), dto.uri.orEmpty(),
             MessageActionSize.entries.firstOrNull { it.name.equals(dto.size, ignoreCase = true) } ?: MessageActionSize.FULL)
+        "reply" -> app.conversation.model.ReplyAction(dto.id, dto.text.orEmpty(), dto.payload.orEmpty())
         else -> FourthMessageAction(dto.id, text = dto.text.orEmpty(), payload = dto.payload.orEmpty())
     }
 

@@ -51,6 +51,7 @@ class ConversationFragment : Fragment() {
             al.d_2(unary { text -> viewModel.send(text as String) }, current.b, current.c, "", true, theme.primaryColor, current.g)
         })
         screen.messageLogView.onPostback = unary { actionId -> viewModel.postback(actionId as String) }
+        screen.messageLogView.onReply = unary { text -> viewModel.send(text as String) }
         screen.messageLogView.onFormSent = object : util.functions.BinaryFunction<Any?, Any?, Any?> {
             @Suppress("UNCHECKED_CAST")
             override fun invoke(p1: Any?, p2: Any?): Any? = viewModel.sendForm(p1 as Map<String, String>, p2 as String)

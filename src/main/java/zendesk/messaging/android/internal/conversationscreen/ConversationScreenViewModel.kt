@@ -145,7 +145,7 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
     }
 
     companion object {
-        /** The message log's entries for messages: text, image, file, carousel and form messages (others are not shown). */
+        /** The message log's entries for messages: text, image, file, carousel and form messages (others are not shown), then the last message's quick replies. */
         @JvmStatic
         fun entriesOf(messages: List<EssentialMessage>): List<Any> = messages.mapNotNull { message ->
             val fromUser = message.author.type == AuthorType.USER
@@ -164,6 +164,13 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
                     FormMessageContainer(message.id, label, message.author.avatarUrl, direction, position, shape, message.status, message, receipt)
                 else -> null
             }
+        } + quickRepliesOf(messages.lastOrNull())
+
+        /** The last message's reply actions as a row of quick replies (none when the user wrote last). */
+        private fun quickRepliesOf(last: EssentialMessage?): List<Any> {
+            val replies = ((last?.content as? TextContent)?.actions.orEmpty()).filterIsInstance<app.conversation.model.ReplyAction>()
+            if (last == null || last.author.type == AuthorType.USER || replies.isEmpty()) return emptyList()
+            return listOf(app.messaging.model.QuickReply(last.id, ArrayList(replies.map { kl.a_2(it.id, it.text) })))
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * The message log's list adapter: each entry (a ChoiceFieldState) goes to the first delegate that
  * takes it — dividers, the typing indicator and "load more" (CellDelegate), text messages
- * (TextMessageDelegate), images and files, carousels, forms.
+ * (TextMessageDelegate), images and files, carousels, forms, quick replies.
  */
 package zendesk.messaging.android.internal.conversationscreen.messagelog;
 
@@ -31,6 +31,7 @@ public final class MessageLogAdapter extends RecyclerView.Adapter<RecyclerView.V
         delegates.add(new MediaMessageDelegate(view));
         delegates.add(new CarouselMessageDelegate(view));
         delegates.add(new FormMessageDelegate(view));
+        delegates.add(new QuickReplyDelegate(view));
     }
 
     /** Shows entries in place of the current ones. */

@@ -59,6 +59,8 @@ public final class MessageLogView extends FrameLayout {
     public MessagingTheme theme = MessagingTheme.DEFAULT;
     public NullaryFunction onLoadMore = () -> Unit.INSTANCE;
     public UnaryFunction onPostback = actionId -> Unit.INSTANCE;
+    /** A quick reply tapped: its text, sent as the user's reply. */
+    public UnaryFunction onReply = text -> Unit.INSTANCE;
     /** A tap on a media cell or a carousel's link: the url to open. */
     public UnaryFunction onUriClicked = uri -> Unit.INSTANCE;
     /** A form sent: its values by field name, and the form's message id. */
