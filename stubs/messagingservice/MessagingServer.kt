@@ -27,6 +27,9 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
+/** Messages a conversation's message list answers at most (the latest before the `before` cutoff); hasPrevious tells of older ones. */
+const val MESSAGE_PAGE = 100
+
 class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
     class Channel(val integrationId: String, val messagingEnabled: Boolean)
     class AppUser(val id: String, val externalId: String?, val sessionToken: String?) {
@@ -280,11 +283,12 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
         return when {
             method == "GET" && action == "messages" -> {
                 val before = exchange.requestURI.query?.split('&')?.firstOrNull { it.startsWith("before=") }?.substringAfter('=')?.toDouble()
-                val messages = conversation.messages.filter { before == null || it["received"]!!.jsonPrimitive.content.toDouble() < before }
+                val all = conversation.messages.filter { before == null || it["received"]!!.jsonPrimitive.content.toDouble() < before }
+                val messages = all.takeLast(MESSAGE_PAGE)
                 200 to buildJsonObject {
                     put("conversation", conversationJson(conversation, withMessages = false))
                     put("messages", JsonArray(messages))
-                    put("hasPrevious", false)
+                    put("hasPrevious", all.size > MESSAGE_PAGE)
                     put("appUser", appUserJson(user))
                     put("appUsers", JsonObject(emptyMap()))
                 }

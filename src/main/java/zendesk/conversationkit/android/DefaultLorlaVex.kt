@@ -116,8 +116,8 @@ internal class DefaultLorlaVex(
     override fun dispatchEvents(event: ProactiveMessageStatusChanged) =
         engine.dispatchEvents(events = listOf(event))
 
-    override suspend fun loadMessages(messagingCount: Int?, conversationId: String?) =
-        engine.execute(LoadMessages(conversationId = conversationId, loadCount = messagingCount))
+    override suspend fun loadMessages(messagingCount: Int?, conversationId: String?, before: Double?) =
+        engine.execute(LoadMessages(conversationId = conversationId, loadCount = messagingCount, before = before))
 
     override fun getMetadata(): Metadata = metadataStore
 

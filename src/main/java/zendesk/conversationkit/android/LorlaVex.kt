@@ -33,7 +33,8 @@ interface LorlaVex {
     suspend fun setLocale(locale: String, options: Message?)
     suspend fun updateVisitType(visitType: VisitType)
     fun dispatchEvents(event: ProactiveMessageStatusChanged)
-    suspend fun loadMessages(messagingCount: Int?, conversationId: String?): Either<Failure, Any?>
+    /** The conversation's latest page of messages, or the page before the time before (epoch seconds). */
+    suspend fun loadMessages(messagingCount: Int?, conversationId: String?, before: Double? = null): Either<Failure, Any?>
     fun getMetadata(): Metadata
     suspend fun loginUser(token: String): Either<Failure, Any?>
     suspend fun markRead(messageId: Int): Either<Failure, Any?>

@@ -144,6 +144,22 @@ public class MessagingScreensJobsTest {
         assertTrue(sent, sent.contains("\"text\":\"Yes please\"") && !sent.contains("reply"));
     }
 
+    @Test
+    public void loadMoreAtopTheMessageLogShowsTheOlderPage() throws InterruptedException {
+        start.feed(CHANNEL + " createUser");
+        String id = start.messagingServer.getConversations().keySet().iterator().next();
+        start.messagingServer.businessMessage(id, "The oldest message");
+        Thread.sleep(5);
+        for (int i = 0; i < messagingservice.MessagingServerKt.MESSAGE_PAGE; i++) {
+            start.messagingServer.businessMessage(id, "Message " + i);
+        }
+        start.feed(CHANNEL + " showConversation");
+        ConversationScreenView screen = ((ConversationFragment) messagingActivity().getSupportFragmentManager().getFragments().get(0)).getScreenView();
+        assertTrue(await(screen, "Message 99") != null && screen.messageLogView.adapter.items.get(0) instanceof app.messaging.model.LoadMoreItem);
+        screen.messageLogView.K.scrollToPosition(0);
+        assertTrue(await(screen, "The oldest message") != null);
+    }
+
     private static MessagingActivity messagingActivity() {
         MessagingActivity activity = null;
         for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {

@@ -17,7 +17,7 @@ data class SendPostback(val actionId: String, val conversationId: String?) : Act
 data class SendFormResponse(val fields: Map<String, String>, val quotedMessageId: String, val conversationId: String?) : Action()
 data class SetLocale(val locale: String, val options: Message?) : Action()
 data class UpdateVisitType(val visitType: VisitType) : Action()
-data class LoadMessages(val conversationId: String?, val loadCount: Int?) : Action()
+data class LoadMessages(val conversationId: String?, val loadCount: Int?, val before: Double? = null) : Action()
 data class LoginUser(val jwt: String) : Action()
 data class MarkRead(val messageId: Int) : Action()
 data class RemoveConversation(val conversationId: Int) : Action()

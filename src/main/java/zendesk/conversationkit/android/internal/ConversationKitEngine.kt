@@ -135,7 +135,7 @@ class ConversationKitEngine(
         is LoginUser -> loginUser(action.jwt)
         LogoutUser -> logoutUser()
         is FetchConversation -> fetchConversations()
-        is LoadMessages -> loadMessages(action.conversationId)
+        is LoadMessages -> loadMessages(action.conversationId, action.before)
         is SendMessage -> sendContent(
             TextMessageDto(role = ROLE_APP_USER, metadata = action.meta ?: metadata.ifEmpty { null }, text = action.messageAction),
             text = action.messageAction,
@@ -195,10 +195,10 @@ class ConversationKitEngine(
         return Success(conversations)
     }
 
-    private suspend fun loadMessages(conversationId: String?): Either<Failure, Any?> {
+    private suspend fun loadMessages(conversationId: String?, before: Double?): Either<Failure, Any?> {
         val user = requireUser()
         val id = conversationId ?: defaultConversationId(user)
-        val response = service.getMessages(config.appId, id, authorization(user), null)
+        val response = service.getMessages(config.appId, id, authorization(user), before)
         @Suppress("UNCHECKED_CAST")
         val messages = (response.messages as List<MessageDto>).map { messageOf(it) }
         dispatchEvents(listOf(LoadMoreMessages(messages, id)))

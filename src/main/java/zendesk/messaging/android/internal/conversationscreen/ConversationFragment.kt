@@ -50,6 +50,7 @@ class ConversationFragment : Fragment() {
             val current = rendering as al.d_2
             al.d_2(unary { text -> viewModel.send(text as String) }, current.b, current.c, "", true, theme.primaryColor, current.g)
         })
+        screen.messageLogView.onLoadMore = nullary { viewModel.onLoadMore() }
         screen.messageLogView.onPostback = unary { actionId -> viewModel.postback(actionId as String) }
         screen.messageLogView.onReply = unary { text -> viewModel.send(text as String) }
         screen.messageLogView.onFormSent = object : util.functions.BinaryFunction<Any?, Any?, Any?> {
@@ -86,12 +87,15 @@ class ConversationFragment : Fragment() {
             builder.state = BrasaRaState(state.connection, theme.onDangerColor, theme.dangerColor, theme.successColor)
             BrasaRaRendering(builder)
         })
-        screen.messageLogView.render(ConversationScreenViewModel.entriesOf(state.messages), theme)
+        screen.messageLogView.render(listOfNotNull(loadMore.takeIf { state.hasPrevious }) + ConversationScreenViewModel.entriesOf(state.messages), theme)
         val wait = state.waitTime
         val type = if (wait == null || wait.queuePosition <= 0) ClearedType.INSTANCE
             else QueuedType(wait.responseTime != null, wait.responseTime ?: ResponseTime(0, 0), true, wait.queuePosition, wait.lowestQueuePosition)
         screen.messageLogView.waitTimeBanner.b(unary { WaitTimeBannerHolder(WaitTimeBannerStateHolder().also { it.state = WaitTimeBannerState(type, theme.onBackgroundColor, theme.primaryColor) }) })
     }
+
+    /** The "load more" cell atop the message log while older messages wait (one item, so re-renders keep its row). */
+    private val loadMore = app.messaging.model.LoadMoreItem(zendesk.messaging.android.internal.model.LoadMoreStatus.LOADING)
 
     private fun themeOf(screen: ConversationScreenView): MessagingTheme {
         val context = screen.context

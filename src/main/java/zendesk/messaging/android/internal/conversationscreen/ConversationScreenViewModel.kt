@@ -54,6 +54,8 @@ data class ConversationScreenState(
     @JvmField val connection: ConnectionState = ConnectedState.instance,
     @JvmField val failure: String? = null,
     @JvmField val waitTime: WaitTimeData? = null,
+    /** Whether older messages wait on the service (the message log then starts with "load more"). */
+    @JvmField val hasPrevious: Boolean = false,
 )
 
 class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(), EventHandler {
@@ -71,6 +73,7 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
                 title = conversation.displayName.orEmpty(),
                 conversationId = conversation.id,
                 messages = conversation.messages,
+                hasPrevious = conversation.hasPrevious,
             )
         } else {
             load()
@@ -90,6 +93,24 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
                 is Success<*> -> show(result.value as Conversation)
                 else -> mutableState.value = mutableState.value.copy(failure = result.toString())
             }
+        }
+    }
+
+    private var loadingMore = false
+
+    /** Fetches the page of messages older than the oldest shown and puts it above them (once at a time). */
+    fun onLoadMore() {
+        val oldest = mutableState.value.messages.firstOrNull() ?: return
+        if (loadingMore || !mutableState.value.hasPrevious) return
+        loadingMore = true
+        viewModelScope.launch {
+            val before = oldest.received.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() / 1000.0
+            val older = (lorlaVex.loadMessages(null, mutableState.value.conversationId, before) as? Success<*>)?.value as? Conversation
+            val current = mutableState.value
+            if (older != null) {
+                mutableState.value = current.copy(messages = older.messages.filterNot { o -> current.messages.any { it.id == o.id } } + current.messages, hasPrevious = older.hasPrevious)
+            }
+            loadingMore = false
         }
     }
 

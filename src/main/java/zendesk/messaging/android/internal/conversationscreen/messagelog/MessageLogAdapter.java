@@ -60,6 +60,14 @@ public final class MessageLogAdapter extends RecyclerView.Adapter<RecyclerView.V
         delegates.get(getItemViewType(position)).bindViewHolder(items.get(position), holder, items);
     }
 
+    /** The "load more" row scrolled into view fetches the older page. */
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        if (holder instanceof app.messaging.ui.LoadMoreViewHolder) {
+            ((app.messaging.ui.LoadMoreViewHolder) holder).loadMoreListener.invoke();
+        }
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
