@@ -1,5 +1,6 @@
 /*
- * Shared name: a drawable resource lookup; DrawableLoader.getDrawable and findDrawableResource hand
+ * Shared name: a drawable resource lookup; DrawableLoader.getDrawable, findDrawableResource,
+ * toDrawable and loadDrawable hand
  * on to ContextCompat.getDrawable (null when the resource can't be loaded).
  */
 package drawables
@@ -14,3 +15,7 @@ object DrawableLoader {
 }
 
 fun Int.findDrawableResource(context: Context): Drawable? = DrawableLoader.getDrawable(this, context)
+
+fun Int.toDrawable(context: Context): Drawable? = DrawableLoader.getDrawable(this, context)
+
+fun loadDrawable(id: Int, context: Context): Drawable? = DrawableLoader.getDrawable(id, context)

@@ -1,16 +1,13 @@
 /*
- * Shared name: the drawable lookup the payments views call with the resource id first (also named
- * drawables.loadDrawable there, and drawables.toDrawable as an extension on the id); it hands on to
- * ContextCompat.getDrawable.
+ * Shared name: the drawable lookup the payments views call as resources.Drawables; it hands on to
+ * drawables.DrawableLoader.
  */
 package resources
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import androidx.core.content.ContextCompat
+import drawables.DrawableLoader
 
 object Drawables {
-    fun getDrawable(id: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, id)
-
-    fun Int.toDrawable(context: Context): Drawable? = getDrawable(this, context)
+    fun getDrawable(id: Int, context: Context): Drawable? = DrawableLoader.getDrawable(id, context)
 }

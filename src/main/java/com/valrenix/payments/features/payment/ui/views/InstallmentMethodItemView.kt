@@ -18,7 +18,7 @@ import android.widget.TextView
 import com.valrenix.payments.R
 import com.valrenix.payments.base.extensions.ui.appendSpace
 import com.valrenix.payments.features.base.ui.views.ListItem
-import resources.Drawables.getDrawable as loadDrawable
+import drawables.loadDrawable
 
 internal class InstallmentMethodItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs), Checkable {
     /**

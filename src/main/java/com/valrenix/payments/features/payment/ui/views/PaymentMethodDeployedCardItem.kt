@@ -56,7 +56,7 @@ import com.valrenix.payments.network.services.cardIIn.models.InstallmentsModel
 import com.valrenix.payments.network.services.payments.models.Address
 import com.valrenix.payments.network.services.payments.models.Document
 import com.valrenix.payments.network.services.payments.models.Phone
-import resources.Drawables.toDrawable
+import drawables.toDrawable
 
 /**
  * The row takes a LifecycleOwner and delegates its own LifecycleOwner role to it, so it can pass
