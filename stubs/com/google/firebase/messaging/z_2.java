@@ -10,14 +10,8 @@ import android.app.Activity;
 import java.util.UUID;
 
 public final class z_2 {
-    private final String merchantId;
-    private final String apiKey;
-    private final boolean production;
-
+    /** The merchant id, API key and production flag say where the real collector sends; this one sends nothing. */
     public z_2(String merchantId, String apiKey, boolean production) {
-        this.merchantId = merchantId;
-        this.apiKey = apiKey;
-        this.production = production;
     }
 
     public String A(Activity activity) {

@@ -114,18 +114,14 @@ public class PaymentsCheckoutJobsTest {
     }
 
     @Test
-    public void aCardFilledInTheFormComesBackToDartAsAOneTimeToken() throws Exception {
-        String ott = payWithCard(checkoutSession(), "startPaymentLite", "4111 1111 1111 1111");
-        assertEquals("the token the server made of the card typed in", "1111",
-            start.payments.token(ott).getAsJsonObject("card_data").get("lfd").getAsString());
-    }
-
-    @Test
     public void theLiteAndCompleteFlowsGiveTheirTokenAndContinuePaymentTheStatus() throws Exception {
         for (String flow : new String[] {"startPaymentLite", "startCompletePaymentFlow"}) {
             bytes.reset();
             String session = checkoutSession();
-            createPayment(session, payWithCard(session, flow, "5555 5555 5555 4444"));
+            String ott = payWithCard(session, flow, "5555 5555 5555 4444");
+            assertEquals("the token the server made of the card typed in", "4444",
+                start.payments.token(ott).getAsJsonObject("card_data").get("lfd").getAsString());
+            createPayment(session, ott);
             call("continuePayment", "{}");
             closeStatusScreen();
             assertEquals("SUCCEEDED", start.payments.checkoutSession(session).getAsJsonObject("payment").get("status").getAsString());

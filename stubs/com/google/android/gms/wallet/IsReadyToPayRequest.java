@@ -1,18 +1,10 @@
-/* Stand-in for play-services-wallet's IsReadyToPayRequest (the wallet SDK is not served here): it keeps the request JSON. */
+/* Stand-in for play-services-wallet's IsReadyToPayRequest (the wallet SDK is not served here): the stand-in client answers without reading it. */
 package com.google.android.gms.wallet;
 
 public final class IsReadyToPayRequest {
-    private final String json;
-
-    private IsReadyToPayRequest(String json) {
-        this.json = json;
-    }
+    private IsReadyToPayRequest() {}
 
     public static IsReadyToPayRequest fromJson(String json) {
-        return new IsReadyToPayRequest(json);
-    }
-
-    public String toJson() {
-        return json;
+        return new IsReadyToPayRequest();
     }
 }

@@ -5,7 +5,6 @@
  */
 package com.google.android.gms.wallet;
 
-import android.app.Activity;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -13,13 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class PaymentsClient {
-    private final Activity activity;
-    private final Wallet.WalletOptions options;
-
-    PaymentsClient(Activity activity, Wallet.WalletOptions options) {
-        this.activity = activity;
-        this.options = options;
-    }
+    PaymentsClient() {}
 
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
         return Tasks.forResult(false);

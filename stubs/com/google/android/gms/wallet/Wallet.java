@@ -13,26 +13,20 @@ public final class Wallet {
     private Wallet() {}
 
     public static PaymentsClient getPaymentsClient(Activity activity, WalletOptions options) {
-        return new PaymentsClient(activity, options);
+        return new PaymentsClient();
     }
 
     public static final class WalletOptions {
-        public final int environment;
-
-        private WalletOptions(Builder builder) {
-            environment = builder.environment;
-        }
+        private WalletOptions() {}
 
         public static final class Builder {
-            private int environment = WalletConstants.ENVIRONMENT_TEST;
-
+            /** The environment only tells the real client which Google Pay to reach; none is reached here. */
             public Builder setEnvironment(int environment) {
-                this.environment = environment;
                 return this;
             }
 
             public WalletOptions build() {
-                return new WalletOptions(this);
+                return new WalletOptions();
             }
         }
     }

@@ -1,9 +1,7 @@
-/* Stand-in for play-services-wallet's button.ButtonOptions (the wallet SDK is not served here): the look and the allowed methods of the pay button. */
+/* Stand-in for play-services-wallet's button.ButtonOptions (the wallet SDK is not served here): the allowed methods of the pay button (its look is not drawn here). */
 package com.google.android.gms.wallet.button;
 
 public final class ButtonOptions {
-    int buttonType;
-    int buttonTheme;
     String allowedPaymentMethods;
 
     private ButtonOptions() {}
@@ -16,12 +14,10 @@ public final class ButtonOptions {
         private final ButtonOptions options = new ButtonOptions();
 
         public Builder setButtonType(int buttonType) {
-            options.buttonType = buttonType;
             return this;
         }
 
         public Builder setButtonTheme(int buttonTheme) {
-            options.buttonTheme = buttonTheme;
             return this;
         }
 
