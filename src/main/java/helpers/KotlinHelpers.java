@@ -1,5 +1,5 @@
 /*
- * Shared name: kotlin.jvm.internal.Intrinsics under another name (areEqual, checkNotNullParameter, nullable = BuiltinSerializers getNullable, checkNotNullExpressionValue, createJson = Json { ... }, as the json.JsonCodec its caller takes).
+ * Shared name: kotlin.jvm.internal.Intrinsics under another name (areEqual, checkNotNullParameter, nullable = BuiltinSerializers getNullable, checkNotNullExpressionValue, createJson = Json { ... }, as the json.JsonFormat its caller takes).
  */
 package helpers;
 
@@ -11,7 +11,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonKt;
-import json.JsonCodec;
+import json.JsonFormat;
 
 public final class KotlinHelpers {
     private KotlinHelpers() {
@@ -33,7 +33,7 @@ public final class KotlinHelpers {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
-    public static JsonCodec createJson(Function1<JsonBuilder, Unit> builderAction) {
-        return new JsonCodec(JsonKt.Json(Json.Default, builderAction));
+    public static JsonFormat createJson(Function1<JsonBuilder, Unit> builderAction) {
+        return new JsonFormat(JsonKt.Json(Json.Default, builderAction));
     }
 }

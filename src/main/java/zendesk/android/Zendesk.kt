@@ -162,7 +162,7 @@ class Zendesk private constructor(
 
         private suspend fun create(context: Context, credentials: ZendeskCredentials): Zendesk {
             val componentConfig = ZendeskConfigLoader.createSettings(credentials)
-            val settingsUrl = ZendeskConfigLoader.decodeInternalConfig(credentials, json.JsonCodec(conversationKitJson))!!.url
+            val settingsUrl = ZendeskConfigLoader.decodeInternalConfig(credentials, json.JsonFormat(conversationKitJson))!!.url
             val settings = retrofit(componentConfig.baseUrl).create(SettingsApi::class.java).getSettings(settingsUrl).settings
             if (!settings.nativeMessaging.enabled) {
                 throw ZendeskError.SdkNotEnabled

@@ -17,7 +17,7 @@ import helpers.KotlinHelpers;
 
 import kotlin.Unit;
 
-import json.JsonCodec;
+import json.JsonFormat;
 
 import okio.ByteString;
 
@@ -46,7 +46,7 @@ public abstract class ZendeskConfigLoader {
         throw ZendeskError.InvalidChannelKey.INSTANCE;
     }
 
-    public static final ChannelKeyContent decodeInternalConfig(ZendeskCredentials zendeskCredentials, JsonCodec json) {
+    public static final ChannelKeyContent decodeInternalConfig(ZendeskCredentials zendeskCredentials, JsonFormat json) {
         KotlinHelpers.checkNotNullParameter(zendeskCredentials, "<this>");
         KotlinHelpers.checkNotNullParameter(json, "json");
         try {
