@@ -8,7 +8,7 @@ package app.component;
 import conversations.ConversationsListDependency;
 import app.featureflags.FeatureFlags;
 import messaging.SdkEventListener;
-import runtime.Checks;
+import util.Checks;
 
 public final class ComponentDependencies {
   public final zendesk.lorlavex.android.b_2 lorlaVex;

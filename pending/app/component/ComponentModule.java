@@ -10,7 +10,7 @@ import android.content.Context;
 import kotlinx.coroutines.CoroutineScope;
 
 import lifecycle.ProcessLifecycleObserver;
-import runtime.Checks;
+import util.Checks;
 
 public final class ComponentModule {
   public final Context context;

@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import binding.FieldBinding;
+import common.FieldBinding;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ package analytics.dto;
 
 import org.jetbrains.annotations.NotNull;
 
-import binding.FieldBinding;
+import common.FieldBinding;
 
 import kotlinx.serialization.Serializable;
 

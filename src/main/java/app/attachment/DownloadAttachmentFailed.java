@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.internal.common.f_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import preconditions.ParameterChecks;
+import validation.ParameterChecks;
 
 import support.DataClassSupport;
 

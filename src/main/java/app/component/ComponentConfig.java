@@ -4,7 +4,7 @@
  */
 package app.component;
 
-import runtime.Checks;
+import util.Checks;
 import text.StringHelpers;
 
 public final class ComponentConfig {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import mappers.LocationMapper;
+import mapping.LocationMapper;
 
 import util.StringBuilderFactory;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
-import mappers.LocationMapper;
+import mapping.LocationMapper;
 
 import util.StringBuilderFactory;
 

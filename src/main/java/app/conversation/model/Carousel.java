@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerialName;
 import kotlinx.serialization.Serializable;
-import mappers.LocationMapper;
+import mapping.LocationMapper;
 import zendesk.conversationkit.android.model.MessageType;
 
 @SerialName("carousel")

@@ -15,7 +15,7 @@ import dataclass.DataClassFormat;
 import intrinsics.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import mappers.LocationMapper;
+import mapping.LocationMapper;
 
 @Serializable
 public final class ConversationsPagination {

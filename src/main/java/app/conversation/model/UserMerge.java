@@ -11,7 +11,7 @@ import dataclass.DataClassFormat;
 import helpers.Helpers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import mappers.LocationMapper;
+import mapping.LocationMapper;
 
 @Serializable
 public final class UserMerge {

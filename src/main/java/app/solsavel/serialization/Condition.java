@@ -17,7 +17,7 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import zendesk.android.internal.proactivemessaging.model.ConditionFunction;
 import zendesk.android.internal.proactivemessaging.model.ConditionType;

@@ -5,7 +5,7 @@
  */
 package app.solsavel.serialization;
 
-import common.StringBuilderFactory;
+import text.StringBuilderFactory;
 
 import fa.r2_2;
 

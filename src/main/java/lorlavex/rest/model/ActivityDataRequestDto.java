@@ -7,7 +7,7 @@ package lorlavex.rest.model;
 
 import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.Serializable;
-import location.LocationMapper;
+import mapping.LocationMapper;
 import support.KotlinSupport;
 
 @Serializable

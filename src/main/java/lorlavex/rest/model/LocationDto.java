@@ -5,7 +5,7 @@
 package lorlavex.rest.model;
 
 import org.jetbrains.annotations.NotNull;
-import kotlinsupport.KotlinSupport;
+import support.KotlinSupport;
 import kotlinx.serialization.Serializable;
 import outlines.Outlines;
 import serialsupport.SerialSupport;

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable;
 
 import text.StringBuilderUtils;
 
-import validation.FieldBinding;
+import common.FieldBinding;
 
 @Serializable
 public final class UserColorsPersistence {

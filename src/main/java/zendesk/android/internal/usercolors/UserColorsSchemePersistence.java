@@ -11,7 +11,7 @@ import helpers.KotlinHelpers;
 
 import kotlinx.serialization.Serializable;
 
-import validation.FieldBinding;
+import common.FieldBinding;
 
 @Serializable
 public final class UserColorsSchemePersistence {

@@ -3,7 +3,7 @@
  */
 package zendesk.lorlavex.android.internal.user;
 
-import common.LocationMapper;
+import mapping.LocationMapper;
 
 import kotlinx.serialization.Serializable;
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.e0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.LocationMapper;
+import mapping.LocationMapper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

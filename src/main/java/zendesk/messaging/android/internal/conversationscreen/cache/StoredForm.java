@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.e0_2;
 
 import lang.Intrinsics;
 
-import common.LocationMapper;
+import mapping.LocationMapper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
