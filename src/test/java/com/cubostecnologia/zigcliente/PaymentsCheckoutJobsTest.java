@@ -147,9 +147,23 @@ public class PaymentsCheckoutJobsTest {
         String page = Shadows.shadowOf(challenge).getLastLoadDataWithBaseURL().data;
         String url = page.replaceAll("(?s).*'(http[^']*three-d-secure/challenges/[^']+)'.*", "$1");
         assertEquals("PENDING", start.payments.checkoutSession(session).getAsJsonObject("payment").get("status").getAsString());
-        // the issuer's challenge page, fetched as the page's script would (no script runs here), completes it
+        // the issuer's challenge page, fetched as the page's script would (the host gives scripts no document), completes it
         new URL(url).openStream().readAllBytes();
         closeStatusScreen();
+    }
+
+    /** The headless token client: its browser-info page's script runs in the host, then the card becomes a one-time token. */
+    @Test
+    public void generateTokenAnswersATokenOfTheCollectedCard() throws Exception {
+        String session = post("checkout/sessions", "{\"country\":\"CO\",\"three_d_secure\":[{\"provider_id\":\"CYBERSOURCE_3DS\",\"params\":[]}]}")
+            .replaceAll(".*\"checkout_session\":\"([^\"]+)\".*", "$1");
+        call("initialize", "{\"apiKey\":\"pk_test_1\"}");
+        call("generateToken", "{\"checkout_session\":\"" + session + "\",\"country_code\":\"CO\",\"payment_method\":{\"type\":\"CARD\","
+            + "\"card\":{\"detail\":{\"holder_name\":\"ANA GOMEZ\",\"number\":\"4111111111111111\",\"expiration_month\":12,\"expiration_year\":30,\"security_code\":\"123\"}}}}");
+        String ott = bytes.toString().replaceAll("(?s).*generateToken -> \\{[^\n]*\"token\":\"([^\"]+)\".*", "$1");
+        assertEquals(bytes.toString(), "1111", start.payments.token(ott).getAsJsonObject("card_data").get("lfd").getAsString());
+        assertEquals("the page's screen.colorDepth", "24", start.payments.token(ott).getAsJsonObject("customer").getAsJsonObject("browser_info").get("color_depth").getAsString());
+        assertTrue("the 3-D Secure setup came first", start.payments.checkoutSession(session).has("three_d_secure_setup"));
     }
 
     @Test

@@ -81,7 +81,7 @@ public class PaymentsEnrollmentJobsTest {
 
     /**
      * Nothing of the first commit calls the headless clients: this runs the enrollment client as a merchant app
-     * calls it. (The token client waits on its browser-info page's JavaScript, which Robolectric doesn't run.)
+     * calls it.
      */
     @Test
     public void headlessEnrollmentClientEnrollsTheCollectedCard() throws Exception {

@@ -8,6 +8,6 @@ import com.valrenix.payments.core.repositories.models.ThreeDSecureSetupModel
 
 class TreeDSecureSetupRepository : BaseRepository<ThreeDSecureSetupModel>() {
     override fun clear() {
-        set(null)
+        set(ThreeDSecureSetupModel(null, null, null, null))
     }
 }

@@ -1,0 +1,158 @@
+/*
+ * Stands in for the script engine of Android's WebView, which the Robolectric host lacks (its
+ * ShadowWebView runs no JavaScript). When JavaScript is enabled, a page loaded with
+ * loadDataWithBaseURL or loadData runs, after the call returns as a WebView's load does, its
+ * inline <script>s and then window.onload in Rhino, on a thread of its own. The host the scripts
+ * get: window (the global object), navigator (the settings' user agent; javaEnabled() false, as
+ * a WebView has no Java), screen (the display's size in dp and colour depth) and each object
+ * given to addJavascriptInterface under its name, with only its @JavascriptInterface methods,
+ * called on that thread as a WebView calls them off the main thread. A script's error is logged
+ * and the next script runs, as in a browser. Registered for every run in robolectric.properties.
+ */
+package com.cubostecnologia.zigcliente;
+
+import android.graphics.PixelFormat;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Function;
+import org.mozilla.javascript.LambdaFunction;
+import org.mozilla.javascript.RhinoException;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowWebView;
+
+@Implements(WebView.class)
+public class ScriptingWebView extends ShadowWebView {
+    private static final Pattern SCRIPT = Pattern.compile("<script([^>]*)>(.*?)</script>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+    @RealObject private WebView view;
+    private final Map<String, Object> bridges = new LinkedHashMap<>();
+
+    @Implementation
+    @Override
+    protected void addJavascriptInterface(Object object, String name) {
+        super.addJavascriptInterface(object, name);
+        bridges.put(name, object);
+    }
+
+    @Implementation
+    @Override
+    protected void removeJavascriptInterface(String name) {
+        super.removeJavascriptInterface(name);
+        bridges.remove(name);
+    }
+
+    @Implementation
+    @Override
+    protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        load(data);
+    }
+
+    @Implementation
+    @Override
+    protected void loadData(String data, String mimeType, String encoding) {
+        super.loadData(data, mimeType, encoding);
+        load("base64".equals(encoding) ? new String(Base64.decode(data, Base64.DEFAULT), StandardCharsets.UTF_8) : data);
+    }
+
+    private void load(String page) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!view.getSettings().getJavaScriptEnabled()) {
+                return;
+            }
+            Map<String, Object> bridges = new LinkedHashMap<>(this.bridges);
+            String userAgent = view.getSettings().getUserAgentString();
+            DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+            int format = view.getContext().getSystemService(WindowManager.class).getDefaultDisplay().getPixelFormat();
+            PixelFormat info = new PixelFormat();
+            PixelFormat.getPixelFormatInfo(format, info);
+            int colorDepth = PixelFormat.formatHasAlpha(format) ? info.bitsPerPixel * 3 / 4 : info.bitsPerPixel;
+            Thread thread = new Thread(() -> run(page, bridges, userAgent, Math.round(metrics.widthPixels / metrics.density),
+                Math.round(metrics.heightPixels / metrics.density), colorDepth), "JavaBridge");
+            thread.setDaemon(true);
+            thread.start();
+        });
+    }
+
+    private static void run(String page, Map<String, Object> bridges, String userAgent, int width, int height, int colorDepth) {
+        Context cx = Context.enter();
+        try {
+            cx.setInterpretedMode(true);
+            cx.setLanguageVersion(Context.VERSION_ES6);
+            ScriptableObject window = cx.initStandardObjects();
+            ScriptableObject.putProperty(window, "window", window);
+            Scriptable navigator = cx.newObject(window);
+            ScriptableObject.putProperty(navigator, "userAgent", userAgent);
+            ScriptableObject.putProperty(navigator, "javaEnabled", new LambdaFunction(window, "javaEnabled", 0, (c, scope, self, args) -> false));
+            ScriptableObject.putProperty(window, "navigator", navigator);
+            Scriptable screen = cx.newObject(window);
+            ScriptableObject.putProperty(screen, "width", width);
+            ScriptableObject.putProperty(screen, "height", height);
+            ScriptableObject.putProperty(screen, "colorDepth", colorDepth);
+            ScriptableObject.putProperty(screen, "pixelDepth", colorDepth);
+            ScriptableObject.putProperty(window, "screen", screen);
+            bridges.forEach((name, bridge) -> ScriptableObject.putProperty(window, name, bridge(cx, window, bridge)));
+            Matcher script = SCRIPT.matcher(page);
+            while (script.find()) {
+                if (!script.group(1).contains("src=")) {
+                    String source = script.group(2);
+                    evaluate(() -> cx.evaluateString(window, source, "script", 1, null));
+                }
+            }
+            Object onload = ScriptableObject.getProperty(window, "onload");
+            if (onload instanceof Function) {
+                evaluate(() -> ((Function) onload).call(cx, window, window, new Object[0]));
+            }
+        } finally {
+            Context.exit();
+        }
+    }
+
+    /** The object's @JavascriptInterface methods as a script object's functions. */
+    private static Scriptable bridge(Context cx, Scriptable window, Object bridge) {
+        Scriptable object = cx.newObject(window);
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.isAnnotationPresent(JavascriptInterface.class)) {
+                method.setAccessible(true);
+                ScriptableObject.putProperty(object, method.getName(), new LambdaFunction(window, method.getName(), method.getParameterCount(), (c, scope, self, args) -> {
+                    Object[] values = new Object[method.getParameterCount()];
+                    for (int i = 0; i < values.length && i < args.length; i++) {
+                        values[i] = Context.jsToJava(args[i], method.getParameterTypes()[i]);
+                    }
+                    try {
+                        return Context.javaToJS(method.invoke(bridge, values), scope);
+                    } catch (ReflectiveOperationException e) {
+                        throw Context.throwAsScriptRuntimeEx(e);
+                    }
+                }));
+            }
+        }
+        return object;
+    }
+
+    private static void evaluate(Runnable script) {
+        try {
+            script.run();
+        } catch (RhinoException e) {
+            Log.w("WebView", e.getMessage());
+        }
+    }
+}
