@@ -4,6 +4,10 @@
  * analytics events in memory and answers the REST paths the SDK calls from what it keeps and is
  * sent. A channel key names its settings URL on this server; a JWT is checked against the app's
  * secret (HS256) and names the user by external_id. businessMessage stands for an agent writing.
+ * Beside it, the realtime channel: a WebSocket server speaking Bayeux (Faye) that takes
+ * handshakes, subscriptions to a user's channel (checked against the user's session token or JWT)
+ * and connects, and pushes to the participants' subscribers the business messages and typing it
+ * is given; dropRealtime cuts every realtime connection, as a lost network would.
  */
 package messagingservice
 
@@ -12,6 +16,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.Base64
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -23,9 +29,14 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import org.java_websocket.WebSocket
+import org.java_websocket.framing.CloseFrame
+import org.java_websocket.handshake.ClientHandshake
+import org.java_websocket.server.WebSocketServer
 
 /** Messages a conversation's message list answers at most (the latest before the `before` cutoff); hasPrevious tells of older ones. */
 const val MESSAGE_PAGE = 100
@@ -60,6 +71,26 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
     val baseUrl: String
         get() = "http://127.0.0.1:${server.address.port}"
 
+    /** The realtime subscribers: each socket and the app user whose channel it subscribed to. */
+    val realtimeSubscribers = ConcurrentHashMap<WebSocket, String>()
+    private val realtimeClients = ConcurrentHashMap<WebSocket, String>()
+    private val realtimeConnected = ConcurrentHashMap.newKeySet<WebSocket>()
+    private val realtimeStarted = CountDownLatch(1)
+    private val realtime = object : WebSocketServer(InetSocketAddress("127.0.0.1", 0)) {
+        override fun onStart() = realtimeStarted.countDown()
+        override fun onOpen(conn: WebSocket, handshake: ClientHandshake) = Unit
+        override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {
+            realtimeSubscribers.remove(conn)
+            realtimeClients.remove(conn)
+            realtimeConnected.remove(conn)
+        }
+        override fun onError(conn: WebSocket?, ex: Exception) = Unit
+        override fun onMessage(conn: WebSocket, message: String) {
+            val answers = json.parseToJsonElement(message).jsonArray.mapNotNull { bayeux(conn, it.jsonObject) }
+            if (answers.isNotEmpty()) conn.send(JsonArray(answers).toString())
+        }
+    }
+
     fun start(): MessagingServer {
         server.createContext("/") { exchange ->
             val (status, body) = try {
@@ -75,10 +106,81 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
+        realtime.isReuseAddr = true
+        realtime.start()
+        realtimeStarted.await()
         return this
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        realtime.stop(100)
+    }
+
+    /**
+     * A Bayeux message on a realtime socket: handshake (a new client id), subscribe (to the channel
+     * of the user its ext authenticates) and connect (the first is answered, later ones are held as
+     * long polls are); answers the reply, or null for a held connect.
+     */
+    private fun bayeux(conn: WebSocket, message: JsonObject): JsonObject? {
+        val channel = message["channel"]?.jsonPrimitive?.content
+        val reply = mutableMapOf<String, JsonElement>("channel" to (message["channel"] ?: JsonNull), "successful" to JsonPrimitive(true))
+        message["id"]?.let { reply["id"] = it }
+        try {
+            when (channel) {
+                "/meta/handshake" -> {
+                    val clientId = UUID.randomUUID().toString()
+                    realtimeClients[conn] = clientId
+                    reply["clientId"] = JsonPrimitive(clientId); reply["version"] = JsonPrimitive("1.0")
+                    reply["supportedConnectionTypes"] = JsonArray(listOf(JsonPrimitive("websocket")))
+                }
+                "/meta/subscribe" -> {
+                    if (realtimeClients[conn] != message["clientId"]?.jsonPrimitive?.content) throw HttpError(401, "unknown client")
+                    val ext = message["ext"]?.jsonObject ?: throw HttpError(401, "no credentials")
+                    val appUserId = ext["appUserId"]?.jsonPrimitive?.content
+                    val auth = ext["jwt"]?.jsonPrimitive?.content?.let { "Bearer $it" }
+                        ?: "Basic " + Base64.getEncoder().encodeToString("$appUserId:${ext["sessionToken"]?.jsonPrimitive?.content}".toByteArray())
+                    val user = synchronized(this) { authenticate(auth, appUserId.orEmpty()) }
+                    val subscription = message["subscription"]?.jsonPrimitive?.content
+                    if (subscription != "/sdk/apps/$appId/appusers/${user.id}") throw HttpError(403, "not this user's channel: $subscription")
+                    realtimeSubscribers[conn] = user.id
+                    reply["subscription"] = JsonPrimitive(subscription)
+                }
+                "/meta/connect" -> {
+                    if (realtimeClients[conn] != message["clientId"]?.jsonPrimitive?.content) throw HttpError(401, "unknown client")
+                    if (!realtimeSubscribers.containsKey(conn)) throw HttpError(403, "not subscribed")
+                    if (!realtimeConnected.add(conn)) return null
+                    reply["advice"] = buildJsonObject { put("reconnect", "retry"); put("interval", 0) }
+                }
+                else -> throw HttpError(400, "no channel $channel")
+            }
+        } catch (e: HttpError) {
+            reply["successful"] = JsonPrimitive(false)
+            reply["error"] = JsonPrimitive("${e.status}::${e.message}")
+        }
+        return JsonObject(reply)
+    }
+
+    /** Pushes a realtime event of the conversation to each subscriber of its participants. */
+    private fun push(conversation: Conversation, event: JsonObject) {
+        val ids = conversation.participants.map { it.appUserId }
+        realtimeSubscribers.filterValues { it in ids }.forEach { (conn, appUserId) ->
+            val data = buildJsonObject { put("events", JsonArray(listOf(JsonObject(event + ("conversation" to buildJsonObject { put("_id", conversation.id) }))))) }
+            conn.send(JsonArray(listOf(buildJsonObject { put("channel", "/sdk/apps/$appId/appusers/$appUserId"); put("data", data) })).toString())
+        }
+    }
+
+    /** A business member starts (true) or stops typing in a conversation; its participants' subscribers are told. */
+    @Synchronized
+    fun businessTyping(conversationId: String, typing: Boolean) {
+        push(conversations[conversationId] ?: throw HttpError(404, "no conversation $conversationId"), buildJsonObject {
+            put("type", "activity")
+            put("activity", buildJsonObject { put("role", "business"); put("type", if (typing) "typing:start" else "typing:stop"); put("name", "Agent") })
+        })
+    }
+
+    /** Cuts every realtime connection without a close handshake (the clients see the network drop). */
+    fun dropRealtime() = realtime.connections.forEach { it.closeConnection(CloseFrame.ABNORMAL_CLOSE, "dropped") }
 
     /** A new channel; answers its channel key (Base64 JSON naming the channel's settings URL). */
     @Synchronized
@@ -184,6 +286,7 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
         }
         conversation.messages += message
         conversation.participants.forEach { it.unreadCount++ }
+        push(conversation, buildJsonObject { put("type", "message"); put("message", message) })
         return message
     }
 
@@ -200,6 +303,7 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
         ))
         conversation.messages += message
         conversation.participants.forEach { it.unreadCount++ }
+        push(conversation, buildJsonObject { put("type", "message"); put("message", message) })
         return message
     }
 
@@ -404,7 +508,7 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
     private fun userResponse(user: AppUser, withToken: Boolean) = buildJsonObject {
         put("settings", buildJsonObject {
             put("realtime", buildJsonObject {
-                put("enabled", false); put("baseUrl", baseUrl); put("retryInterval", 10); put("maxConnectionAttempts", 3); put("connectionDelay", 0)
+                put("enabled", true); put("baseUrl", "ws://127.0.0.1:${realtime.port}"); put("retryInterval", 10); put("maxConnectionAttempts", 3); put("connectionDelay", 0)
             })
             put("typing", buildJsonObject { put("enabled", true) })
         })

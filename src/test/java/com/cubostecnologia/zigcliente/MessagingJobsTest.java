@@ -73,7 +73,14 @@ public class MessagingJobsTest {
     private String createUser() {
         initialize();
         call("createUser", null);
+        start.until(() -> !start.messagingServer.getRealtimeSubscribers().isEmpty(), 10_000);
         return start.messagingServer.getConversations().keySet().iterator().next();
+    }
+
+    /** An agent writes text in the conversation; it arrives live (onEvent messageReceived) over the realtime channel. */
+    private void business(String conversationId, String text) {
+        start.messagingServer.businessMessage(conversationId, text);
+        assertTrue(start.until(() -> bytes.toString().contains("onEvent {\"type\":\"messageReceived\"") && bytes.toString().contains("\"text\":\"" + text + "\""), 10_000));
     }
 
     @Test
@@ -89,7 +96,7 @@ public class MessagingJobsTest {
     public void aConversationsMessagesAndTheListLoad() {
         String conversationId = createUser();
         call("sendMessage", "{\"text\":\"first\"}");
-        start.messagingServer.businessMessage(conversationId, "second");
+        business(conversationId, "second");
         String messages = call("loadMessages", "{\"conversationId\":\"" + conversationId + "\"}");
         assertTrue(messages, messages.contains("\"text\":\"first\"") && messages.indexOf("first") < messages.indexOf("\"author\":\"business\""));
         String list = call("getConversations", null);
@@ -125,8 +132,8 @@ public class MessagingJobsTest {
     public void theUnreadCountFollowsBusinessMessagesAndReading() {
         String conversationId = createUser();
         assertEquals(CHANNEL + " unreadCount -> 0\n", call("unreadCount", null));
-        start.messagingServer.businessMessage(conversationId, "one");
-        start.messagingServer.businessMessage(conversationId, "two");
+        business(conversationId, "one");
+        business(conversationId, "two");
         assertEquals(CHANNEL + " unreadCount -> 2\n", call("unreadCount", null));
         call("markAllRead", null);
         assertEquals(CHANNEL + " unreadCount -> 0\n", call("unreadCount", null));
@@ -159,7 +166,7 @@ public class MessagingJobsTest {
         assertEquals(CHANNEL + " waitTime -> {\"queuePosition\":0,\"initialRouting\":true,\"responseTime\":null}\n", call("waitTime", null));
         call("sendMessage", "{\"text\":\"anyone?\"}");
         assertEquals(CHANNEL + " waitTime -> {\"queuePosition\":1,\"initialRouting\":true,\"responseTime\":null}\n", call("waitTime", null));
-        start.messagingServer.businessMessage(conversationId, "here");
+        business(conversationId, "here");
         String answered = call("waitTime", null);
         assertTrue(answered, answered.startsWith(CHANNEL + " waitTime -> {\"queuePosition\":0,\"initialRouting\":false,\"responseTime\":["));
     }

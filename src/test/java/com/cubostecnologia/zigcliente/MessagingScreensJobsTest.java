@@ -160,6 +160,33 @@ public class MessagingScreensJobsTest {
         assertTrue(await(screen, "The oldest message") != null);
     }
 
+    /** Opens the conversation screen once the user's realtime channel is subscribed; answers its conversation's id. */
+    private String openRealtimeConversation() {
+        start.feed(CHANNEL + " createUser");
+        start.feed(CHANNEL + " showConversation");
+        start.until(() -> !start.messagingServer.getRealtimeSubscribers().isEmpty(), 10_000);
+        return start.messagingServer.getConversations().keySet().iterator().next();
+    }
+
+    @Test
+    public void theBusinessTypingShowsTheTypingRowUntilItStops() {
+        String id = openRealtimeConversation();
+        View screen = messagingActivity().getWindow().getDecorView();
+        start.messagingServer.businessTyping(id, true);
+        assertTrue(start.until(() -> find(screen, "\u2022\u2022\u2022") != null, 10_000));
+        start.messagingServer.businessTyping(id, false);
+        assertTrue(start.until(() -> find(screen, "\u2022\u2022\u2022") == null, 10_000));
+    }
+
+    @Test
+    public void aDroppedConnectionShowsTheBannerUntilItReconnects() {
+        openRealtimeConversation();
+        TextView banner = ((ConversationFragment) messagingActivity().getSupportFragmentManager().getFragments().get(0)).getScreenView().connectionBannerView.labelView;
+        start.messagingServer.dropRealtime();
+        assertTrue(start.until(() -> banner.isShown() && "Disconnected".contentEquals(banner.getText()), 10_000));
+        assertTrue(start.until(() -> banner.isShown() && "Reconnected".contentEquals(banner.getText()), 10_000));
+    }
+
     private static MessagingActivity messagingActivity() {
         MessagingActivity activity = null;
         for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {

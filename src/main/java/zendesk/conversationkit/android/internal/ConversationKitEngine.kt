@@ -3,7 +3,8 @@
  * The user is created (anonymous, with a session token) or logged in (with a JWT), kept in the
  * user store so it survives a restart, and forgotten on logout. Each action answers Success with
  * its value or Failure with the cause, and tells the listeners what changed (messages received
- * and updated, conversations, user, push token, postbacks).
+ * and updated, conversations, user, push token, postbacks). While a user exists its realtime
+ * channel (FayeConnection) is open and brings messages, typing and connection changes.
  */
 package zendesk.conversationkit.android.internal
 
@@ -84,6 +85,7 @@ import zendesk.conversationkit.android.PushTokenUpdateResult
 import zendesk.conversationkit.android.SendMessageFailed
 import zendesk.conversationkit.android.Success
 import zendesk.conversationkit.android.UserUpdated
+import zendesk.conversationkit.android.internal.faye.FayeConnection
 import zendesk.conversationkit.android.internal.rest.ConversationKitService
 import zendesk.conversationkit.android.internal.rest.model.Intent
 import zendesk.conversationkit.android.model.AuthorSubtype
@@ -110,6 +112,12 @@ class ConversationKitEngine(
         get() = state.value
 
     private var pushToken: String? = null
+
+    private val fayeConnection = FayeConnection(config.appId, ::messageOf, ::dispatchEvents)
+
+    init {
+        (authState as? AuthenticatedAuthState)?.let { fayeConnection.connect(it.user) }
+    }
 
     fun dispatchEvents(events: List<ConversationEvent>) {
         for (event in events) {
@@ -300,10 +308,12 @@ class ConversationKitEngine(
     private fun becomeUser(user: User) {
         userStore.put(User::class.java, KEY_USER, user)
         state.value = authenticated(user)
+        fayeConnection.connect(user)
     }
 
     private fun forgetUser() {
         userStore.remove(KEY_USER)
+        fayeConnection.disconnect()
         state.value = AnonymousAuthState { Success(0) }
     }
 

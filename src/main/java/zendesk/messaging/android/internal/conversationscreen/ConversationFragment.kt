@@ -2,7 +2,8 @@
  * The conversation screen in its host activity: shows the user's default conversation (the one the
  * start loaded, else it loads it) in a ConversationScreenView and keeps it current; the composer
  * sends through the view model, a postback button sends its action, a form sends its reply; while
- * the conversation is queued the message log's wait-time banner shows its place in the queue.
+ * the conversation is queued the message log's wait-time banner shows its place in the queue; the
+ * connection banner and the typing row follow the realtime channel.
  */
 package zendesk.messaging.android.internal.conversationscreen
 
@@ -87,7 +88,8 @@ class ConversationFragment : Fragment() {
             builder.state = BrasaRaState(state.connection, theme.onDangerColor, theme.dangerColor, theme.successColor)
             BrasaRaRendering(builder)
         })
-        screen.messageLogView.render(listOfNotNull(loadMore.takeIf { state.hasPrevious }) + ConversationScreenViewModel.entriesOf(state.messages), theme)
+        screen.messageLogView.render(listOfNotNull(loadMore.takeIf { state.hasPrevious }) + ConversationScreenViewModel.entriesOf(state.messages) +
+            listOfNotNull(state.typing?.let { app.messaging.model.TypingIndicatorContainer(it) }), theme)
         val wait = state.waitTime
         val type = if (wait == null || wait.queuePosition <= 0) ClearedType.INSTANCE
             else QueuedType(wait.responseTime != null, wait.responseTime ?: ResponseTime(0, 0), true, wait.queuePosition, wait.lowestQueuePosition)

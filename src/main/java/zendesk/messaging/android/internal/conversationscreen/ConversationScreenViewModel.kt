@@ -1,7 +1,8 @@
 /*
  * The conversation screen's state and actions: loads the user's default conversation through the
  * conversation kit, keeps its messages as message log entries, sends what the composer hands it,
- * and follows the kit's events (messages received or updated, connection changes).
+ * and follows the kit's events (messages received or updated, connection changes, the business
+ * typing in it).
  */
 package zendesk.messaging.android.internal.conversationscreen
 
@@ -11,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.brasara.ConnectedState
 import app.brasara.ConnectionState
 import app.brasara.DisconnectedState
+import app.brasara.ReconnectedState
 import app.brasara.ReconnectingState
 import app.conversation.model.Conversation
 import app.conversation.model.EssentialMessage
@@ -31,6 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import zendesk.android.Zendesk
+import zendesk.conversationkit.android.ActivityEventReceived
 import zendesk.conversationkit.android.ConnectionStatus
 import zendesk.conversationkit.android.ConnectionStatusChanged
 import zendesk.conversationkit.android.ConversationEvent
@@ -39,6 +42,7 @@ import zendesk.conversationkit.android.LorlaVex
 import zendesk.conversationkit.android.MessageReceived
 import zendesk.conversationkit.android.MessageUpdated
 import zendesk.conversationkit.android.Success
+import zendesk.conversationkit.android.model.ActivityData
 import zendesk.conversationkit.android.model.AuthorType
 import zendesk.core.ui.android.internal.model.MessageDirection
 import zendesk.core.ui.android.internal.model.MessagePosition
@@ -56,6 +60,8 @@ data class ConversationScreenState(
     @JvmField val waitTime: WaitTimeData? = null,
     /** Whether older messages wait on the service (the message log then starts with "load more"). */
     @JvmField val hasPrevious: Boolean = false,
+    /** The avatar of the business member typing in the conversation (null: nobody types). */
+    @JvmField val typing: String? = null,
 )
 
 class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(), EventHandler {
@@ -147,10 +153,13 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
             }
             is MessageUpdated -> mutableState.value = current.copy(messages = current.messages.map { if (it.localId == event.message.localId || it.id == event.message.id) event.message else it })
             is ConnectionStatusChanged -> mutableState.value = current.copy(connection = when (event.connectionStatus) {
-                ConnectionStatus.CONNECTED -> ConnectedState.instance
+                ConnectionStatus.CONNECTED -> if (current.connection is ConnectedState) ConnectedState.instance else ReconnectedState.instance
                 ConnectionStatus.CONNECTING -> ReconnectingState.instance
                 ConnectionStatus.DISCONNECTED -> DisconnectedState.instance
             })
+            is ActivityEventReceived -> if (event.activityEvent.conversationId == current.conversationId && event.activityEvent.role != "appUser") {
+                mutableState.value = current.copy(typing = if (event.activityEvent.activityData == ActivityData.TYPING_START) event.activityEvent.avatarUrl.orEmpty() else null)
+            }
             else -> Unit
         }
     }

@@ -1,0 +1,14 @@
+/*
+ * An activity the realtime channel tells of in a conversation (a participant started or stopped
+ * typing): the conversation, who shows it (role, avatar) and what it is.
+ */
+package app.conversation.model
+
+import zendesk.conversationkit.android.model.ActivityData
+
+data class ActivityEvent(
+    @JvmField val conversationId: String,
+    @JvmField val role: String,
+    @JvmField val activityData: ActivityData,
+    @JvmField val avatarUrl: String?,
+)
