@@ -121,20 +121,23 @@ public final class DartConsole {
 
     /** Prints a screen: its class and the texts that it shows. */
     public void screen(Activity activity) {
+        screen(activity, activity.getWindow().getDecorView());
+    }
+
+    /** Prints a window of the screen (its own, or a dialog's over it): the screen's class and the window's texts. */
+    public void screen(Activity activity, View window) {
         List<String> texts = new ArrayList<>();
-        texts(activity.getWindow().getDecorView(), texts);
-        out.println("screen " + activity.getClass().getName() + ": " + String.join(" | ", texts));
+        texts(window, texts);
+        out.println("screen " + activity.getClass().getName() + (window == activity.getWindow().getDecorView() ? "" : " dialog")
+            + ": " + String.join(" | ", texts));
     }
 
     private static void texts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                texts.add(text.toString());
-            }
+        if (view instanceof TextView && !shown((TextView) view).isEmpty()) {
+            texts.add(shown((TextView) view));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -142,6 +145,12 @@ public final class DartConsole {
                 texts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** What a text view shows: its text, else its hint. */
+    public static String shown(TextView view) {
+        CharSequence text = view.getText() == null || view.getText().length() == 0 ? view.getHint() : view.getText();
+        return text == null ? "" : text.toString();
     }
 
     private static String text(Object value) {

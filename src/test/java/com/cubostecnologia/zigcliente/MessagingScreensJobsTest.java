@@ -98,6 +98,16 @@ public class MessagingScreensJobsTest {
     }
 
     @Test
+    public void aPostbackButtonTappedInTheConversationSendsItsPostback() {
+        start.feed(CHANNEL + " createUser");
+        start.feed("business businessContent [\"$conversations\", {\"type\":\"text\",\"text\":\"Pick\",\"actions\":"
+                + "[{\"_id\":\"p1\",\"id\":\"p1\",\"type\":\"postback\",\"text\":\"Yes\",\"payload\":\"p1\"}]}]");
+        start.feed(CHANNEL + " showConversation");
+        start.feed("tap Yes");
+        assertTrue(bytes.toString(), start.until(() -> bytes.toString().contains("\"type\":\"postbackSuccess\",\"actionId\":\"p1\""), 10_000));
+    }
+
+    @Test
     public void theConversationListShowsTheConversationAndATapOpensIt() {
         start.feed(CHANNEL + " createUser");
         String conversationId = start.messagingServer.getConversations().keySet().iterator().next();

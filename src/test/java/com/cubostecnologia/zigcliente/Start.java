@@ -8,6 +8,15 @@ package com.cubostecnologia.zigcliente;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import io.flutter.console.DartConsole;
 
@@ -17,6 +26,8 @@ import payments.server.PaymentsApiServer;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -36,8 +47,17 @@ public class Start {
     /** The payments API stand-in; the payments SDK is pointed at it. */
     final PaymentsApiServer payments;
 
+    /** What the console printed: "$name" in a later line stands for a value printed under that name. */
+    private final java.io.ByteArrayOutputStream said = new java.io.ByteArrayOutputStream();
+
     Start(PrintStream out) {
-        this.out = out;
+        this.out = new PrintStream(new java.io.OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                said.write(b);
+            }
+        }, true);
         try {
             payments = PaymentsApiServer.startForSdk();
         } catch (java.io.IOException e) {
@@ -45,7 +65,7 @@ public class Start {
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         console = new DartConsole(activity.getFlutterEngine().getDartExecutor(),
-            activity.getFlutterEngine().getPlatformViewRegistry(), activity, out);
+            activity.getFlutterEngine().getPlatformViewRegistry(), activity, this.out);
     }
 
     public Start() {
@@ -53,8 +73,145 @@ public class Start {
     }
 
     void feed(String line) {
-        console.call(line);
+        line = values(line);
+        try {
+            if (!act(line.trim().split("\\s+", 4))) {
+                console.call(line);
+            }
+        } catch (Exception e) {
+            out.println(line.trim().split("\\s+")[0] + " -> error " + (e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e));
+        }
         until(() -> console.unanswered() == 0, 10_000);
+    }
+
+    /**
+     * "$name" (lower case first) stands for the last value printed under that name: a JSON field
+     * "name":"value" (or the first of a list), an answer "name -> "value"" or a call to Dart "name "value"" (awaited 10 s
+     * at most while none is printed yet).
+     */
+    private String values(String line) {
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile("\\$([a-z]\\w*)").matcher(line);
+        StringBuilder done = new StringBuilder();
+        while (name.find()) {
+            java.util.regex.Pattern value = java.util.regex.Pattern.compile("\"" + name.group(1) + "\":\\[?\"([^\"]*)\"|\\b"
+                + name.group(1) + " (?:-> )?\"([^\"]*)\"");
+            until(() -> value.matcher(said.toString(StandardCharsets.UTF_8)).find(), 10_000);
+            java.util.regex.Matcher printed = value.matcher(said.toString(StandardCharsets.UTF_8));
+            String last = name.group();
+            while (printed.find()) {
+                last = printed.group(1) != null ? printed.group(1) : printed.group(2);
+            }
+            name.appendReplacement(done, java.util.regex.Matcher.quoteReplacement(last));
+        }
+        return name.appendTail(done).toString();
+    }
+
+    /**
+     * The lines for what Dart does not do: a user's acts on the screens ("tap <view>", "type <view>
+     * <text>", "scroll", "screen [view]", where a view is named by its text or hint, id or class), the merchant's back end on the payments stand-in
+     * ("merchant <METHOD> <path> [JSON]") and the business on the messaging stand-in ("business
+     * <method> [JSON array of arguments]"). Answers whether the line was one of them.
+     */
+    private boolean act(String[] w) throws Exception {
+        String rest = String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length));
+        switch (w[0]) {
+            case "tap":
+                View tapped = shown(rest);
+                while (tapped != null && !tapped.isClickable() && tapped.getParent() instanceof View) {
+                    tapped = (View) tapped.getParent();
+                }
+                out.println("tap " + rest + " -> " + (tapped == null ? "not shown" : tapped.performClick() ? "tapped" : "not tappable"));
+                return true;
+            case "type":
+                View field = w.length < 3 ? null : find(shown(w[1]), v -> v instanceof EditText);
+                for (char key : field == null ? new char[0] : rest.substring(w[1].length()).trim().toCharArray()) {
+                    ((EditText) field).append(String.valueOf(key));
+                }
+                out.println("type " + w[1] + " -> " + (field == null ? "not shown" : ((EditText) field).getText()));
+                return true;
+            case "scroll":
+                View list = find(top(), v -> v instanceof RecyclerView && v.isShown());
+                if (list != null) {
+                    ((RecyclerView) list).scrollToPosition(0);
+                }
+                out.println("scroll -> " + (list == null ? "no list" : "top"));
+                return true;
+            case "screen":
+                if (w.length > 1) {
+                    shown(rest);
+                }
+                console.screen(screens.isEmpty() ? activity : screens.get(screens.size() - 1).get(), top());
+                return true;
+            case "payments":
+                HttpURLConnection http = (HttpURLConnection) new URL(w[2].startsWith("http") ? w[2] : payments.baseUrl() + w[2]).openConnection();
+                http.setRequestMethod(w[1]);
+                if (w.length > 3) {
+                    http.setDoOutput(true);
+                    http.getOutputStream().write(w[3].getBytes(StandardCharsets.UTF_8));
+                }
+                java.io.InputStream answer = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
+                out.println("payments " + w[1] + " " + w[2] + " -> " + http.getResponseCode() + " " + new String(answer.readAllBytes(), StandardCharsets.UTF_8));
+                return true;
+            case "business":
+                JsonArray args = w.length > 2 ? JsonParser.parseString(rest.substring(w[1].length())).getAsJsonArray() : new JsonArray();
+                Object[] values = new Object[args.size()];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = args.get(i).isJsonPrimitive() ? args.get(i).getAsString() : args.get(i).toString();
+                }
+                for (java.lang.reflect.Method method : MessagingServer.class.getMethods()) {
+                    if (method.getName().equals(w[1]) && java.util.Arrays.equals(method.getParameterTypes(), java.util.Collections.nCopies(values.length, String.class).toArray())) {
+                        Object done = method.invoke(messagingServer, values);
+                        out.println("business " + w[1] + " -> " + (done instanceof String ? "\"" + done + "\"" : done));
+                        return true;
+                    }
+                }
+                out.println("business " + w[1] + " -> no such method with " + values.length + " text arguments");
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** The topmost window's view (a dialog's, or the top screen's). */
+    private static View top() {
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        return windows.get(windows.size() - 1);
+    }
+
+    /** Runs the main thread until a window shows a view with that text (or hint), id or class (10 s at most); the view. */
+    private View shown(String textOrId) {
+        View[] found = new View[1];
+        until(() -> {
+            java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+            for (int i = windows.size() - 1; i >= 0 && found[0] == null; i--) {
+                found[0] = find(windows.get(i), v -> v.isShown() && (v instanceof TextView && textOrId.equals(DartConsole.shown((TextView) v))
+                    || v.getId() > 0 && textOrId.equals(idName(v)) || v.getClass().getSimpleName().equals(textOrId)));
+            }
+            return found[0] != null;
+        }, 10_000);
+        return found[0];
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException generated) {
+            return null;
+        }
+    }
+
+    /** The first view of the tree that matches, depth first. */
+    static View find(View view, java.util.function.Predicate<View> match) {
+        if (view == null || match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

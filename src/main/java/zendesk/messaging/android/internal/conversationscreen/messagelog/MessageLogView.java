@@ -136,6 +136,9 @@ public final class MessageLogView extends FrameLayout {
             if (item instanceof LinkAction) {
                 LinkAction link = (LinkAction) item;
                 actions.add(new rk.a_2(link.getText(), link.getId(), true, link.getUri(), null, false, MessageActionSize.FULL));
+            } else if (item instanceof app.conversation.model.FourthMessageAction) {
+                app.conversation.model.FourthMessageAction postback = (app.conversation.model.FourthMessageAction) item;
+                actions.add(new rk.a_2(postback.getText(), postback.getId(), true, null, postback.getPayload(), false, MessageActionSize.FULL));
             }
         }
         return actions;
