@@ -123,7 +123,11 @@ public class Start {
                 out.println("tap " + rest + " -> " + (tapped == null ? "not shown" : tapped.performClick() ? "tapped" : "not tappable"));
                 return true;
             case "type":
-                View field = w.length < 3 ? null : find(shown(w[1]), v -> v instanceof EditText);
+                View field = w.length < 3 ? null : shown(w[1]);
+                while (field != null && find(field, v -> v instanceof EditText) == null) {
+                    field = field.getParent() instanceof View ? (View) field.getParent() : null; // a label names the field beside it
+                }
+                field = find(field, v -> v instanceof EditText);
                 for (char key : field == null ? new char[0] : rest.substring(w[1].length()).trim().toCharArray()) {
                     ((EditText) field).append(String.valueOf(key));
                 }
