@@ -164,10 +164,10 @@ public class Start {
                 }
                 for (java.lang.reflect.Method method : MessagingServer.class.getMethods()) {
                     Class<?>[] types = method.getParameterTypes();
-                    for (int i = 0; i < values.length && i < types.length; i++) {
-                        if (types[i] == boolean.class) values[i] = Boolean.valueOf(values[i].toString());
-                    }
                     if (method.getName().equals(w[1]) && types.length == values.length && java.util.Arrays.stream(types).allMatch(t -> t == String.class || t == boolean.class)) {
+                        for (int i = 0; i < values.length; i++) {
+                            if (types[i] == boolean.class) values[i] = Boolean.valueOf(values[i].toString());
+                        }
                         Object done = method.invoke(messagingServer, values);
                         out.println("business " + w[1] + " -> " + (done instanceof String ? "\"" + done + "\"" : done));
                         return true;
