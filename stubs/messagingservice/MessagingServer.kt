@@ -294,7 +294,7 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
     @Synchronized
     fun businessContent(conversationId: String, content: String): JsonObject {
         val conversation = conversations[conversationId] ?: throw HttpError(404, "no conversation $conversationId")
-        val message = JsonObject(json.parseToJsonElement(content).jsonObject + mapOf(
+        val message = JsonObject(withActionIds(json.parseToJsonElement(content).jsonObject) + mapOf(
             "_id" to JsonPrimitive(UUID.randomUUID().toString()),
             "authorId" to JsonPrimitive("business"),
             "role" to JsonPrimitive("business"),
@@ -306,6 +306,14 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
         push(conversation, buildJsonObject { put("type", "message"); put("message", message) })
         return message
     }
+
+    /** Gives each action of a message (and of its items) lacking one the `_id` a service keeps and the `id` the SDK reads: the other's, else a new one. */
+    private fun withActionIds(message: JsonObject): JsonObject = JsonObject(message.mapValues { (key, value) ->
+        if (value !is JsonArray) value
+        else if (key == "items") JsonArray(value.map { withActionIds(it.jsonObject) })
+        else if (key != "actions") value
+        else JsonArray(value.map { val id = it.jsonObject["_id"] ?: it.jsonObject["id"] ?: JsonPrimitive(UUID.randomUUID().toString()); JsonObject(mapOf("_id" to id, "id" to id) + it.jsonObject) })
+    })
 
     private fun route(exchange: HttpExchange): Pair<Int, JsonElement> {
         val path = exchange.requestURI.path.trim('/').split('/')

@@ -7,9 +7,15 @@ package com.cubostecnologia.zigcliente
 
 import android.app.Activity
 import android.content.Context
+import app.conversation.model.BuyMessageAction
 import app.conversation.model.Conversation
 import app.conversation.model.EssentialMessage
+import app.conversation.model.FourthMessageAction
+import app.conversation.model.LinkAction
+import app.conversation.model.MessageAction
+import app.conversation.model.ReplyAction
 import app.conversation.model.SentStatus
+import app.conversation.model.SizedLinkAction
 import app.conversation.model.TextContent
 import app.conversation.model.User
 import kotlinx.coroutines.MainScope
@@ -128,8 +134,16 @@ class MessagingChannel(private val context: Context, private val channel: v_2) :
             "author" to value.author.type.name.lowercase(),
             "status" to if (value.status is SentStatus) "sent" else "pending",
             "text" to (value.content as? TextContent)?.text,
-            "actions" to ((value.content as? TextContent)?.actions ?: emptyList<Any>()).map { it.toString() },
+            "actions" to ((value.content as? TextContent)?.actions ?: emptyList<Any>()).map { json(it) },
         )
+        is MessageAction -> mapOf("id" to value.id, "type" to value.type.name.lowercase()) + when (value) {
+            is FourthMessageAction -> mapOf("text" to value.text, "payload" to value.payload, "metadata" to json(value.metadata))
+            is ReplyAction -> mapOf("text" to value.text, "payload" to value.payload)
+            is LinkAction -> mapOf("text" to value.text, "uri" to value.uri, "default" to value.default, "metadata" to json(value.metadata))
+            is SizedLinkAction -> mapOf("text" to value.text, "uri" to value.uri, "size" to value.size.name.lowercase())
+            is BuyMessageAction -> mapOf("text" to value.text, "uri" to value.uri, "amount" to value.amount, "currency" to value.currency,
+                "state" to value.state.name.lowercase(), "metadata" to json(value.metadata))
+        }
         else -> value.toString()
     }
 }

@@ -118,6 +118,9 @@ public class MessagingJobsTest {
         String stored = start.messagingServer.getConversations().get(conversationId).getMessages().get(2).toString();
         assertTrue(stored, stored.contains("\"type\":\"formResponse\"") && stored.contains("\"quotedMessageId\":\"" + form + "\"")
             && stored.contains("\"email\":\"a@b.c\"") && stored.contains("\"text\":\"Ana\""));
+        start.messagingServer.businessContent(conversationId, "{\"type\":\"text\",\"text\":\"more\",\"actions\":[{\"_id\":\"p2\",\"type\":\"postback\",\"text\":\"No\",\"payload\":\"p2\"},{\"id\":\"p3\",\"type\":\"postback\",\"text\":\"Maybe\",\"payload\":\"p3\"}]}");
+        assertTrue(call("loadMessages", "{\"conversationId\":\"" + conversationId + "\"}").contains("\"actions\":[{\"id\":\"p2\",\"type\":\"postback\",\"text\":\"No\",\"payload\":\"p2\"")
+            && call("sendPostback", "{\"actionId\":\"p3\"}").contains("\"actionId\":\"p3\""));
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * The full-screen image viewer: a header (back, title) over the image. b takes a function from the
  * current imageviewer.Rendering (e) to the next one and shows it: the header in the toolbar's
- * colours, the image from its uri (a local one is shown; others are described by their uri).
+ * colours, the image from its uri (a local one is shown; others are loaded by coil).
  */
 package zendesk.ui.android.conversation.imagerviewer;
 
@@ -11,6 +11,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import coil.Coil;
+import coil.request.ImageRequest;
 
 import imageviewer.Rendering;
 import imageviewer.RenderingBuilder;
@@ -62,6 +65,9 @@ public final class ImageViewerView extends LinearLayout {
         } else {
             imageView.setImageDrawable(null);
             imageView.setContentDescription(state.uri);
+            if (uri != null) {
+                Coil.imageLoader(getContext()).enqueue(new ImageRequest.Builder(getContext()).data(uri).target(imageView).build());
+            }
             errorView.setText(getContext().getString(com.cubostecnologia.zigcliente.R.string.zma_image_view_loading_error));
             errorView.setVisibility(uri == null ? VISIBLE : GONE);
         }
