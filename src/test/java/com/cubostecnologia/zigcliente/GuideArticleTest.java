@@ -3,7 +3,6 @@ package com.cubostecnologia.zigcliente;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import zendesk.android.Zendesk;
 
@@ -56,7 +54,7 @@ public class GuideArticleTest {
         assertTrue(shown, shown.contains(CHANNEL + " showArticle -> \"opened\""));
 
         find(root(), "Yes").performClick();
-        waitFor(() -> find(root(), "Thanks for your feedback") != null);
+        assertTrue(start.until(() -> find(root(), "Thanks for your feedback") != null, 10_000));
         assertEquals("[(" + id + ", 1)]", String.valueOf(start.messagingServer.getVotes()));
     }
 
@@ -69,20 +67,6 @@ public class GuideArticleTest {
     private static View root() {
         java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
         return windows.get(windows.size() - 1);
-    }
-
-    /** Runs the main thread until the screen shows what is awaited (10 s at most). */
-    private static void waitFor(java.util.function.BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        } while (!shown.getAsBoolean() && System.currentTimeMillis() < end);
-        assertTrue(shown.getAsBoolean());
     }
 
     private static View find(View view, String text) {

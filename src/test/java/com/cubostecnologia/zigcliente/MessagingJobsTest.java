@@ -46,17 +46,13 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void initializeTakesAGoodChannelKeyAndRefusesABadOne() {
+    public void initializeTakesAGoodChannelKeyAndRefusesABadOrDisabledOne() {
         assertEquals(CHANNEL + " createUser -> error NotInitialized: Zendesk is not initialized\n", call("createUser", null));
         assertEquals(CHANNEL + " initialize -> error InvalidChannelKey: Invalid channel key\n",
             call("initialize", "{\"channelKey\":\"not a channel key\"}"));
-        initialize();
-    }
-
-    @Test
-    public void aChannelWhoseMessagingIsOffIsRefused() {
         assertEquals(CHANNEL + " initialize -> error SdkNotEnabled: Messaging is not enabled for this channel\n",
             call("initialize", "{\"channelKey\":\"" + start.messagingServer.channelKey(false) + "\"}"));
+        initialize();
     }
 
     @Test

@@ -58,43 +58,21 @@ public class MessagingScreensJobsTest {
         assertTrue(out, out.contains("Booking"));
     }
 
-    private String openConversation() {
+    @Test
+    public void theConversationScreenShowsTheLogAndSendsWhatIsTypedInTheComposer() {
         start.feed(CHANNEL + " createUser");
         String conversationId = start.messagingServer.getConversations().keySet().iterator().next();
         start.messagingServer.businessMessage(conversationId, "Hello, how can we help?");
         bytes.reset();
         start.feed(CHANNEL + " showConversation");
-        return bytes.toString();
-    }
-
-    @Test
-    public void theConversationScreenShowsTheMessageLog() {
-        String out = openConversation();
-        assertTrue(out, out.contains(CHANNEL + " showConversation -> \"opened\""));
-        assertTrue(out, out.contains("MessagingActivity"));
-        assertTrue(out, out.contains("Hello, how can we help?"));
-    }
-
-    @Test
-    public void aMessageTypedInTheComposerIsSent() {
-        openConversation();
-        MessagingActivity activity = null;
-        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            if (resumed instanceof MessagingActivity) {
-                activity = (MessagingActivity) resumed;
-            }
-        }
-        ConversationScreenView screen = ((ConversationFragment) activity.getSupportFragmentManager().getFragments().get(0)).getScreenView();
+        String out = bytes.toString();
+        assertTrue(out, out.contains(CHANNEL + " showConversation -> \"opened\"") && out.contains("MessagingActivity: ")
+            && out.contains("Hello, how can we help?"));
+        ConversationScreenView screen = ((ConversationFragment) messagingActivity().getSupportFragmentManager().getFragments().get(0)).getScreenView();
         screen.composerView.inputView.setText("I need a refund");
         screen.composerView.sendButton.performClick();
         assertTrue(screen.composerView.inputView.getText().toString().isEmpty());
-        String conversationId = start.messagingServer.getConversations().keySet().iterator().next();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!start.messagingServer.getConversations().get(conversationId).getMessages().toString().contains("I need a refund")
-                && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(start.messagingServer.getConversations().get(conversationId).getMessages().toString().contains("I need a refund"));
+        assertTrue(start.until(() -> start.messagingServer.getConversations().get(conversationId).getMessages().toString().contains("I need a refund"), 10_000));
     }
 
     @Test
@@ -146,10 +124,7 @@ public class MessagingScreensJobsTest {
         start.feed(CHANNEL + " showConversation");
         await(messagingActivity().getWindow().getDecorView(), "Yes please").performClick();
         java.util.List<?> messages = start.messagingServer.getConversations().get(id).getMessages();
-        long end = System.currentTimeMillis() + 10_000;
-        while (messages.size() < 2 && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        start.until(() -> messages.size() > 1, 10_000);
         String sent = messages.get(messages.size() - 1).toString();
         assertTrue(sent, sent.contains("\"text\":\"Yes please\"") && !sent.contains("reply"));
     }
@@ -267,12 +242,8 @@ public class MessagingScreensJobsTest {
         form.d.performClick();
         ((FieldView) form.t.get(1)).inputView.setText("ana@example.com");
         form.d.performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        String stored = "";
-        while (!stored.contains("formResponse") && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            stored = start.messagingServer.getConversations().get(id).getMessages().toString();
-        }
+        start.until(() -> start.messagingServer.getConversations().get(id).getMessages().toString().contains("formResponse"), 10_000);
+        String stored = start.messagingServer.getConversations().get(id).getMessages().toString();
         assertTrue(stored, stored.contains("\"text\":\"Ana\"") && stored.contains("\"email\":\"ana@example.com\""));
     }
 

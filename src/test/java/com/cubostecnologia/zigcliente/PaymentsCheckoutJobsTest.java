@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,15 +13,9 @@ import com.valrenix.payments.R;
 import com.valrenix.payments.features.payment.ui.activities.CompleteFlowActivity;
 import com.valrenix.payments.features.payment.ui.activities.ContinueCheckoutActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.Predicate;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,29 +25,7 @@ import payments.server.PaymentsApiServer;
 
 /** The checkout jobs of the payments plug-in, each through the start's console. */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentsCheckoutJobsTest {
-    private static final String CHANNEL = "yuno_sdk_android";
-    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    private Start start;
-
-    @Before
-    public void setUp() {
-        start = new Start(new PrintStream(bytes, true));
-    }
-
-    @After
-    public void tearDown() {
-        start.payments.stop();
-        start.messagingServer.stop();
-    }
-
-    private String post(String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(start.payments.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
+public class PaymentsCheckoutJobsTest extends PaymentsJobs {
 
     /** The merchant's back end opens a checkout session offering a card form. */
     private String checkoutSession() throws Exception {
@@ -69,26 +40,12 @@ public class PaymentsCheckoutJobsTest {
 
     /** Types into the text field of the view with that id (the field itself or the first inside it). */
     private static void type(Activity screen, int id, String text) {
-        ((EditText) find(screen.findViewById(id), v -> v instanceof EditText)).setText(text);
-    }
-
-    /** The first view of the tree that matches, depth first. */
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        ((EditText) Start.find(screen.findViewById(id), v -> v instanceof EditText)).setText(text);
     }
 
     private View inContinueScreen(Predicate<View> match) {
         Activity screen = start.screen(ContinueCheckoutActivity.class);
-        return screen == null ? null : find(screen.getWindow().getDecorView(), match);
+        return screen == null ? null : Start.find(screen.getWindow().getDecorView(), match);
     }
 
     /** Runs a flow through the card form with that card number; answers the one-time token Dart got. */

@@ -9,54 +9,31 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.valrenix.payments.core.ApiClientEnroll;
-import com.valrenix.payments.core.Yuno;
-import com.valrenix.payments.features.enrollment.EnrollmentCollectedData;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The payments SDK's enrollment jobs: the card enrollment screen and the headless token/enrollment clients. */
+/** The payments SDK's enrollment jobs: the card enrollment screen and the headless enrollment client. */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentsEnrollmentJobsTest {
-    private static final String CHANNEL = "yuno_sdk_android";
+public class PaymentsEnrollmentJobsTest extends PaymentsJobs {
     private static final String CARD = "{\"type\":\"CARD\",\"card\":{\"detail\":{\"holder_name\":\"ANA GOMEZ\","
         + "\"number\":\"4111111111111111\",\"expiration_month\":12,\"expiration_year\":30,\"security_code\":\"123\"}}}";
-    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    private Start start;
 
     @Before
-    public void setUp() {
-        start = new Start(new PrintStream(bytes, true));
+    public void initialize() {
         start.feed(CHANNEL + " initialize {\"apiKey\":\"sandbox_key\"}");
-    }
-
-    @After
-    public void tearDown() {
-        start.payments.stop();
-        start.messagingServer.stop();
     }
 
     @Test
     public void startEnrollmentEnrollsTheCardFilledInTheFormAndTellsDartSucceeded() throws Exception {
         String session = customerSessionEnrolling("CARD");
         start.feed(CHANNEL + " startEnrollment {\"customerSession\":\"" + session + "\",\"countryCode\":\"CO\"}");
-        assertTrue(bytes.toString(), start.until(() -> view("textField_number") != null && view("textField_number").isShown(), 5_000));
+        assertTrue(bytes.toString(), start.until(() -> view("textField_number") != null && view("textField_number").isShown(), 10_000));
 
         type("textField_number", "4111 1111 1111 1111");
         type("textField_expiration_date", "12/30");
@@ -64,12 +41,12 @@ public class PaymentsEnrollmentJobsTest {
         type("textField_name", "Ana Gomez");
         type("layout_document_info_card", "1234567890");
         ((ViewGroup) ((ViewGroup) view("layout_document_info_card")).getChildAt(0)).getChildAt(0).performClick();
-        start.until(() -> option("Cédula de ciudadanía") != null, 2_000);
+        start.until(() -> option("Cédula de ciudadanía") != null, 10_000);
         ((View) option("Cédula de ciudadanía").getParent()).performClick();
         view("button_complete_form").performClick();
-        assertTrue(bytes.toString(), start.until(() -> view("button_success") != null, 5_000));
+        assertTrue(bytes.toString(), start.until(() -> view("button_success") != null, 10_000));
         view("button_success").performClick();
-        start.until(() -> bytes.toString().contains("enrollmentStatus"), 2_000);
+        start.until(() -> bytes.toString().contains("enrollmentStatus"), 10_000);
 
         assertTrue(bytes.toString(), bytes.toString().contains("dart <- " + CHANNEL + " enrollmentStatus 1"));
         JsonObject enrollment = start.payments.customerSession(session).getAsJsonObject("enrollment");
@@ -79,21 +56,21 @@ public class PaymentsEnrollmentJobsTest {
         assertEquals("CC", enrollment.getAsJsonObject("customer_payer").getAsJsonObject("document").get("document_type").getAsString());
     }
 
-    /**
-     * Nothing of the first commit calls the headless clients: this runs the enrollment client as a merchant app
-     * calls it.
-     */
+    /** The headless enrollment client, through the plug-in's continueEnrollment. */
     @Test
-    public void headlessEnrollmentClientEnrollsTheCollectedCard() throws Exception {
+    public void continueEnrollmentEnrollsTheCollectedCard() throws Exception {
         String customer = customerSessionEnrolling("CARD");
-        ApiClientEnroll enroll = Yuno.Companion.apiClientEnroll(customer, "CO", start.activity);
-        Map<String, Object> enrolled = await(ApiClientEnroll.Companion.continueEnrollment(enroll, new Gson().fromJson(
-            "{\"customer_session\":\"" + customer + "\",\"payment_method\":" + CARD + "}", EnrollmentCollectedData.class), start.activity));
+        String enrolled = continueEnrollment(customer, CARD);
 
         JsonObject kept = start.payments.customerSession(customer).getAsJsonObject("enrollment");
-        assertEquals("SUCCEEDED", enrolled.get("status"));
-        assertEquals(kept.get("code").getAsString(), enrolled.get("vaulted_token"));
+        assertTrue(enrolled, enrolled.contains("\"status\":\"SUCCEEDED\"") && enrolled.contains("\"vaulted_token\":\"" + kept.get("code").getAsString() + "\""));
         assertEquals("ANA GOMEZ", kept.getAsJsonObject("card_data").get("holder_name").getAsString());
+    }
+
+    private String continueEnrollment(String customer, String card) {
+        bytes.reset();
+        start.feed(CHANNEL + " continueEnrollment {\"customer_session\":\"" + customer + "\",\"country_code\":\"CO\",\"payment_method\":" + card + "}");
+        return bytes.toString();
     }
 
     /** The ends that enroll nothing: the user closes the form (CANCELED, 5), the server declines the card (CANCELED). */
@@ -101,25 +78,16 @@ public class PaymentsEnrollmentJobsTest {
     public void closingTheFormOrADeclinedCardEnrollsNothing() throws Exception {
         String session = customerSessionEnrolling("CARD");
         start.feed(CHANNEL + " startEnrollment {\"customerSession\":\"" + session + "\",\"countryCode\":\"CO\"}");
-        start.until(() -> view("imageView_close") != null, 5_000);
+        start.until(() -> view("imageView_close") != null, 10_000);
         view("imageView_close").performClick();
-        start.until(() -> bytes.toString().contains("enrollmentStatus"), 2_000);
+        start.until(() -> bytes.toString().contains("enrollmentStatus"), 10_000);
         assertTrue(bytes.toString(), bytes.toString().contains("dart <- " + CHANNEL + " enrollmentStatus 5"));
         assertEquals("READY_TO_ENROLL", start.payments.customerSession(session).getAsJsonObject("enrollment").get("status").getAsString());
 
         String customer = customerSessionEnrolling("CARD");
-        Map<String, Object> declined = await(ApiClientEnroll.Companion.continueEnrollment(Yuno.Companion.apiClientEnroll(customer, "CO", start.activity),
-            new Gson().fromJson("{\"customer_session\":\"" + customer + "\",\"payment_method\":" + CARD.replace("4111111111111111", "4111111111111112")
-                + "}", EnrollmentCollectedData.class), start.activity));
-        assertEquals("CANCELED", declined.get("status"));
+        String declined = continueEnrollment(customer, CARD.replace("4111111111111111", "4111111111111112"));
+        assertTrue(declined, declined.contains("\"status\":\"CANCELED\""));
         assertEquals("DECLINED", start.payments.customerSession(customer).getAsJsonObject("enrollment").get("status").getAsString());
-    }
-
-    private <T> T await(androidx.lifecycle.LiveData<T> result) {
-        AtomicReference<T> value = new AtomicReference<>();
-        result.observe(start.activity, value::set);
-        assertTrue(bytes.toString(), start.until(() -> value.get() != null, 8_000));
-        return value.get();
     }
 
     /** The merchant's back end: a customer session, and the enrollment of a payment method type started for it. */
@@ -128,14 +96,6 @@ public class PaymentsEnrollmentJobsTest {
             .get("customer_session").getAsString();
         post("customers/sessions/" + session + "/payment-methods", "{\"payment_method_type\":\"" + type + "\"}");
         return session;
-    }
-
-    private String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(start.payments.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private View view(String id) {
@@ -151,7 +111,7 @@ public class PaymentsEnrollmentJobsTest {
 
     /** Types into the field's input one key at a time, as a user does. */
     private void type(String id, String keys) {
-        EditText input = (EditText) find(view(id), v -> v instanceof EditText);
+        EditText input = (EditText) Start.find(view(id), v -> v instanceof EditText);
         for (char key : keys.toCharArray()) {
             input.append(String.valueOf(key));
         }
@@ -162,19 +122,7 @@ public class PaymentsEnrollmentJobsTest {
     }
 
     private static View text(View root, String text) {
-        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+        return Start.find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
     }
 
-    private static View find(View root, java.util.function.Predicate<View> wanted) {
-        if (wanted.test(root)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), wanted);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

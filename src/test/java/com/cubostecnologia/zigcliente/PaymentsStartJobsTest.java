@@ -3,32 +3,13 @@ package com.cubostecnologia.zigcliente;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The payments SDK's start jobs (initialize, the payment-methods view, the event/log batches), through the start. */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentsStartJobsTest {
-    private static final String CHANNEL = "yuno_sdk_android";
-    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    private Start start;
-
-    @Before
-    public void setUp() {
-        start = new Start(new PrintStream(bytes, true));
-    }
-
-    @After
-    public void tearDown() {
-        start.payments.stop();
-        start.messagingServer.stop();
-    }
+public class PaymentsStartJobsTest extends PaymentsJobs {
 
     private String feed(String line) {
         bytes.reset();
@@ -45,10 +26,7 @@ public class PaymentsStartJobsTest {
                 .append(methods[i + 1]).append("\",\"additional_data\":{},\"event\":{\"enable_logs_android\":true,")
                 .append("\"enable_events_android\":true,\"max_batch_queued\":2}}");
         }
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(start.payments.baseUrl() + "checkout/sessions").openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(("{\"country\":\"CO\",\"payment_methods\":[" + list + "]}").getBytes("UTF-8"));
-        String answer = new String(post.getInputStream().readAllBytes(), "UTF-8");
+        String answer = post("checkout/sessions", "{\"country\":\"CO\",\"payment_methods\":[" + list + "]}");
         return answer.replaceAll(".*\"checkout_session\":\"([^\"]+)\".*", "$1");
     }
 

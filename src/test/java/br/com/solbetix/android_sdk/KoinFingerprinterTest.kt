@@ -4,6 +4,7 @@ import android.content.Context
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -41,8 +42,11 @@ class KoinFingerprinterTest {
         assertEquals(64, application.getString("crossApplicationUniqueId").length)
         assertEquals(context.packageName, application.getJSONObject("application").getString("namespace"))
         assertTrue(session.getJSONObject("metrics").has("fingerprintExecutor"))
-        // the stored id stays the session until it expires
+        // the stored id stays the session for a day, then a new one is made
         assertEquals(sessionId, KoinFingerprinter.profile(context))
+        context.getSharedPreferences("solbetix_session", Context.MODE_PRIVATE).edit()
+            .putLong("sessionStoredAt", System.currentTimeMillis() - 25 * 60 * 60 * 1000L).apply()
+        assertNotEquals(sessionId, KoinFingerprinter.profile(context))
     }
 
     companion object {

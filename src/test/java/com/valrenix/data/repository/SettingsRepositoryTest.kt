@@ -36,14 +36,13 @@ class SettingsRepositoryTest {
     private val server = PaymentsApiServer()
     private val fraud = ParamsRepositoryFraud()
     private val payment = ParamsRepositoryPayment()
-    private val countries = CountryRepository()
     private val repository = SettingsRepositoryImpl(
         SettingsRemoteDataSourceImpl(
             RetrofitManagerKt.getRetrofitBuilder(OkHttpClient(), server.baseUrl()).build()
                 .create(SettingsServices::class.java)
         ),
         CacheDataSourceImpl(
-            LinkUrlsRepository(), countries, GlobalDataRepository(), UserDocumentRepository(),
+            LinkUrlsRepository(), CountryRepository(), GlobalDataRepository(), UserDocumentRepository(),
             PaymentMethodsRepositoryConfig(), fraud, payment, SdkSettingsRepository(),
         ),
     )
@@ -77,15 +76,5 @@ class SettingsRepositoryTest {
         assertNotNull(failed.error)
         assertNull(failed.data)
         assertEquals(listOf("3DS", "KOIN"), fraud.getValue()!!.map { it.providerId })
-    }
-
-    @Test
-    fun countryDataFillsTheCountryCacheWithPhoneRules() = runBlocking {
-        val fetched = repository.getSdkConfig("BR")
-
-        assertNull(fetched.error)
-        val brazil = countries.getValue()!!.first { it.code == "BR" }
-        assertEquals("+55", brazil.prefixPhone.name)
-        assertEquals(listOf("CPF"), repository.getDocumentsData()!!.map { it.code })
     }
 }

@@ -1,11 +1,9 @@
 package br.com.solbetix.android_sdk.harvester
 
 import android.content.Context
-import br.com.solbetix.android_sdk.service.SessionManagerService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,22 +41,8 @@ class HarvesterExecutorTest {
         val executor = HarvesterExecutor()
         val now = System.currentTimeMillis()
         assertTrue(executor.checkCompletion(now + 2_000, 2, 2, 9, 10, 10.0))
-        assertFalse(executor.checkCompletion(now + 4_000, 2, 2, 9, 10, 10.0))
+        assertFalse(executor.checkCompletion(now + 8_000, 2, 2, 9, 10, 10.0))
         assertFalse(executor.checkCompletion(now + 2_000, 1, 2, 10, 10, 10.0))
         assertFalse(executor.checkCompletion(now + 2_000, 2, 2, 0, 0, 10.0))
-    }
-
-    @Test
-    fun aStoredSessionIdIsKeptForADayThenExpires() {
-        val sessions = SessionManagerService()
-        sessions.setSessionId(context, "s-old")
-        sessions.expireSessionIdIfNeeded(context)
-        assertEquals("s-old", sessions.getSessionId(context))
-
-        context.getSharedPreferences("solbetix_session", Context.MODE_PRIVATE).edit()
-            .putLong("sessionStoredAt", System.currentTimeMillis() - 25 * 60 * 60 * 1000L).apply()
-        sessions.expireSessionIdIfNeeded(context)
-        assertEquals("", sessions.getSessionId(context))
-        assertNotEquals(sessions.createSessionId(), sessions.createSessionId())
     }
 }
