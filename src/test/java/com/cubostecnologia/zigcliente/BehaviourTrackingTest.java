@@ -24,21 +24,23 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BehaviourTrackingTest {
+    private final List<String> sent = new ArrayList<>();
+    private final ILandaLioConnector connector = new ILandaLioConnector() {
+        @Override
+        public void setNewJourneyId(String journeyId) {
+        }
+
+        @Override
+        public void sendData(String data) {
+            sent.add(data);
+        }
+    };
+
     @Test
     public void touchesAndKeysOnMainActivityReachTheConnector() throws Exception {
         Start start = new Start(new PrintStream(new ByteArrayOutputStream(), true));
         LandaLioListener tracker = InstanceHolder.getInstance();
-        List<String> sent = new ArrayList<>();
-        tracker.setConnector(new ILandaLioConnector() {
-            @Override
-            public void setNewJourneyId(String journeyId) {
-            }
-
-            @Override
-            public void sendData(String data) {
-                sent.add(data);
-            }
-        });
+        tracker.setConnector(connector);
 
         tracker.startCollection(start.activity);
         long now = SystemClock.uptimeMillis();
@@ -66,17 +68,7 @@ public class BehaviourTrackingTest {
     public void anIgnoredActivityGivesNoData() {
         Start start = new Start(new PrintStream(new ByteArrayOutputStream(), true));
         LandaLioListener tracker = InstanceHolder.getInstance();
-        List<String> sent = new ArrayList<>();
-        tracker.setConnector(new ILandaLioConnector() {
-            @Override
-            public void setNewJourneyId(String journeyId) {
-            }
-
-            @Override
-            public void sendData(String data) {
-                sent.add(data);
-            }
-        });
+        tracker.setConnector(connector);
         CollectionSettings settings = new CollectionSettings(false);
         settings.setIgnoredActivities(Collections.singleton("MainActivity"));
         tracker.setConfig(settings);

@@ -64,6 +64,8 @@ public class MessagingJobsTest {
         String login = call("loginUser", "{\"jwt\":\"" + jwt + "\"}");
         assertTrue(login, login.contains(CHANNEL + " loginUser -> {\"id\":") && login.contains("\"externalId\":\"customer-7\""));
         assertTrue(call("logoutUser", null).contains(CHANNEL + " logoutUser -> null"));
+        assertEquals("the user is forgotten", CHANNEL + " currentUser -> null\n", call("currentUser", null));
+        assertTrue(call("logoutUser", null).contains("logoutUser -> error IllegalStateException"));
     }
 
     private String createUser() {

@@ -72,12 +72,4 @@ public class MessagingRulesTest {
         assertEquals(created, userId());
         assertTrue(call("sendMessage", "{\"text\":\"still me\"}").contains("\"status\":\"sent\",\"text\":\"still me\""));
     }
-
-    @Test
-    public void afterLogoutTheUserIsForgotten() {
-        call("loginUser", "{\"jwt\":\"" + start.messagingServer.jwt("customer-9") + "\"}");
-        call("logoutUser", null);
-        assertEquals(CHANNEL + " currentUser -> null\n", call("currentUser", null));
-        assertTrue(call("logoutUser", null).contains("logoutUser -> error IllegalStateException"));
-    }
 }

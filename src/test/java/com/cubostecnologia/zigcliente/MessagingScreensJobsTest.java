@@ -11,14 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.Shadows;
 
@@ -172,37 +167,18 @@ public class MessagingScreensJobsTest {
         assertTrue(start.until(() -> banner.isShown() && "Reconnected".contentEquals(banner.getText()), 10_000));
     }
 
-    private static MessagingActivity messagingActivity() {
-        MessagingActivity activity = null;
-        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            if (resumed instanceof MessagingActivity) {
-                activity = (MessagingActivity) resumed;
-            }
-        }
-        return activity;
+    private MessagingActivity messagingActivity() {
+        return start.screen(MessagingActivity.class);
     }
 
     /** Runs the main thread until root shows text (10 s at most); the view showing it. */
-    private static View await(View root, String text) {
-        long end = System.currentTimeMillis() + 10_000;
-        View found;
-        while ((found = find(root, text)) == null && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
-        return found;
+    private View await(View root, String text) {
+        start.until(() -> find(root, text) != null, 10_000);
+        return find(root, text);
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return Start.find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     @Test
@@ -234,10 +210,7 @@ public class MessagingScreensJobsTest {
         String id = start.messagingServer.getConversations().keySet().iterator().next();
         start.messagingServer.businessMessage(id, "Who are you?", java.util.Collections.emptyMap(), java.util.Arrays.asList("name", "email"));
         start.feed(CHANNEL + " showConversation");
-        FormView form = null;
-        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            form = form != null ? form : find(resumed.getWindow().getDecorView());
-        }
+        FormView form = (FormView) Start.find(messagingActivity().getWindow().getDecorView(), v -> v instanceof FormView);
         ((FieldView) form.t.get(0)).inputView.setText("Ana");
         form.d.performClick();
         ((FieldView) form.t.get(1)).inputView.setText("ana@example.com");
@@ -245,18 +218,5 @@ public class MessagingScreensJobsTest {
         start.until(() -> start.messagingServer.getConversations().get(id).getMessages().toString().contains("formResponse"), 10_000);
         String stored = start.messagingServer.getConversations().get(id).getMessages().toString();
         assertTrue(stored, stored.contains("\"text\":\"Ana\"") && stored.contains("\"email\":\"ana@example.com\""));
-    }
-
-    private static FormView find(View view) {
-        if (view instanceof FormView) {
-            return (FormView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            FormView form = find(((android.view.ViewGroup) view).getChildAt(i));
-            if (form != null) {
-                return form;
-            }
-        }
-        return null;
     }
 }
