@@ -3,9 +3,7 @@ package com.cubostecnologia.zigcliente;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -16,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import zendesk.android.Zendesk;
 
@@ -56,7 +53,7 @@ public class GuideArticleTest {
         assertTrue(shown, shown.contains(CHANNEL + " showArticle -> \"opened\""));
 
         find(root(), "Yes").performClick();
-        waitFor(() -> find(root(), "Thanks for your feedback") != null);
+        assertTrue(start.until(() -> find(root(), "Thanks for your feedback") != null, 10_000));
         assertEquals("[(" + id + ", 1)]", String.valueOf(start.messagingServer.getVotes()));
     }
 
@@ -71,32 +68,7 @@ public class GuideArticleTest {
         return windows.get(windows.size() - 1);
     }
 
-    /** Runs the main thread until the screen shows what is awaited (10 s at most). */
-    private static void waitFor(java.util.function.BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        } while (!shown.getAsBoolean() && System.currentTimeMillis() < end);
-        assertTrue(shown.getAsBoolean());
-    }
-
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Start.find(view, v -> v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())));
     }
 }

@@ -11,14 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.Shadows;
 
@@ -58,43 +53,21 @@ public class MessagingScreensJobsTest {
         assertTrue(out, out.contains("Booking"));
     }
 
-    private String openConversation() {
+    @Test
+    public void theConversationScreenShowsTheLogAndSendsWhatIsTypedInTheComposer() {
         start.feed(CHANNEL + " createUser");
         String conversationId = start.messagingServer.getConversations().keySet().iterator().next();
         start.messagingServer.businessMessage(conversationId, "Hello, how can we help?");
         bytes.reset();
         start.feed(CHANNEL + " showConversation");
-        return bytes.toString();
-    }
-
-    @Test
-    public void theConversationScreenShowsTheMessageLog() {
-        String out = openConversation();
-        assertTrue(out, out.contains(CHANNEL + " showConversation -> \"opened\""));
-        assertTrue(out, out.contains("MessagingActivity"));
-        assertTrue(out, out.contains("Hello, how can we help?"));
-    }
-
-    @Test
-    public void aMessageTypedInTheComposerIsSent() {
-        openConversation();
-        MessagingActivity activity = null;
-        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            if (resumed instanceof MessagingActivity) {
-                activity = (MessagingActivity) resumed;
-            }
-        }
-        ConversationScreenView screen = ((ConversationFragment) activity.getSupportFragmentManager().getFragments().get(0)).getScreenView();
+        String out = bytes.toString();
+        assertTrue(out, out.contains(CHANNEL + " showConversation -> \"opened\"") && out.contains("MessagingActivity: ")
+            && out.contains("Hello, how can we help?"));
+        ConversationScreenView screen = ((ConversationFragment) messagingActivity().getSupportFragmentManager().getFragments().get(0)).getScreenView();
         screen.composerView.inputView.setText("I need a refund");
         screen.composerView.sendButton.performClick();
         assertTrue(screen.composerView.inputView.getText().toString().isEmpty());
-        String conversationId = start.messagingServer.getConversations().keySet().iterator().next();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!start.messagingServer.getConversations().get(conversationId).getMessages().toString().contains("I need a refund")
-                && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(start.messagingServer.getConversations().get(conversationId).getMessages().toString().contains("I need a refund"));
+        assertTrue(start.until(() -> start.messagingServer.getConversations().get(conversationId).getMessages().toString().contains("I need a refund"), 10_000));
     }
 
     @Test
@@ -146,10 +119,7 @@ public class MessagingScreensJobsTest {
         start.feed(CHANNEL + " showConversation");
         await(messagingActivity().getWindow().getDecorView(), "Yes please").performClick();
         java.util.List<?> messages = start.messagingServer.getConversations().get(id).getMessages();
-        long end = System.currentTimeMillis() + 10_000;
-        while (messages.size() < 2 && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        start.until(() -> messages.size() > 1, 10_000);
         String sent = messages.get(messages.size() - 1).toString();
         assertTrue(sent, sent.contains("\"text\":\"Yes please\"") && !sent.contains("reply"));
     }
@@ -197,37 +167,18 @@ public class MessagingScreensJobsTest {
         assertTrue(start.until(() -> banner.isShown() && "Reconnected".contentEquals(banner.getText()), 10_000));
     }
 
-    private static MessagingActivity messagingActivity() {
-        MessagingActivity activity = null;
-        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            if (resumed instanceof MessagingActivity) {
-                activity = (MessagingActivity) resumed;
-            }
-        }
-        return activity;
+    private MessagingActivity messagingActivity() {
+        return start.screen(MessagingActivity.class);
     }
 
     /** Runs the main thread until root shows text (10 s at most); the view showing it. */
-    private static View await(View root, String text) {
-        long end = System.currentTimeMillis() + 10_000;
-        View found;
-        while ((found = find(root, text)) == null && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
-        return found;
+    private View await(View root, String text) {
+        start.until(() -> find(root, text) != null, 10_000);
+        return find(root, text);
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return Start.find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     @Test
@@ -259,33 +210,13 @@ public class MessagingScreensJobsTest {
         String id = start.messagingServer.getConversations().keySet().iterator().next();
         start.messagingServer.businessMessage(id, "Who are you?", java.util.Collections.emptyMap(), java.util.Arrays.asList("name", "email"));
         start.feed(CHANNEL + " showConversation");
-        FormView form = null;
-        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            form = form != null ? form : find(resumed.getWindow().getDecorView());
-        }
+        FormView form = (FormView) Start.find(messagingActivity().getWindow().getDecorView(), v -> v instanceof FormView);
         ((FieldView) form.t.get(0)).inputView.setText("Ana");
         form.d.performClick();
         ((FieldView) form.t.get(1)).inputView.setText("ana@example.com");
         form.d.performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        String stored = "";
-        while (!stored.contains("formResponse") && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            stored = start.messagingServer.getConversations().get(id).getMessages().toString();
-        }
+        start.until(() -> start.messagingServer.getConversations().get(id).getMessages().toString().contains("formResponse"), 10_000);
+        String stored = start.messagingServer.getConversations().get(id).getMessages().toString();
         assertTrue(stored, stored.contains("\"text\":\"Ana\"") && stored.contains("\"email\":\"ana@example.com\""));
-    }
-
-    private static FormView find(View view) {
-        if (view instanceof FormView) {
-            return (FormView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            FormView form = find(((android.view.ViewGroup) view).getChildAt(i));
-            if (form != null) {
-                return form;
-            }
-        }
-        return null;
     }
 }
