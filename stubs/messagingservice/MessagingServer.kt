@@ -106,7 +106,6 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
-        realtime.isReuseAddr = true
         realtime.start()
         realtimeStarted.await()
         return this
@@ -125,14 +124,12 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
     private fun bayeux(conn: WebSocket, message: JsonObject): JsonObject? {
         val channel = message["channel"]?.jsonPrimitive?.content
         val reply = mutableMapOf<String, JsonElement>("channel" to (message["channel"] ?: JsonNull), "successful" to JsonPrimitive(true))
-        message["id"]?.let { reply["id"] = it }
         try {
             when (channel) {
                 "/meta/handshake" -> {
                     val clientId = UUID.randomUUID().toString()
                     realtimeClients[conn] = clientId
-                    reply["clientId"] = JsonPrimitive(clientId); reply["version"] = JsonPrimitive("1.0")
-                    reply["supportedConnectionTypes"] = JsonArray(listOf(JsonPrimitive("websocket")))
+                    reply["clientId"] = JsonPrimitive(clientId)
                 }
                 "/meta/subscribe" -> {
                     if (realtimeClients[conn] != message["clientId"]?.jsonPrimitive?.content) throw HttpError(401, "unknown client")
@@ -150,7 +147,6 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
                     if (realtimeClients[conn] != message["clientId"]?.jsonPrimitive?.content) throw HttpError(401, "unknown client")
                     if (!realtimeSubscribers.containsKey(conn)) throw HttpError(403, "not subscribed")
                     if (!realtimeConnected.add(conn)) return null
-                    reply["advice"] = buildJsonObject { put("reconnect", "retry"); put("interval", 0) }
                 }
                 else -> throw HttpError(400, "no channel $channel")
             }
@@ -175,7 +171,7 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
     fun businessTyping(conversationId: String, typing: Boolean) {
         push(conversations[conversationId] ?: throw HttpError(404, "no conversation $conversationId"), buildJsonObject {
             put("type", "activity")
-            put("activity", buildJsonObject { put("role", "business"); put("type", if (typing) "typing:start" else "typing:stop"); put("name", "Agent") })
+            put("activity", buildJsonObject { put("type", if (typing) "typing:start" else "typing:stop") })
         })
     }
 

@@ -2,9 +2,10 @@
  * Stand-in for the Dart side of the app (no Dart runs here): reads calls, one a line, as
  * "channel method [JSON arguments]", delivers each through the engine's binary messenger to the
  * native handler and prints its answer. It prints each call that the native side makes to Dart,
- * and, when told, the class and visible texts of a screen. A line "view <viewType> <id> [JSON
- * arguments]" creates a platform view with the factory registered for that type, places it in the
- * host activity as the engine would, and prints its class and texts.
+ * and, when told, the class and visible texts (an empty field's hint) of a screen or a dialog over
+ * it. A line "view <viewType> <id> [JSON arguments]" creates a platform view with the factory
+ * registered for that type, places it in the host activity as the engine would, and prints its
+ * class and texts.
  */
 package io.flutter.console;
 

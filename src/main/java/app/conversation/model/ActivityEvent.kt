@@ -1,6 +1,6 @@
 /*
  * An activity the realtime channel tells of in a conversation (a participant started or stopped
- * typing): the conversation, who shows it (role, avatar) and what it is.
+ * typing): the conversation, what it is and the avatar of who shows it.
  */
 package app.conversation.model
 
@@ -8,7 +8,6 @@ import zendesk.conversationkit.android.model.ActivityData
 
 data class ActivityEvent(
     @JvmField val conversationId: String,
-    @JvmField val role: String,
     @JvmField val activityData: ActivityData,
     @JvmField val avatarUrl: String?,
 )

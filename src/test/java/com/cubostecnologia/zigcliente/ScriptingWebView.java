@@ -1,28 +1,25 @@
 /*
  * Stands in for the script engine of Android's WebView, which the Robolectric host lacks (its
- * ShadowWebView runs no JavaScript). When JavaScript is enabled, a page loaded with
- * loadDataWithBaseURL or loadData runs, after the call returns as a WebView's load does, its
- * inline <script>s and then window.onload in Rhino, on a thread of its own. The host the scripts
- * get: window (the global object), navigator (the settings' user agent; javaEnabled() false, as
- * a WebView has no Java), screen (the display's size in dp and colour depth) and each object
- * given to addJavascriptInterface under its name, with only its @JavascriptInterface methods,
- * called on that thread as a WebView calls them off the main thread. A script's error is logged
- * and the next script runs, as in a browser. Registered for every run in robolectric.properties.
+ * ShadowWebView runs no JavaScript). A page loaded with loadDataWithBaseURL runs, after the call
+ * returns as a WebView's load does, its inline <script>s and then window.onload in Rhino, on a
+ * thread of its own. The host the scripts get: window (the global object), navigator (the
+ * settings' user agent; javaEnabled() false, as a WebView has no Java), screen (the display's
+ * colour depth) and each object given to addJavascriptInterface under its name, with only its
+ * @JavascriptInterface methods, called on that thread as a WebView calls them off the main thread.
+ * A script's error is logged and the next script runs, as in a browser. Registered for every run
+ * in robolectric.properties.
  */
 package com.cubostecnologia.zigcliente;
 
 import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Base64;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -41,7 +38,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 @Implements(WebView.class)
 public class ScriptingWebView extends ShadowWebView {
-    private static final Pattern SCRIPT = Pattern.compile("<script([^>]*)>(.*?)</script>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+    private static final Pattern SCRIPT = Pattern.compile("<script[^>]*>(.*?)</script>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
     @RealObject private WebView view;
     private final Map<String, Object> bridges = new LinkedHashMap<>();
 
@@ -54,45 +51,26 @@ public class ScriptingWebView extends ShadowWebView {
 
     @Implementation
     @Override
-    protected void removeJavascriptInterface(String name) {
-        super.removeJavascriptInterface(name);
-        bridges.remove(name);
-    }
-
-    @Implementation
-    @Override
     protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         load(data);
     }
 
-    @Implementation
-    @Override
-    protected void loadData(String data, String mimeType, String encoding) {
-        super.loadData(data, mimeType, encoding);
-        load("base64".equals(encoding) ? new String(Base64.decode(data, Base64.DEFAULT), StandardCharsets.UTF_8) : data);
-    }
-
     private void load(String page) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!view.getSettings().getJavaScriptEnabled()) {
-                return;
-            }
             Map<String, Object> bridges = new LinkedHashMap<>(this.bridges);
             String userAgent = view.getSettings().getUserAgentString();
-            DisplayMetrics metrics = view.getResources().getDisplayMetrics();
             int format = view.getContext().getSystemService(WindowManager.class).getDefaultDisplay().getPixelFormat();
             PixelFormat info = new PixelFormat();
             PixelFormat.getPixelFormatInfo(format, info);
             int colorDepth = PixelFormat.formatHasAlpha(format) ? info.bitsPerPixel * 3 / 4 : info.bitsPerPixel;
-            Thread thread = new Thread(() -> run(page, bridges, userAgent, Math.round(metrics.widthPixels / metrics.density),
-                Math.round(metrics.heightPixels / metrics.density), colorDepth), "JavaBridge");
+            Thread thread = new Thread(() -> run(page, bridges, userAgent, colorDepth), "JavaBridge");
             thread.setDaemon(true);
             thread.start();
         });
     }
 
-    private static void run(String page, Map<String, Object> bridges, String userAgent, int width, int height, int colorDepth) {
+    private static void run(String page, Map<String, Object> bridges, String userAgent, int colorDepth) {
         Context cx = Context.enter();
         try {
             cx.setInterpretedMode(true);
@@ -104,18 +82,13 @@ public class ScriptingWebView extends ShadowWebView {
             ScriptableObject.putProperty(navigator, "javaEnabled", new LambdaFunction(window, "javaEnabled", 0, (c, scope, self, args) -> false));
             ScriptableObject.putProperty(window, "navigator", navigator);
             Scriptable screen = cx.newObject(window);
-            ScriptableObject.putProperty(screen, "width", width);
-            ScriptableObject.putProperty(screen, "height", height);
             ScriptableObject.putProperty(screen, "colorDepth", colorDepth);
-            ScriptableObject.putProperty(screen, "pixelDepth", colorDepth);
             ScriptableObject.putProperty(window, "screen", screen);
             bridges.forEach((name, bridge) -> ScriptableObject.putProperty(window, name, bridge(cx, window, bridge)));
             Matcher script = SCRIPT.matcher(page);
             while (script.find()) {
-                if (!script.group(1).contains("src=")) {
-                    String source = script.group(2);
-                    evaluate(() -> cx.evaluateString(window, source, "script", 1, null));
-                }
+                String source = script.group(1);
+                evaluate(() -> cx.evaluateString(window, source, "script", 1, null));
             }
             Object onload = ScriptableObject.getProperty(window, "onload");
             if (onload instanceof Function) {

@@ -92,7 +92,7 @@ class FayeConnection(
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) = on(webSocket) {
-                conversationKitJson.parseToJsonElement(text).jsonArray.forEach { if (socket === webSocket) received(user, it.jsonObject) }
+                conversationKitJson.parseToJsonElement(text).jsonArray.forEach { received(user, it.jsonObject) }
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) = on(webSocket) { dropped(user) }
@@ -128,26 +128,21 @@ class FayeConnection(
                 send(meta("connect") { put("connectionType", "websocket") })
             }
             channelOf(user) -> {
-                val events = (message["data"]?.jsonObject?.get("events") as? JsonArray).orEmpty().mapNotNull { eventOf(it.jsonObject) }
-                if (events.isNotEmpty()) dispatch(events)
+                dispatch(message["data"]!!.jsonObject["events"]!!.jsonArray.mapNotNull { eventOf(it.jsonObject) })
             }
         }
     }
 
     /** The kit's event for a realtime event of a conversation, or null for the types not handled. */
     private fun eventOf(event: JsonObject): ConversationEvent? {
-        val conversationId = event["conversation"]?.jsonObject?.get("_id")?.jsonPrimitive?.content ?: return null
-        val type = runCatching { conversationKitJson.decodeFromJsonElement(WsFayeMessageType.serializer(), event["type"]!!) }
-            .getOrDefault(WsFayeMessageType.UNKNOWN)
-        return when (type) {
+        val conversationId = event["conversation"]!!.jsonObject["_id"]!!.jsonPrimitive.content
+        return when (conversationKitJson.decodeFromJsonElement(WsFayeMessageType.serializer(), event["type"]!!)) {
             WsFayeMessageType.MESSAGE ->
                 MessageReceived(conversationId, messageOf(conversationKitJson.decodeFromJsonElement(MessageDtoSerializer.INSTANCE, event["message"]!!)))
             WsFayeMessageType.ACTIVITY -> {
                 val activity = event["activity"]!!.jsonObject
-                val data = runCatching { conversationKitJson.decodeFromJsonElement(ActivityData.serializer(), activity["type"]!!) }.getOrNull()
-                    ?: return null
-                ActivityEventReceived(ActivityEvent(conversationId, activity["role"]!!.jsonPrimitive.content, data,
-                    activity["avatarUrl"]?.jsonPrimitive?.takeIf { it.isString }?.content))
+                ActivityEventReceived(ActivityEvent(conversationId, conversationKitJson.decodeFromJsonElement(ActivityData.serializer(), activity["type"]!!),
+                    activity["avatarUrl"]?.jsonPrimitive?.content))
             }
             else -> null
         }

@@ -157,7 +157,7 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
                 ConnectionStatus.CONNECTING -> ReconnectingState.instance
                 ConnectionStatus.DISCONNECTED -> DisconnectedState.instance
             })
-            is ActivityEventReceived -> if (event.activityEvent.conversationId == current.conversationId && event.activityEvent.role != "appUser") {
+            is ActivityEventReceived -> if (event.activityEvent.conversationId == current.conversationId) {
                 mutableState.value = current.copy(typing = if (event.activityEvent.activityData == ActivityData.TYPING_START) event.activityEvent.avatarUrl.orEmpty() else null)
             }
             else -> Unit

@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.conversation.model.FourthMessageAction;
 import app.conversation.model.LinkAction;
 import app.conversation.model.MessageAction;
 import app.conversation.model.TextContent;
@@ -126,7 +127,7 @@ public final class MessageLogView extends FrameLayout {
         });
     }
 
-    /** The buttons of a text message: its link actions (uri as id). */
+    /** The buttons of a text message: its link actions (uri as id) and postback actions (payload). */
     public final List actionsOf(TextContent content) {
         List<rk.a_2> actions = new ArrayList<>();
         if (content.actions == null) {
@@ -136,8 +137,8 @@ public final class MessageLogView extends FrameLayout {
             if (item instanceof LinkAction) {
                 LinkAction link = (LinkAction) item;
                 actions.add(new rk.a_2(link.getText(), link.getId(), true, link.getUri(), null, false, MessageActionSize.FULL));
-            } else if (item instanceof app.conversation.model.FourthMessageAction) {
-                app.conversation.model.FourthMessageAction postback = (app.conversation.model.FourthMessageAction) item;
+            } else if (item instanceof FourthMessageAction) {
+                FourthMessageAction postback = (FourthMessageAction) item;
                 actions.add(new rk.a_2(postback.getText(), postback.getId(), true, null, postback.getPayload(), false, MessageActionSize.FULL));
             }
         }

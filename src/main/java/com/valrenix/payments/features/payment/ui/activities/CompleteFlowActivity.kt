@@ -163,27 +163,11 @@ internal open class CompleteFlowActivity : BaseActivity() {
         )
     }
 
-    /**
-     * The page's browser info starts the payment. When the page gives none in time (no script
-     * engine), the payment starts without it.
-     */
+    /** The page's browser info starts the payment. */
     private fun getBrowserInfo(onCollected: (BrowserInfo?) -> Unit) {
-        var collected = false
-        val deliver = { browserInfo: BrowserInfo? ->
-            if (!collected) {
-                collected = true
-                onCollected(browserInfo)
-            }
-        }
         val webView = BrowserInfoWebView.newInstance(this)
         container.addView(webView, LinearLayout.LayoutParams(1, 1))
-        BrowserInfoCollector(webView, this) { deliver(it) }.collect()
-        container.postDelayed({
-            if (!collected) {
-                container.removeView(webView)
-                deliver(null)
-            }
-        }, BROWSER_INFO_TIMEOUT)
+        BrowserInfoCollector(webView, this, onCollected).collect()
     }
 
     private fun validateState(state: PaymentViewState) {
@@ -451,6 +435,5 @@ internal open class CompleteFlowActivity : BaseActivity() {
 
     private companion object {
         const val ACTIVITY_PARAM_SHOW_STATUS = "activity_param_show_payment_status_screen"
-        const val BROWSER_INFO_TIMEOUT = 2000L
     }
 }
