@@ -154,9 +154,10 @@ class Zendesk private constructor(
             Failure(e)
         }
 
-        /** Forgets the instance; the next use needs initialize again. */
+        /** Forgets the instance and closes its realtime channel; the next use needs initialize again. */
         @JvmStatic
         fun invalidate() {
+            current?.engine?.close()
             current = null
         }
 
@@ -218,6 +219,7 @@ class Zendesk private constructor(
                 credentials,
                 settings.nativeMessaging,
             )
+            invalidate()
             current = zendesk
             return zendesk
         }

@@ -311,6 +311,9 @@ class ConversationKitEngine(
         fayeConnection.connect(user)
     }
 
+    /** Closes the realtime channel (the instance is replaced or forgotten). */
+    fun close() = fayeConnection.disconnect()
+
     private fun forgetUser() {
         userStore.remove(KEY_USER)
         fayeConnection.disconnect()
