@@ -84,7 +84,7 @@ public final class AttachmentResponseDtoSerializer implements GeneratedSerialize
         CompositeEncoder composite = encoder.beginStructure(desc);
         AttachmentResponseDtoCompanion companion = AttachmentResponseDto.Companion;
         // The optional field is written when the format asks for defaults or when it is set
-        if (composite.shouldEncodeElementDefault_(desc) || dto.articleAttachments != null) {
+        if (composite.shouldEncodeElementDefault(desc, 0) || dto.articleAttachments != null) {
             composite.encodeNullableSerializableElement(desc, 0, AttachmentResponseDto.childSerializers[0], dto.articleAttachments);
         }
 

@@ -20,10 +20,10 @@ public final class AttachmentResponseDto {
     @q_2
     public static final AttachmentResponseDtoCompanion Companion = new AttachmentResponseDtoCompanion();
     /**
-     * One list serializer over ArticleAttachmentDtoSerializer, shared by the serializer's decode,
+     * One list serializer over AttachmentDto's serializer, shared by the serializer's decode,
      * encode and child-serializer methods.
      */
-    public static final KSerializer[] childSerializers = new KSerializer[]{new ArrayListSerializer(ArticleAttachmentDtoSerializer.INSTANCE)};
+    public static final KSerializer[] childSerializers = new KSerializer[]{new ArrayListSerializer(AttachmentDto.Companion.serializer())};
     public final List articleAttachments;
 
     public AttachmentResponseDto(int seen, List articleAttachments) {
