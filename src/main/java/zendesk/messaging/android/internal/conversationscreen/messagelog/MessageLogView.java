@@ -78,6 +78,7 @@ public final class MessageLogView extends FrameLayout {
         K.setLayoutManager(P);
         adapter = new MessageLogAdapter(this);
         K.setAdapter(adapter);
+        K.setEdgeEffectFactory(new app.messagelog.MessageLogEdgeEffectFactory(this));
         addView(K, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         L = new ButtonBannerView(context);
         addView(L, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));

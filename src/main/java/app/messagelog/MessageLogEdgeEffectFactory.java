@@ -23,7 +23,7 @@ public final class MessageLogEdgeEffectFactory extends RecyclerView.EdgeEffectFa
         // Each call builds a new EdgeEffect from the list's own context, so a later change to
         // messageColor reaches only effects created afterwards.
         final EdgeEffect edgeEffect = new EdgeEffect(view.getContext());
-        edgeEffect.setColor(this.messageLogView.O.messageLogState.messagingTheme.messageColor);
+        edgeEffect.setColor(this.messageLogView.theme.messageColor);
         return edgeEffect;
     }
 }

@@ -86,7 +86,7 @@ public final class MessageLogBannerMapper implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(state, "unreadMessagesState");
                 // The theme is read on every call rather than captured, so the colours follow
                 // whatever theme the view holds at that moment.
-                MessagingTheme theme = messageLogView.O.messageLogState.messagingTheme;
+                MessagingTheme theme = messageLogView.theme;
                 int color = theme.onBackgroundColor;
                 // onBackgroundColor fills both of the first colour slots and elevatedColor the
                 // third; the remaining arguments are null or false, with 450 as the last int.
@@ -96,7 +96,7 @@ public final class MessageLogBannerMapper implements UnaryFunction {
                 ButtonBannerState state = (ButtonBannerState) obj;
                 int i = MessageLogView.U;
                 Intrinsics.checkNotNullParameter(state, "unreadMessagesState");
-                MessagingTheme theme = messageLogView.O.messageLogState.messagingTheme;
+                MessagingTheme theme = messageLogView.theme;
                 int color = theme.onBackgroundColor;
                 return ButtonBannerState.copyWithDefaults(state, ButtonBannerViewType.NEW_MESSAGES, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
             }
@@ -108,7 +108,7 @@ public final class MessageLogBannerMapper implements UnaryFunction {
                 // text, passes Boolean.TRUE and ends with 448 instead of 450. No selector in this
                 // class installs it, so it runs only when selector 6 is constructed directly.
                 String string = messageLogView.getContext().getString(com.cubostecnologia.zigcliente.R.string.zuia_see_latest_label);
-                MessagingTheme theme = messageLogView.O.messageLogState.messagingTheme;
+                MessagingTheme theme = messageLogView.theme;
                 int color = theme.onBackgroundColor;
                 return ButtonBannerState.copyWithDefaults(state, ButtonBannerViewType.SEE_LATEST, string, Boolean.TRUE, color, color, theme.elevatedColor, null, null, false, 448);
             }
@@ -116,7 +116,7 @@ public final class MessageLogBannerMapper implements UnaryFunction {
                 ButtonBannerState state = (ButtonBannerState) obj;
                 int i = MessageLogView.U;
                 Intrinsics.checkNotNullParameter(state, "unreadMessagesState");
-                MessagingTheme theme = messageLogView.O.messageLogState.messagingTheme;
+                MessagingTheme theme = messageLogView.theme;
                 int color = theme.onBackgroundColor;
                 return ButtonBannerState.copyWithDefaults(state, ButtonBannerViewType.SEE_LATEST, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
             }
@@ -124,7 +124,7 @@ public final class MessageLogBannerMapper implements UnaryFunction {
                 ButtonBannerState state = (ButtonBannerState) obj;
                 int i = MessageLogView.U;
                 Intrinsics.checkNotNullParameter(state, "unreadMessagesState");
-                MessagingTheme theme = messageLogView.O.messageLogState.messagingTheme;
+                MessagingTheme theme = messageLogView.theme;
                 int color = theme.onBackgroundColor;
                 return ButtonBannerState.copyWithDefaults(state, ButtonBannerViewType.NEW_MESSAGES, null, Boolean.FALSE, color, color, theme.elevatedColor, null, null, false, 450);
             }
@@ -140,7 +140,7 @@ public final class MessageLogBannerMapper implements UnaryFunction {
             default: {
                 ButtonBannerState state = (ButtonBannerState) obj;
                 Intrinsics.checkNotNullParameter(state, "unreadMessagesState");
-                MessagingTheme theme = messageLogView.O.messageLogState.messagingTheme;
+                MessagingTheme theme = messageLogView.theme;
                 int color = theme.onBackgroundColor;
                 // Handles 10 and every unlisted selector, producing the same NEW_MESSAGES state as
                 // selectors 5 and 8.
