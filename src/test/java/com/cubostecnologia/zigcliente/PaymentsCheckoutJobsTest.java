@@ -1,6 +1,7 @@
 package com.cubostecnologia.zigcliente;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import br.com.solbetix.android_sdk.KoinFingerprinter;
+
 import com.valrenix.payments.R;
 import com.valrenix.payments.features.payment.ui.activities.CompleteFlowActivity;
 import com.valrenix.payments.features.payment.ui.activities.ContinueCheckoutActivity;
@@ -16,6 +19,7 @@ import com.valrenix.payments.features.payment.ui.activities.ContinueCheckoutActi
 import java.net.URL;
 import java.util.function.Predicate;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,18 +52,28 @@ public class PaymentsCheckoutJobsTest extends PaymentsJobs {
         return screen == null ? null : Start.find(screen.getWindow().getDecorView(), match);
     }
 
-    /** Runs a flow through the card form with that card number; answers the one-time token Dart got. */
-    private String payWithCard(String session, String flow, String number) {
+    /** Runs a flow to the form of that payment method type; answers its screen. */
+    private Activity form(String session, String flow, String type) {
         call("initialize", "{\"apiKey\":\"pk_test_1\"}");
         call("startCheckout", "{\"checkoutSession\":\"" + session + "\",\"countryCode\":\"CO\"}");
-        call(flow, "{\"paymentMethodType\":\"CARD\"}");
+        call(flow, "{\"paymentMethodType\":\"" + type + "\"}");
         assertTrue(bytes.toString(), start.until(() -> start.screen(CompleteFlowActivity.class) != null
             && start.screen(CompleteFlowActivity.class).findViewById(R.id.button_complete_form) != null, 10_000));
-        Activity screen = start.screen(CompleteFlowActivity.class);
+        return start.screen(CompleteFlowActivity.class);
+    }
+
+    /** Runs a flow through the card form with that card number; answers the one-time token Dart got. */
+    private String payWithCard(String session, String flow, String number) {
+        Activity screen = form(session, flow, "CARD");
         type(screen, R.id.textField_number, number);
         type(screen, R.id.textField_expiration_date, "12/30");
         type(screen, R.id.textField_verification_code, "123");
         type(screen, R.id.textField_name, "Ana Gomez");
+        return send(screen);
+    }
+
+    /** Sends the form; answers the one-time token Dart got. */
+    private String send(Activity screen) {
         screen.findViewById(R.id.button_complete_form).performClick();
         assertTrue(bytes.toString(), start.until(() -> bytes.toString().contains("dart <- " + CHANNEL + " ott "), 10_000));
         return bytes.toString().replaceAll("(?s).*dart <- " + CHANNEL + " ott \"([^\"]+)\".*", "$1");
@@ -68,6 +82,26 @@ public class PaymentsCheckoutJobsTest extends PaymentsJobs {
     /** The merchant's back end creates the payment with the token (the request the SDK's seamless flow sends). */
     private void createPayment(String session, String ott) throws Exception {
         post("sdk/checkout/sessions/" + session + "/payment", "{\"token\":\"" + ott + "\"}");
+    }
+
+    /** On a session whose payment providers list KOIN the customer form sends the device's fingerprint session as the payer's. */
+    @Test
+    public void aKoinSessionsCustomerFormSendsTheFingerprintSessionOfItsOrganization() throws Exception {
+        String session = post("checkout/sessions", "{\"country\":\"CO\",\"providers\":[{\"provider_id\":\"KOIN\",\"params\":[{\"param_id\":\"ORGANIZATION_ID\",\"value\":\"org-7\"}]}],"
+            + "\"payment_methods\":[{\"type\":\"PIX\",\"name\":\"Pix\",\"category\":\"BANK_TRANSFER\",\"form_enable\":true,\"vaulted_token\":\"\",\"description\":\"\","
+            + "\"icon\":\"\",\"additional_data\":{},\"required_fields\":{\"first_name\":true}}]}").replaceAll(".*\"checkout_session\":\"([^\"]+)\".*", "$1");
+        Activity screen = form(session, "startCompletePaymentFlow", "PIX");
+        type(screen, R.id.textField_name, "Ana");
+        String ott = send(screen);
+        String id = start.payments.token(ott).getAsJsonObject("customer").get("third_party_session_id").getAsString();
+        assertTrue(id, start.until(() -> Start.fingerprints.session(id) != null, 10_000));
+        JSONObject posted = new JSONObject(Start.fingerprints.session(id));
+        assertEquals("org-7", posted.getString("organizationId"));
+        assertEquals(64, posted.getJSONObject("mobileApplication").getString("crossApplicationUniqueId").length());
+        // the stored id stays the session for a day, then a new one is made
+        assertEquals(id, KoinFingerprinter.INSTANCE.profile(start.activity));
+        start.activity.getSharedPreferences("solbetix_session", 0).edit().putLong("sessionStoredAt", System.currentTimeMillis() - 25 * 3600_000L).apply();
+        assertNotEquals(id, KoinFingerprinter.INSTANCE.profile(start.activity));
     }
 
     @Test

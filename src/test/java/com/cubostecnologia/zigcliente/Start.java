@@ -46,6 +46,8 @@ public class Start {
     final MessagingServer messagingServer = new MessagingServer().start();
     /** The payments API stand-in; the payments SDK is pointed at it. */
     final PaymentsApiServer payments;
+    /** The fingerprint harvester's session server, one a run (the harvester reads the setting solbetix.url once). */
+    static final servers.FingerprintSessionServer fingerprints = fingerprints();
 
     /** What the console printed: "$name" in a later line stands for a value printed under that name. */
     private final java.io.ByteArrayOutputStream said = new java.io.ByteArrayOutputStream();
@@ -293,6 +295,16 @@ public class Start {
         }
     }
 
+    private static servers.FingerprintSessionServer fingerprints() {
+        try {
+            servers.FingerprintSessionServer server = servers.FingerprintSessionServer.start();
+            System.setProperty("solbetix.url", server.url());
+            return server;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void sleep() {
         try {
             Thread.sleep(10);
@@ -306,8 +318,6 @@ public class Start {
         if (System.getProperty("start") == null) {
             return;
         }
-        // the fingerprint harvester's session server, which the setting solbetix.url points at
-        System.setProperty("solbetix.url", servers.FingerprintSessionServer.start().url());
         String channelKey = messagingServer.channelKey(true);
         out.println("messaging channel key: " + channelKey);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

@@ -631,12 +631,12 @@ internal class StartCheckoutViewModel(
         )
 
     /**
-     * The customer form is emitted only after the SDK settings call succeeds.
+     * The customer form is emitted only after the SDK settings call succeeds and then what
+     * ShowCustomerFormAction loads for its type (the session config, whose payment providers the
+     * form's third-party session id rests on, and the country data).
      */
     private fun showCustomerForm(model: PaymentMethodModel) {
-        getSdkSettings {
-            updateStatusView(model)
-        }
+        getSdkSettings(ShowCustomerFormAction(model, this))
     }
 
     /**

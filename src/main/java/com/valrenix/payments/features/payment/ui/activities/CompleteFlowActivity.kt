@@ -77,6 +77,7 @@ import com.valrenix.payments.features.payment.viewModels.PaymentViewState
 import com.valrenix.payments.features.payment.viewModels.StartCheckoutViewModel
 import com.valrenix.payments.network.services.core.models.EventDTO
 import com.valrenix.payments.network.services.core.models.EventMetaDataDTO
+import com.valrenix.providers.Koin
 import kotlinx.coroutines.launch
 
 internal open class CompleteFlowActivity : BaseActivity() {
@@ -292,7 +293,9 @@ internal open class CompleteFlowActivity : BaseActivity() {
 
             else -> {
                 val screen = PaymentCustomerFormScreen(this, this)
-                screen.setUpView(action, onClose = ::closeByUser, onCompleteForm = BankTransferFormHandler(this))
+                // A session whose payment providers list KOIN sends its fingerprint session as the third-party session id.
+                val koin = resolveDependency<ParamsRepositoryPayment>().getValue()?.any { it.providerId == "KOIN" } == true
+                screen.setUpView(action, if (koin) Koin(this).getThirdPartySessionId() else null, ::closeByUser, BankTransferFormHandler(this))
                 showScreen(action, screen.view)
             }
         }
