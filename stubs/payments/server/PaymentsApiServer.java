@@ -3,8 +3,9 @@
  * here). A small HTTP server on 127.0.0.1 that keeps its own state: the merchant side creates
  * checkout and customer sessions (POST /v1/checkout/sessions, /v1/customers/sessions), and the SDK
  * paths answer from them: country data, session config and settings, payment methods, 3-D Secure
- * setups, one-time tokens made from the card data sent, card enrollments and their state, payments
- * and the event/log batches published. The system property com.valrenix.payments.baseUrl points
+ * setups, one-time tokens made from the card data sent, enrollments and their state, payments, the
+ * steps the merchant's providers ask for next (codes, OTPs, its own provider pages standing for
+ * theirs) and the event/log batches published. The system property com.valrenix.payments.baseUrl points
  * the SDK at it (see BaseUrl).
  */
 package payments.server;
@@ -98,12 +99,16 @@ public final class PaymentsApiServer {
             String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getRawQuery();
             byte[] raw = exchange.getRequestBody().readAllBytes();
-            JsonElement body = raw.length == 0 ? new JsonObject() : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+            String text = new String(raw, StandardCharsets.UTF_8);
+            // JSON, or a form's fields (an HTML request's)
+            JsonElement body = raw.length == 0 ? new JsonObject() : text.startsWith("{") || text.startsWith("[") ? JsonParser.parseString(text) : form(text);
             Object answer = route(method, path, query, body);
             if (answer == null) {
                 send(exchange, 404, error("NOT_FOUND", method + " " + path));
             } else if (answer instanceof Integer) {
                 exchange.sendResponseHeaders((Integer) answer, -1);
+            } else if (answer instanceof String) {
+                sendPage(exchange, (String) answer);
             } else {
                 send(exchange, 200, (JsonElement) answer);
             }
@@ -221,7 +226,7 @@ public final class PaymentsApiServer {
             customer(m.group(1));
             return 204;
         }
-        return null;
+        return providerSteps(method, path, query, body);
     }
 
     /** body: country, amount {currency, value}, payment_methods [...] (the merchant's choice). */
@@ -320,8 +325,8 @@ public final class PaymentsApiServer {
         transaction.addProperty("id", UUID.randomUUID().toString());
         transaction.addProperty("category", token != null ? string(token, "type") : "");
         transaction.addProperty("payment_method_type", token != null ? string(token, "type") : string(method, "type"));
-        transaction.addProperty("created_at", java.time.Instant.now().toString());
-        transaction.addProperty("updated_at", java.time.Instant.now().toString());
+        transaction.addProperty("created_at", now());
+        transaction.addProperty("updated_at", now());
         transaction.add("amount", session.has("amount") ? session.get("amount") : new JsonObject());
         JsonObject provider = new JsonObject();
         provider.addProperty("type", challenge && session.has("three_d_secure_provider") ? string(session, "three_d_secure_provider") : "STAND_IN");
@@ -340,6 +345,7 @@ public final class PaymentsApiServer {
         payment.addProperty("sub_status", challenge ? "WAITING_ADDITIONAL_STEP" : "");
         transaction.addProperty("status", payment.get("status").getAsString());
         payment.add("transactions", transaction);
+        providerStep(session, payment);
         session.add("payment", payment);
         return payment;
     }
@@ -368,7 +374,10 @@ public final class PaymentsApiServer {
         throw new IllegalArgumentException("unknown payment " + id);
     }
 
-    /** The merchant starts an enrollment of a payment method type (body: payment_method_type) for the customer. */
+    /**
+     * The merchant starts an enrollment of a payment method type for the customer (body:
+     * payment_method_type, required_fields of its form, provider: the step it asks for next).
+     */
     private JsonObject createEnrollment(String customerSessionId, JsonObject body) {
         JsonObject enrollment = new JsonObject();
         enrollment.addProperty("code", UUID.randomUUID().toString());
@@ -378,12 +387,20 @@ public final class PaymentsApiServer {
         JsonObject provider = new JsonObject();
         provider.addProperty("action", "FORM"); // the SDK collects the data in its form
         enrollment.add("provider", provider);
+        if (body.has("required_fields")) {
+            enrollment.add("required_fields", body.get("required_fields"));
+        }
         customer(customerSessionId).add("enrollment", enrollment);
+        // what the method's provider asks for once the form is sent (as for a checkout session's method)
+        customer(customerSessionId).add("provider", body.has("provider") ? body.get("provider") : new JsonObject());
         return enrollment;
     }
 
     private JsonObject enroll(String customerSessionId, JsonObject body) {
         JsonObject customer = customer(customerSessionId);
+        if (!(body.has("card") && body.get("card").isJsonObject()) && customer.has("enrollment")) {
+            return enrollWithoutCard(customer, body);
+        }
         JsonObject enrollment = new JsonObject();
         // the enrollment the merchant started keeps its code
         JsonObject started = customer.has("enrollment") ? customer.getAsJsonObject("enrollment") : null;
@@ -407,6 +424,288 @@ public final class PaymentsApiServer {
         }
         customer.add("enrollment", enrollment);
         return enrollment;
+    }
+
+    /** The OTP sent for each payment or enrollment waiting on one, by its checkout or customer session (not in what the SDK reads). */
+    private final Map<String, String> otps = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /**
+     * The paths of the providers' next steps: the SDK's (a payment's OTP, expiry; an enrollment's
+     * cancel, expiry, OTP resend), this server's own provider pages with the payer's answer, and
+     * the text message with the OTP that the provider sends the payer.
+     */
+    private Object providerSteps(String method, String path, String query, JsonElement body) {
+        Matcher m;
+        if ((m = match("/v1/checkout/sessions/([^/]+)/payment/expire", path)) != null && method.equals("POST")) {
+            JsonObject payment = session(m.group(1)).getAsJsonObject("payment");
+            if (payment != null && string(payment, "sub_status").equals("WAITING_ADDITIONAL_STEP")) {
+                settle(payment, "EXPIRED");
+                payment.addProperty("abandoned_reason", param(query, "abandoned_reason"));
+            }
+            return payment == null ? null : 204;
+        }
+        if ((m = match("/v1/sdk/checkout/sessions/([^/]+)/payment/complete", path)) != null && method.equals("POST")) {
+            return completeWithOtp(m.group(1), body.getAsJsonObject());
+        }
+        if ((m = match("/v1/provider/payments/([^/]+)", path)) != null) {
+            // the redirect's page (GET), or the HTML request's (POST, its MD naming the payment)
+            JsonObject payment = payment(m.group(1));
+            if (method.equals("POST") && !string(body.getAsJsonObject(), "MD").equals(m.group(1))) {
+                throw new IllegalArgumentException("MD names another payment");
+            }
+            JsonObject transaction = payment.getAsJsonObject("transactions");
+            JsonObject amount = transaction.getAsJsonObject("amount");
+            return providerPage(string(transaction.getAsJsonObject("provider"), "type"), "Pay " + string(amount, "currency") + " "
+                + string(amount, "value"), baseUrl() + "provider/payments/" + m.group(1) + "/return");
+        }
+        if ((m = match("/v1/provider/payments/([^/]+)/return", path)) != null && method.equals("GET")) {
+            JsonObject payment = payment(m.group(1));
+            boolean authorized = "authorized".equals(param(query, "result"));
+            if (string(payment, "sub_status").equals("WAITING_ADDITIONAL_STEP")) {
+                settle(payment, authorized ? "SUCCEEDED" : "REJECTED");
+            }
+            return "<html><body><p>" + (authorized ? "Authorized" : "Declined") + ". Back to the app.</p></body></html>";
+        }
+        if (method.equals("GET") && path.equals("/v1/provider/otp")) {
+            String otp = otps.get(param(query, "checkout_session") != null ? param(query, "checkout_session") : param(query, "customer_session"));
+            return otp == null ? null : json("otp", otp);
+        }
+        if ((m = match("/v1/sdk/customers/sessions/([^/]+)/enroll/cancel", path)) != null && method.equals("PATCH")) {
+            return endEnrollment(m.group(1), "CANCELED");
+        }
+        if ((m = match("/v1/sdk/customers/sessions/([^/]+)/enroll/expire", path)) != null && method.equals("POST")) {
+            return endEnrollment(m.group(1), "EXPIRED");
+        }
+        if ((m = match("/v1/sdk/customers/sessions/([^/]+)/payment-methods/enroll/otp/resend", path)) != null && method.equals("POST")) {
+            // a new code is sent; the one before no longer enrolls
+            if (otps.replace(m.group(1), newOtp()) == null) {
+                throw new IllegalArgumentException("no OTP awaited");
+            }
+            return 204;
+        }
+        if ((m = match("/v1/provider/enrollments/([^/]+)", path)) != null && method.equals("GET")) {
+            JsonObject customer = customer(m.group(1));
+            return providerPage(string(customer.getAsJsonObject("provider"), "type"), "Enroll " + string(customer.getAsJsonObject("enrollment"), "type"),
+                baseUrl() + "provider/enrollments/" + m.group(1) + "/return");
+        }
+        if ((m = match("/v1/provider/enrollments/([^/]+)/return", path)) != null && method.equals("GET")) {
+            JsonObject enrollment = customer(m.group(1)).getAsJsonObject("enrollment");
+            boolean authorized = "authorized".equals(param(query, "result"));
+            if (string(enrollment, "status").equals("PENDING")) {
+                settleEnrollment(enrollment, authorized ? "ENROLLED" : "DECLINED");
+            }
+            return "<html><body><p>" + (authorized ? "Authorized" : "Declined") + ". Back to the app.</p></body></html>";
+        }
+        return null;
+    }
+
+    /**
+     * What the session's payment method says its provider asks for next ("provider": {"type",
+     * "action", "expiration_time" in seconds, "screen_info", "merchant_id"} on the method, as the
+     * merchant set its providers up; none, or NONE, pays at once). A payment this server would pay
+     * waits on that step instead, with the step's data made from the payment: its code or a QR of
+     * it, an info screen, an OTP sent to the payer, this server's provider page (a redirect, an
+     * HTML request, HTML to render) or a wallet SDK's request.
+     */
+    private void providerStep(JsonObject session, JsonObject payment) {
+        JsonObject transaction = payment.getAsJsonObject("transactions");
+        JsonObject offered = new JsonObject();
+        for (JsonElement item : array(session, "payment_methods")) {
+            if (string(item.getAsJsonObject(), "type").equals(string(transaction, "payment_method_type"))) {
+                offered = item.getAsJsonObject();
+            }
+        }
+        JsonObject setup = offered.has("provider") ? offered.getAsJsonObject("provider") : new JsonObject();
+        String action = string(setup, "action");
+        if (!string(payment, "status").equals("SUCCEEDED") || action.isEmpty() || action.equals("NONE")) {
+            return;
+        }
+        String id = string(payment, "id");
+        int seconds = setup.has("expiration_time") ? setup.get("expiration_time").getAsInt() : 3600;
+        String code = new java.math.BigInteger(id.replace("-", ""), 16).toString().substring(0, 12);
+        String page = baseUrl() + "provider/payments/" + id;
+        JsonObject provider = json("type", string(setup, "type"), "action", action);
+        switch (action) {
+            case "PAYMENT_CODE":
+                provider.add("payment_code", json("code", code, "reference", id.substring(0, 8).toUpperCase(), "expiration_time", seconds));
+                break;
+            case "IMAGE":
+                provider.add("image", json("type", "GENERATE_QR", "value", string(setup, "type") + ":" + code, "reference", code, "expiration_time", seconds));
+                break;
+            case "INFO":
+                provider.add("info", json("screen_info", string(setup, "screen_info")));
+                break;
+            case "OTP":
+                otps.put(string(session, "checkout_session"), newOtp());
+                provider.add("otp", otp(seconds));
+                break;
+            case "REDIRECT_URL":
+                provider.add("redirect", json("init_url", page, "success_url", page + "/return?result=authorized", "error_url", page + "/return?result=declined"));
+                break;
+            case "REQUEST_HTML":
+                provider.add("request_html", json("method", "POST", "url", page, "headers", json("Content-Type", "application/x-www-form-urlencoded"),
+                    "body", json("MD", id, "PaReq", code)));
+                provider.add("redirect", json("init_url", page, "success_url", page + "/return?result=authorized", "error_url", page + "/return?result=declined"));
+                break;
+            case "RENDER_HTML":
+                JsonObject amount = transaction.getAsJsonObject("amount");
+                provider.add("render_html", json("content", providerPage(string(setup, "type"), "Pay " + string(amount, "currency") + " " + string(amount, "value"),
+                    page + "/return"), "redirect_url", page + "/return"));
+                break;
+            case "SDK_PROVIDER":
+                provider.add("sdk_provider", json("gateway", string(setup, "type"), "merchant_id", string(setup, "merchant_id"), "amount", transaction.get("amount"),
+                    "protocol_version", "ECv2", "payment_methods", List.of("CARD"), "supported_networks", List.of("VISA", "MASTERCARD"),
+                    "payment_method_type", string(offered, "type"), "provider_id", string(offered, "type")));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown provider action " + action);
+        }
+        transaction.addProperty("category", string(offered, "category"));
+        transaction.add("provider", provider);
+        payment.addProperty("payment_method_name", string(offered, "name"));
+        payment.addProperty("payment_method_icon", string(offered, "icon"));
+        payment.addProperty("status", "PENDING");
+        payment.addProperty("sub_status", "WAITING_ADDITIONAL_STEP");
+        transaction.addProperty("status", "PENDING");
+    }
+
+    /**
+     * The payer's OTP (body: otp) for the session's payment waiting on one: the code sent pays it;
+     * a wrong one uses up an attempt, and with none left the provider ends the payment in ERROR.
+     */
+    private int completeWithOtp(String sessionId, JsonObject body) {
+        JsonObject payment = session(sessionId).getAsJsonObject("payment");
+        JsonObject provider = payment == null ? new JsonObject() : payment.getAsJsonObject("transactions").getAsJsonObject("provider");
+        if (!string(provider, "action").equals("OTP") || !string(payment, "sub_status").equals("WAITING_ADDITIONAL_STEP")) {
+            throw new IllegalArgumentException("no OTP awaited");
+        }
+        if (string(body, "otp").equals(otps.get(sessionId))) {
+            otps.remove(sessionId);
+            settle(payment, "SUCCEEDED");
+        } else {
+            JsonObject retries = provider.getAsJsonObject("otp").getAsJsonObject("retries");
+            retries.addProperty("number", retries.get("number").getAsInt() - 1);
+            if (retries.get("number").getAsInt() <= 0) {
+                otps.remove(sessionId);
+                settle(payment, "ERROR");
+            }
+        }
+        return 204;
+    }
+
+    /** A payment's end: its state, with nothing more asked of the payer. */
+    private static void settle(JsonObject payment, String status) {
+        payment.addProperty("status", status);
+        payment.addProperty("sub_status", "");
+        JsonObject transaction = payment.getAsJsonObject("transactions");
+        transaction.addProperty("status", status);
+        transaction.getAsJsonObject("provider").addProperty("action", "NONE");
+    }
+
+    /**
+     * A card-less enrollment: first the customer form's payer, which must carry what the method's
+     * required fields ask for; then the step the method's provider asks for (the customer session's
+     * "provider", from the merchant's enrollment request: OTP, or REDIRECT_URL to this server's
+     * page), else it enrolls. The OTP typed in comes as wallet_token, where the SDK puts it.
+     */
+    private JsonObject enrollWithoutCard(JsonObject customer, JsonObject body) {
+        String id = string(customer, "customer_session");
+        JsonObject enrollment = customer.getAsJsonObject("enrollment");
+        if (string(enrollment.getAsJsonObject("provider"), "action").equals("OTP") && string(enrollment, "status").equals("PENDING")) {
+            JsonObject retries = enrollment.getAsJsonObject("require_action").getAsJsonObject("otp").getAsJsonObject("retries");
+            if (string(body, "wallet_token").equals(otps.get(id))) {
+                settleEnrollment(enrollment, "ENROLLED");
+            } else if (retries.get("number").getAsInt() > 1) {
+                retries.addProperty("number", retries.get("number").getAsInt() - 1);
+                enrollment.addProperty("sub_status", "INVALID_OTP");
+            } else {
+                settleEnrollment(enrollment, "DECLINED");
+            }
+            return enrollment;
+        }
+        JsonObject payer = body.has("customer_payer") && body.get("customer_payer").isJsonObject() ? body.getAsJsonObject("customer_payer") : new JsonObject();
+        JsonObject required = enrollment.has("required_fields") ? enrollment.getAsJsonObject("required_fields") : new JsonObject();
+        boolean complete = true;
+        for (String field : new String[] {"document", "phone", "email", "first_name", "last_name"}) {
+            JsonElement value = payer.get(field);
+            boolean given = value != null && !value.isJsonNull() && !(value.isJsonObject()
+                ? string(value.getAsJsonObject(), field.equals("document") ? "document_number" : "number") : value.getAsString()).isEmpty();
+            complete &= given || !(required.has(field) && required.get(field).getAsBoolean());
+        }
+        enrollment.add("customer_payer", payer);
+        JsonObject setup = customer.has("provider") ? customer.getAsJsonObject("provider") : new JsonObject();
+        String action = string(setup, "action");
+        if (!complete || !(action.equals("OTP") || action.equals("REDIRECT_URL"))) {
+            settleEnrollment(enrollment, complete ? "ENROLLED" : "DECLINED");
+            return enrollment;
+        }
+        int seconds = setup.has("expiration_time") ? setup.get("expiration_time").getAsInt() : 300;
+        String page = baseUrl() + "provider/enrollments/" + id;
+        JsonObject redirect = json("init_url", page, "success_url", page + "/return?result=authorized", "error_url", page + "/return?result=declined");
+        if (action.equals("OTP")) {
+            otps.put(id, newOtp());
+        }
+        enrollment.addProperty("status", "PENDING");
+        enrollment.addProperty("sub_status", "WAITING_ADDITIONAL_STEP");
+        enrollment.addProperty("created_at", now());
+        enrollment.add("provider", json("action", action));
+        enrollment.add("require_action", action.equals("OTP") ? json("action", action, "otp", otp(seconds)) : json("action", action, "redirect", redirect));
+        return enrollment;
+    }
+
+    private JsonObject endEnrollment(String customerSessionId, String status) {
+        JsonObject enrollment = customer(customerSessionId).getAsJsonObject("enrollment");
+        if (string(enrollment, "status").equals("PENDING") || string(enrollment, "status").equals("READY_TO_ENROLL")) {
+            settleEnrollment(enrollment, status);
+        }
+        return enrollment;
+    }
+
+    private void settleEnrollment(JsonObject enrollment, String status) {
+        otps.remove(string(enrollment, "customer_session"));
+        enrollment.addProperty("status", status);
+        enrollment.addProperty("sub_status", "");
+        enrollment.add("provider", json("action", "NONE"));
+        enrollment.remove("require_action");
+    }
+
+    /** An OTP step: 6 digits, valid for that many seconds (given in ms), 3 attempts, 2 resends after 30 s. */
+    private static JsonObject otp(int seconds) {
+        return json("length", 6, "expiration_time", seconds * 1000, "retries", json("accepts", true, "number", 3),
+            "resend", json("timer", 30000, "number", 2));
+    }
+
+    private static String newOtp() {
+        return String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1_000_000));
+    }
+
+    /** This server's page at a provider: what is to be paid or enrolled, and the payer's two answers, which go to the return address. */
+    private static String providerPage(String provider, String what, String returnUrl) {
+        return "<html><body><h1>" + provider + "</h1><p>" + what + "</p><a href=\"" + returnUrl + "?result=authorized\">Authorize</a> <a href=\""
+            + returnUrl + "?result=declined\">Decline</a></body></html>";
+    }
+
+    /** The time as the SDK reads it (UTC, milliseconds). */
+    private static String now() {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now());
+    }
+
+    private static JsonObject json(Object... pairs) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            object.add((String) pairs[i], pairs[i + 1] instanceof JsonElement ? (JsonElement) pairs[i + 1] : new Gson().toJsonTree(pairs[i + 1]));
+        }
+        return object;
+    }
+
+    /** A form-encoded body as an object of its fields. */
+    private static JsonObject form(String body) {
+        JsonObject fields = new JsonObject();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            fields.addProperty(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length == 2 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return fields;
     }
 
     private static boolean luhn(String number) {
@@ -521,6 +820,15 @@ public final class PaymentsApiServer {
         error.addProperty("code", code);
         error.addProperty("message", message);
         return error;
+    }
+
+    private static void sendPage(HttpExchange exchange, String html) throws IOException {
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, JsonElement body) throws IOException {

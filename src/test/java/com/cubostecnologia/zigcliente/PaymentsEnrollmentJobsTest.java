@@ -92,10 +92,80 @@ public class PaymentsEnrollmentJobsTest extends PaymentsJobs {
 
     /** The merchant's back end: a customer session, and the enrollment of a payment method type started for it. */
     private String customerSessionEnrolling(String type) throws Exception {
-        String session = JsonParser.parseString(post("customers/sessions", "{\"country\":\"CO\"}")).getAsJsonObject()
+        return customerSessionEnrolling("CO", "{\"payment_method_type\":\"" + type + "\"}");
+    }
+
+    /** The same with the merchant's enrollment request (the method's required fields, what its provider asks for next). */
+    private String customerSessionEnrolling(String country, String request) throws Exception {
+        String session = JsonParser.parseString(post("customers/sessions", "{\"country\":\"" + country + "\"}")).getAsJsonObject()
             .get("customer_session").getAsString();
-        post("customers/sessions/" + session + "/payment-methods", "{\"payment_method_type\":\"" + type + "\"}");
+        post("customers/sessions/" + session + "/payment-methods", request);
         return session;
+    }
+
+    private static final String DAVIPLATA_OTP = "{\"payment_method_type\":\"DAVIPLATA_ENROLLMENT\",\"required_fields\":{\"document\":true},"
+        + "\"provider\":{\"type\":\"DAVIPLATA\",\"action\":\"OTP\"";
+
+    /** Starts the enrollment and sends the customer form with the document, as the console's lines do. */
+    private void sendCustomerForm(String session, String country, String number, String documentType) {
+        for (String line : new String[] {CHANNEL + " startEnrollment {\"customerSession\":\"" + session + "\",\"countryCode\":\"" + country + "\"}",
+            "type layout_document_info_card " + number, "tap Document type", "tap " + documentType, "tap button_complete_form"}) {
+            start.feed(line);
+        }
+    }
+
+    /** Waits (20 s at most) for the top screen's view with that text and taps it; answers the enrollment status Dart then gets. */
+    private String end(String action) {
+        assertTrue(bytes.toString(), start.until(() -> !start.screens.isEmpty() && text(start.screens.get(start.screens.size() - 1).get()
+            .getWindow().getDecorView(), action) != null, 20_000));
+        bytes.reset();
+        start.feed("tap " + action);
+        assertTrue(bytes.toString(), start.until(() -> bytes.toString().contains("enrollmentStatus"), 10_000));
+        return bytes.toString().replaceAll("(?s).*enrollmentStatus (\\d+)\n.*", "$1");
+    }
+
+    /** The OTP the provider sent the payer's phone last. */
+    private String sentOtp(String session) {
+        try {
+            return JsonParser.parseString(new String(new java.net.URL(start.payments.baseUrl() + "provider/otp?customer_session=" + session).openStream()
+                .readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("otp").getAsString();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The customer form sends the payer with what the merchant's request asks for; the provider's OTP step takes the code sent last. */
+    @Test
+    public void aCustomerFormEnrollmentSendsThePayerAndEnrollsWithTheOtpSent() throws Exception {
+        String session = customerSessionEnrolling("CO", DAVIPLATA_OTP + "}}");
+        sendCustomerForm(session, "CO", "1234567890", "Cédula de ciudadanía");
+        start.feed("screen otpCodeView");
+        String first = sentOtp(session);
+        start.feed("tap button_resend_otp");
+        assertTrue(start.until(() -> !sentOtp(session).equals(first), 10_000));
+        start.feed("type otpCodeView " + sentOtp(session));
+        start.feed("tap button_complete_otp");
+        assertEquals("1", end("Payment notification success action"));
+        JsonObject enrollment = start.payments.customerSession(session).getAsJsonObject("enrollment");
+        assertEquals("ENROLLED", enrollment.get("status").getAsString());
+        assertEquals("1234567890", enrollment.getAsJsonObject("customer_payer").getAsJsonObject("document").get("document_number").getAsString());
+    }
+
+    /** The OTP's time runs out (the enrollment expires); the provider's app is not installed (the SDK cancels it). */
+    @Test
+    public void anEnrollmentEndsExpiredOrCanceledAtItsProvidersStep() throws Exception {
+        String session = customerSessionEnrolling("CO", DAVIPLATA_OTP + ",\"expiration_time\":60}}");
+        sendCustomerForm(session, "CO", "1234567890", "Cédula de ciudadanía");
+        assertEquals("REJECT", "0", end("Enrollment notification expired action"));
+        assertEquals("EXPIRED", start.payments.customerSession(session).getAsJsonObject("enrollment").get("status").getAsString());
+
+        session = customerSessionEnrolling("BR", "{\"payment_method_type\":\"NU_PAY_ENROLLMENT\",\"required_fields\":{\"document\":true},"
+            + "\"provider\":{\"type\":\"NU_PAY\",\"action\":\"REDIRECT_URL\"}}");
+        sendCustomerForm(session, "BR", "52998224725", "CPF");
+        start.feed("screen button_intent_nubank");
+        start.feed("tap imageView_close");
+        assertEquals("REJECT", "0", end("Enrollment notification cancelled action"));
+        assertEquals("CANCELED", start.payments.customerSession(session).getAsJsonObject("enrollment").get("status").getAsString());
     }
 
     private View view(String id) {

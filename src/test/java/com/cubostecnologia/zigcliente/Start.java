@@ -118,6 +118,9 @@ public class Start {
         String rest = String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length));
         switch (w[0]) {
             case "tap":
+                if (link(rest)) {
+                    return true;
+                }
                 View tapped = shown(rest);
                 while (tapped != null && !tapped.isClickable() && tapped.getParent() instanceof View) {
                     tapped = (View) tapped.getParent();
@@ -130,10 +133,16 @@ public class Start {
                     field = field.getParent() instanceof View ? (View) field.getParent() : null; // a label names the field beside it
                 }
                 field = find(field, v -> v instanceof EditText);
+                StringBuilder typed = new StringBuilder();
                 for (char key : field == null ? new char[0] : rest.substring(w[1].length()).trim().toCharArray()) {
+                    View focused = field.getRootView().findFocus();
                     ((EditText) field).append(String.valueOf(key));
+                    if (field.getRootView().findFocus() != focused && field.getRootView().findFocus() instanceof EditText) {
+                        typed.append(((EditText) field).getText()); // the field moved the keys on (a code's digit boxes)
+                        field = field.getRootView().findFocus();
+                    }
                 }
-                out.println("type " + w[1] + " -> " + (field == null ? "not shown" : ((EditText) field).getText()));
+                out.println("type " + w[1] + " -> " + (field == null ? "not shown" : typed.append(((EditText) field).getText())));
                 return true;
             case "scroll":
                 View list = find(top(), v -> v instanceof RecyclerView && v.isShown());
@@ -180,6 +189,33 @@ public class Start {
             default:
                 return false;
         }
+    }
+
+    /**
+     * A link with that text in the page of a web view on the top window (the page loaded as data,
+     * or fetched from the URL loaded): as the page's browser does, the host requests it and hands
+     * its address to the web view's client, which may take it over (a return address), else the
+     * web view loads it. Answers whether there was such a link.
+     */
+    private boolean link(String text) throws Exception {
+        android.webkit.WebView web = (android.webkit.WebView) find(top(), v -> v instanceof android.webkit.WebView && v.isShown());
+        if (web == null) {
+            return false;
+        }
+        org.robolectric.shadows.ShadowWebView shadow = Shadows.shadowOf(web);
+        String page = shadow.getLastLoadData() != null ? shadow.getLastLoadData().data : shadow.getLastLoadDataWithBaseURL() != null
+            ? shadow.getLastLoadDataWithBaseURL().data : shadow.getLastLoadedUrl() != null && shadow.getLastLoadedUrl().startsWith("http")
+            ? new String(new URL(shadow.getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8) : "";
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>\\s*" + java.util.regex.Pattern.quote(text) + "\\s*</a>").matcher(page);
+        if (!link.find()) {
+            return false;
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(link.group(1)).openConnection();
+        out.println("tap " + text + " -> " + link.group(1) + " " + http.getResponseCode());
+        if (!shadow.getWebViewClient().shouldOverrideUrlLoading(web, link.group(1))) {
+            web.loadUrl(link.group(1));
+        }
+        return true;
     }
 
     /** The topmost window's view (a dialog's, or the top screen's). */
