@@ -1,23 +1,36 @@
 /*
  * The messaging channel's native side: Dart's calls go to the messaging SDK (initialize with a
  * channel key, users, messages, postbacks, form replies, conversations, push token, unread count)
- * and each answer comes back as JSON values; the conversation kit's events go to Dart as onEvent.
+ * and each answer comes back as JSON values (a message with its content: text and actions, media,
+ * carousel items, form fields), or as an error (the cause's class and message) when the call fails;
+ * the conversation kit's events go to Dart as onEvent.
  */
 package com.cubostecnologia.zigcliente
 
 import android.app.Activity
 import android.content.Context
 import app.conversation.model.BuyMessageAction
+import app.conversation.model.Carousel
 import app.conversation.model.Conversation
+import app.conversation.model.EmailField
 import app.conversation.model.EssentialMessage
+import app.conversation.model.Field
+import app.conversation.model.FifthMessageContent
+import app.conversation.model.FileMessage
 import app.conversation.model.FourthMessageAction
+import app.conversation.model.FourthMessageContent
 import app.conversation.model.LinkAction
+import app.conversation.model.MediaContent
 import app.conversation.model.MessageAction
+import app.conversation.model.MessageItem
 import app.conversation.model.ReplyAction
+import app.conversation.model.SecondField
 import app.conversation.model.SentStatus
 import app.conversation.model.SizedLinkAction
 import app.conversation.model.TextContent
+import app.conversation.model.ThirdField
 import app.conversation.model.User
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import wd.p_2
@@ -58,7 +71,7 @@ class MessagingChannel(private val context: Context, private val channel: v_2) :
             return
         }
         val kit = zendesk.lorlaVex
-        scope.launch {
+        scope.launch(CoroutineExceptionHandler { _, error -> fail(result, error) }) {
             val answer: Result? = when (call.a) {
                 "createUser" -> kit.createUser(null)
                 "loginUser" -> kit.loginUser(call.argument<String>("jwt").orEmpty())
@@ -74,7 +87,7 @@ class MessagingChannel(private val context: Context, private val channel: v_2) :
                 "getConversations" -> kit.fetchConversation(null)
                 "registerPushToken" -> kit.registerPushToken(call.argument<String>("token").orEmpty())
                 "unreadCount" -> kit.fetchUnread()
-                "markAllRead" -> kit.markAllRead().let { Success(Unit) }
+                "markAllRead" -> kit.getCurrentUser()?.let { kit.markAllRead(); Success(Unit) } ?: Failure(IllegalStateException("No user: create one or log in first"))
                 "currentUser" -> Success(kit.getCurrentUser())
                 "waitTime" -> Success(zendesk.waitTime(call.argument<String>("conversationId"))?.let {
                     mapOf("queuePosition" to it.queuePosition, "initialRouting" to it.isInitialRouting,
@@ -135,7 +148,25 @@ class MessagingChannel(private val context: Context, private val channel: v_2) :
             "status" to if (value.status is SentStatus) "sent" else "pending",
             "text" to (value.content as? TextContent)?.text,
             "actions" to ((value.content as? TextContent)?.actions ?: emptyList<Any>()).map { json(it) },
-        )
+        ) + when (val content = value.content) {
+            is TextContent -> mapOf("type" to "text")
+            is MediaContent -> mapOf("type" to "image", "text" to content.text, "altText" to content.altText,
+                "mediaUrl" to content.mediaUrl, "mediaType" to content.mediaType, "mediaSize" to content.mediaSize)
+            is FileMessage -> mapOf("type" to "file", "text" to content.text, "altText" to content.altText,
+                "mediaUrl" to content.mediaUrl, "mediaType" to content.mediaType, "mediaSize" to content.mediaSize)
+            is Carousel -> mapOf("type" to "carousel", "items" to content.items.map { json(it) })
+            is FourthMessageContent -> mapOf("type" to "form", "fields" to content.fields.map { json(it) }, "blockChatInput" to content.blockChatInput)
+            is FifthMessageContent -> mapOf("type" to "formResponse", "quotedMessageId" to content.quotedMessageId, "fields" to content.fields.map { json(it) })
+            else -> mapOf("type" to "unsupported")
+        }
+        is MessageItem -> mapOf("title" to value.title, "description" to value.description, "actions" to value.actions.map { json(it) },
+            "size" to value.size.name.lowercase(), "metadata" to json(value.metadata), "mediaUrl" to value.mediaUrl, "mediaType" to value.mediaType)
+        is Field -> mapOf("id" to value.id, "name" to value.name, "label" to value.label, "placeholder" to value.placeholder) + when (value) {
+            is ThirdField -> mapOf("type" to "text", "minSize" to value.minSize, "maxSize" to value.maxSize, "text" to value.text)
+            is EmailField -> mapOf("type" to "email", "email" to value.email)
+            is SecondField -> mapOf("type" to "select", "options" to value.options.map { mapOf("name" to it.id, "label" to it.label) },
+                "select" to value.select.map { mapOf("name" to it.id, "label" to it.label) })
+        }
         is MessageAction -> mapOf("id" to value.id, "type" to value.type.name.lowercase()) + when (value) {
             is FourthMessageAction -> mapOf("text" to value.text, "payload" to value.payload, "metadata" to json(value.metadata))
             is ReplyAction -> mapOf("text" to value.text, "payload" to value.payload)

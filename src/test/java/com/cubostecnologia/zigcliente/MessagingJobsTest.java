@@ -141,6 +141,36 @@ public class MessagingJobsTest {
     }
 
     @Test
+    public void imageFileCarouselAndFormMessagesReachDartWithTheirContent() {
+        String conversationId = createUser();
+        start.messagingServer.businessContent(conversationId, "{\"type\":\"image\",\"text\":\"Receipt\",\"mediaUrl\":\"http://127.0.0.1:9/r.png\",\"mediaType\":\"image/png\"}");
+        start.messagingServer.businessContent(conversationId, "{\"type\":\"file\",\"mediaUrl\":\"http://127.0.0.1:9/invoice.pdf\",\"mediaType\":\"application/pdf\",\"mediaSize\":4096}");
+        start.messagingServer.businessContent(conversationId, "{\"type\":\"carousel\",\"items\":[{\"title\":\"Plan A\",\"actions\":[{\"type\":\"postback\",\"text\":\"Buy\",\"payload\":\"buy-a\"}]}]}");
+        start.messagingServer.businessContent(conversationId, "{\"type\":\"form\",\"fields\":[{\"_id\":\"f1\",\"type\":\"email\",\"name\":\"email\",\"label\":\"Your email\"}]}");
+        String messages = call("loadMessages", null).replace("\\/", "/");
+        assertTrue(messages, messages.contains("\"text\":\"Receipt\",\"actions\":[],\"type\":\"image\",\"altText\":null,\"mediaUrl\":\"http://127.0.0.1:9/r.png\",\"mediaType\":\"image/png\""));
+        assertTrue(messages, messages.contains("\"type\":\"file\",\"altText\":null,\"mediaUrl\":\"http://127.0.0.1:9/invoice.pdf\",\"mediaType\":\"application/pdf\",\"mediaSize\":4096"));
+        assertTrue(messages, messages.contains("\"type\":\"carousel\",\"items\":[{\"title\":\"Plan A\"") && messages.contains("\"payload\":\"buy-a\""));
+        assertTrue(messages, messages.contains("\"type\":\"form\",\"fields\":[{\"id\":\"f1\",\"name\":\"email\",\"label\":\"Your email\",\"placeholder\":null,\"type\":\"email\""));
+    }
+
+    @Test
+    public void beforeAUserTheConversationScreensFirstMessageCreatesItAndAFailedSendShows() {
+        initialize();
+        call("showConversation", null);
+        start.feed("type MessageComposerView before user");
+        start.feed("tap Send");
+        assertTrue(start.until(() -> start.messagingServer.getConversations().values().stream().anyMatch(c -> c.getMessages().toString().contains("before user")), 10_000));
+        assertTrue(call("currentUser", null).contains("currentUser -> {\"id\":"));
+        start.messagingServer.stop();
+        start.feed("type MessageComposerView lost");
+        start.feed("tap Send");
+        bytes.reset();
+        start.feed("screen ButtonBannerView");
+        assertTrue(bytes.toString(), bytes.toString().contains("| Failed to connect to /127.0.0.1:"));
+    }
+
+    @Test
     public void aProactiveCampaignSendsItsMessageOnceOnTheMatchingPage() {
         initialize();
         String campaign = start.messagingServer.campaign(channelKey, "/checkout", "Need help paying?");

@@ -55,6 +55,15 @@ public class MessagingRulesTest {
     }
 
     @Test
+    public void aCallThatFailsAnswersDartAnError() {
+        assertEquals(CHANNEL + " waitTime -> error IllegalStateException: No user: create one or log in first\n", call("waitTime", null));
+        assertEquals(CHANNEL + " markAllRead -> error IllegalStateException: No user: create one or log in first\n", call("markAllRead", null));
+        assertTrue(call("showArticle", "{\"articleId\":\"1\"}").startsWith(CHANNEL + " showArticle -> error ClassCastException: "));
+        call("createUser", null);
+        assertEquals(CHANNEL + " waitTime -> error HttpException: HTTP 404 Not Found\n", call("waitTime", "{\"conversationId\":\"no-such-conversation\"}"));
+    }
+
+    @Test
     public void aJwtSignedWithAnotherSecretIsRefusedAndTheUserStays() {
         call("createUser", null);
         String before = userId();

@@ -3,7 +3,8 @@
  * start loaded, else it loads it) in a ConversationScreenView and keeps it current; the composer
  * sends through the view model, a postback button sends its action, a form sends its reply; while
  * the conversation is queued the message log's wait-time banner shows its place in the queue; the
- * connection banner and the typing row follow the realtime channel.
+ * connection banner and the typing row follow the realtime channel; a failure (loading, sending) shows in
+ * the message log's failure banner.
  */
 package zendesk.messaging.android.internal.conversationscreen
 
@@ -31,6 +32,9 @@ import conversationheader.ConversationHeaderState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import zendesk.android.Zendesk
+import zendesk.ui.android.common.buttonbanner.ButtonBannerRendering
+import zendesk.ui.android.common.buttonbanner.ButtonBannerState
+import zendesk.ui.android.common.buttonbanner.ButtonBannerViewType
 import zendesk.ui.android.conversation.composer.MessageComposerView
 
 class ConversationFragment : Fragment() {
@@ -94,7 +98,20 @@ class ConversationFragment : Fragment() {
         val type = if (wait == null || wait.queuePosition <= 0) ClearedType.INSTANCE
             else QueuedType(wait.responseTime != null, wait.responseTime ?: ResponseTime(0, 0), true, wait.queuePosition, wait.lowestQueuePosition)
         screen.messageLogView.waitTimeBanner.b(unary { WaitTimeBannerHolder(WaitTimeBannerStateHolder().also { it.state = WaitTimeBannerState(type, theme.onBackgroundColor, theme.primaryColor) }) })
+        if (state.failure != shownFailure) {
+            shownFailure = state.failure
+            state.failure?.let { failure ->
+                screen.messageLogView.L.b(unary { rendering ->
+                    val builder = (rendering as ButtonBannerRendering).toBuilder()
+                    builder.state = ButtonBannerState(ButtonBannerViewType.FAILED_BANNER, failure, true, theme.onDangerColor, theme.onDangerColor, theme.dangerColor, null, null, false)
+                    ButtonBannerRendering(builder)
+                })
+            }
+        }
     }
+
+    /** The failure the banner last showed (a new one shows it again). */
+    private var shownFailure: String? = null
 
     /** The "load more" cell atop the message log while older messages wait (one item, so re-renders keep its row). */
     private val loadMore = app.messaging.model.LoadMoreItem(zendesk.messaging.android.internal.model.LoadMoreStatus.LOADING)

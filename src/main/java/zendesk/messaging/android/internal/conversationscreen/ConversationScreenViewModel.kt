@@ -1,8 +1,8 @@
 /*
  * The conversation screen's state and actions: loads the user's default conversation through the
- * conversation kit, keeps its messages as message log entries, sends what the composer hands it,
- * and follows the kit's events (messages received or updated, connection changes, the business
- * typing in it).
+ * conversation kit, keeps its messages as message log entries, sends what the composer hands it
+ * (before a user exists the first message creates it), and follows the kit's events (messages
+ * received or updated, a send that failed, connection changes, the business typing in it).
  */
 package zendesk.messaging.android.internal.conversationscreen
 
@@ -17,6 +17,7 @@ import app.brasara.ReconnectingState
 import app.conversation.model.Conversation
 import app.conversation.model.EssentialMessage
 import app.conversation.model.TextContent
+import app.conversation.model.User
 import app.conversation.model.WaitTimeData
 import app.messaging.model.MessageReceipt
 import app.messaging.model.TextMessageContainer
@@ -38,9 +39,11 @@ import zendesk.conversationkit.android.ConnectionStatus
 import zendesk.conversationkit.android.ConnectionStatusChanged
 import zendesk.conversationkit.android.ConversationEvent
 import zendesk.conversationkit.android.EventHandler
+import zendesk.conversationkit.android.Failure
 import zendesk.conversationkit.android.LorlaVex
 import zendesk.conversationkit.android.MessageReceived
 import zendesk.conversationkit.android.MessageUpdated
+import zendesk.conversationkit.android.SendMessageFailed
 import zendesk.conversationkit.android.Success
 import zendesk.conversationkit.android.model.ActivityData
 import zendesk.conversationkit.android.model.AuthorType
@@ -56,6 +59,7 @@ data class ConversationScreenState(
     @JvmField val conversationId: String? = null,
     @JvmField val messages: List<EssentialMessage> = emptyList(),
     @JvmField val connection: ConnectionState = ConnectedState.instance,
+    /** What failed last (loading, creating the user, sending): the screen shows it in a failure banner. */
     @JvmField val failure: String? = null,
     @JvmField val waitTime: WaitTimeData? = null,
     /** Whether older messages wait on the service (the message log then starts with "load more"). */
@@ -92,12 +96,13 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
         load()
     }
 
-    /** Loads the default conversation's messages. */
+    /** Loads the default conversation's messages (none before a user exists: the first message makes it). */
     fun load() {
         viewModelScope.launch {
+            if (lorlaVex.getCurrentUser() == null) return@launch
             when (val result = lorlaVex.loadMessages(null, mutableState.value.conversationId)) {
                 is Success<*> -> show(result.value as Conversation)
-                else -> mutableState.value = mutableState.value.copy(failure = result.toString())
+                else -> mutableState.value = mutableState.value.copy(failure = (result as Failure).cause.message)
             }
         }
     }
@@ -128,10 +133,21 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
         }
     }
 
-    /** Sends text from the composer to the conversation; blank text is not sent. */
+    /** Sends text from the composer to the conversation; blank text is not sent. Before a user exists the first message creates it. */
     fun send(text: String) {
         if (text.isBlank()) return
-        viewModelScope.launch { lorlaVex.sendMessage(text, null) }
+        mutableState.value = mutableState.value.copy(failure = null)
+        viewModelScope.launch {
+            if (lorlaVex.getCurrentUser() == null) {
+                val created = lorlaVex.createUser(null)
+                if (created is Failure) {
+                    mutableState.value = mutableState.value.copy(failure = created.cause.message)
+                    return@launch
+                }
+                show(((created as Success<*>).value as User).conversations.firstOrNull())
+            }
+            lorlaVex.sendMessage(text, null)
+        }
     }
 
     /** Sends the postback of the action with actionId. */
@@ -157,6 +173,7 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
                 ConnectionStatus.CONNECTING -> ReconnectingState.instance
                 ConnectionStatus.DISCONNECTED -> DisconnectedState.instance
             })
+            is SendMessageFailed -> mutableState.value = current.copy(failure = event.cause.message)
             is ActivityEventReceived -> if (event.activityEvent.conversationId == current.conversationId) {
                 mutableState.value = current.copy(typing = if (event.activityEvent.activityData == ActivityData.TYPING_START) event.activityEvent.avatarUrl.orEmpty() else null)
             }
