@@ -47,10 +47,14 @@ public final class PaymentsApiServer {
         server.start();
     }
 
-    /** Starts a server and points the SDK at it. */
+    /** The system property that points the SDK's Click to Pay page at a server (see ClickToPayWebView). */
+    public static final String CLICK_TO_PAY_URL_PROPERTY = "com.valrenix.payments.c2pUrl";
+
+    /** Starts a server and points the SDK at it (its API and the Click to Pay page it serves). */
     public static PaymentsApiServer startForSdk() throws IOException {
         PaymentsApiServer server = new PaymentsApiServer();
         System.setProperty(BASE_URL_PROPERTY, server.baseUrl());
+        System.setProperty(CLICK_TO_PAY_URL_PROPERTY, "http://127.0.0.1:" + server.server.getAddress().getPort() + "/click-to-pay");
         return server;
     }
 
@@ -104,6 +108,11 @@ public final class PaymentsApiServer {
                 send(exchange, 404, error("NOT_FOUND", method + " " + path));
             } else if (answer instanceof Integer) {
                 exchange.sendResponseHeaders((Integer) answer, -1);
+            } else if (answer instanceof String) {
+                byte[] page = ((String) answer).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
             } else {
                 send(exchange, 200, (JsonElement) answer);
             }
@@ -159,6 +168,12 @@ public final class PaymentsApiServer {
                 }
             }
             return null;
+        }
+        if ((m = match("/v1/sdk-dynamic/sessions/([^/]+)/type/([^/]+)/payment-methods", path)) != null && method.equals("GET")) {
+            return dynamicForm(m.group(1), m.group(2));
+        }
+        if (method.equals("GET") && path.equals("/click-to-pay")) {
+            return clickToPayPage();
         }
         if (method.equals("GET") && path.equals("/v1/card-iins")) {
             // what the card's first digits tell: its brand (this server knows no issuers)
@@ -488,6 +503,218 @@ public final class PaymentsApiServer {
             throw new IllegalArgumentException("unknown customer session " + id);
         }
         return session;
+    }
+
+    /**
+     * The SDK's server-driven form of a method the session offers (its ScreenDTO, built from the
+     * method): the method's name as title; a field for each datum it asks for (a card's number,
+     * expiry, security code and holder; the payer's names, email and document when its
+     * required_fields name them), each writing the state key that the SDK's form screens read and
+     * named by it (focusable_id); and a pay button, whose SUBMIT_FORM action checks the fields and
+     * sets click_submit.
+     */
+    private JsonObject dynamicForm(String sessionId, String type) {
+        JsonObject session = session(sessionId);
+        JsonObject offered = null;
+        for (JsonElement item : array(session, "payment_methods")) {
+            if (string(item.getAsJsonObject(), "type").equals(type)) {
+                offered = item.getAsJsonObject();
+            }
+        }
+        if (offered == null) {
+            return null;
+        }
+        JsonObject required = offered.has("required_fields") ? offered.getAsJsonObject("required_fields") : new JsonObject();
+        JsonArray fields = new JsonArray();
+        JsonArray conditions = new JsonArray();
+        JsonObject state = new JsonObject();
+        state.addProperty("click_submit", false);
+        if (type.equals("CARD")) {
+            JsonObject number = field("card_number_edit_text", "number", "Card number", "number_pad");
+            number.getAsJsonObject("attributes").addProperty("card_iin_key", "${data.card_iin}");
+            number.getAsJsonObject("events").addProperty("regex", "${security_code_regex}");
+            fields.add(number);
+            conditions.add(condition("luhn_validator", "number", null));
+            JsonObject expiry = field("card_expiration_date_edit_text", "expiration_date", "MM/YY", "number_pad");
+            expiry.getAsJsonObject("events").addProperty("change_month", "${expiration_month}");
+            expiry.getAsJsonObject("events").addProperty("change_year", "${expiration_year}");
+            fields.add(expiry);
+            JsonObject expiryCheck = condition("expiration_date", "expiration_date", null);
+            expiryCheck.getAsJsonObject("settings").addProperty("variable_month", "${expiration_month}");
+            expiryCheck.getAsJsonObject("settings").addProperty("variable_year", "${expiration_year}");
+            conditions.add(expiryCheck);
+            JsonObject code = field("card_security_code_edit_text", "security_code", "Security code", "number_pad");
+            code.getAsJsonObject("attributes").addProperty("visibility", "${show_security_code}");
+            state.addProperty("show_security_code", true);
+            fields.add(code);
+            conditions.add(condition("no_empty", "security_code", null));
+            conditions.add(condition("regular_expressions", "security_code", "${security_code_regex}"));
+            fields.add(field("edit_text", "holder_name", "Name on the card", null));
+            conditions.add(condition("no_empty", "holder_name", null));
+        }
+        for (String[] datum : new String[][] {{"first_name", "First name"}, {"last_name", "Last name"}, {"email", "Email"}}) {
+            if (required.has(datum[0]) && required.get(datum[0]).getAsBoolean()) {
+                fields.add(field("edit_text", datum[0], datum[1], datum[0].equals("email") ? "email_address" : null));
+                conditions.add(condition("regular_expressions", datum[0], datum[0].equals("email") ? "^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$" : "^(?!\\s*$).+"));
+            }
+        }
+        if (required.has("document") && required.get("document").getAsBoolean()) {
+            // the document types of the session's country, each with its number's pattern
+            JsonArray options = new JsonArray();
+            for (String[] d : DOCUMENTS) {
+                if (d[0].equals(string(session, "country"))) {
+                    JsonObject option = new JsonObject();
+                    option.addProperty("key", d[1]);
+                    option.addProperty("description", d[2]);
+                    option.add("metadata", new JsonObject());
+                    option.getAsJsonObject("metadata").addProperty("regex", d[3]);
+                    options.add(option);
+                }
+            }
+            JsonObject documentType = view("dropdown", "field");
+            documentType.getAsJsonObject("attributes").addProperty("placeholder", "Document type");
+            documentType.getAsJsonObject("attributes").addProperty("label_style_ref", "label");
+            documentType.getAsJsonObject("attributes").addProperty("focusable_id", "selected_document_type");
+            documentType.getAsJsonObject("attributes").add("options", options);
+            documentType.add("events", new JsonObject());
+            documentType.getAsJsonObject("events").addProperty("selected", "${selected_document_type}");
+            fields.add(documentType);
+            conditions.add(condition("no_empty", "selected_document_type", null));
+            fields.add(field("edit_text", "document_number", "Document number", "number_pad"));
+            conditions.add(condition("regular_expressions", "document_number", "${selected_document_type.metadata.regex}"));
+            conditions.add(condition("no_empty", "document_number", null));
+        }
+        JsonObject screen = new JsonObject();
+        JsonObject title = view("text", "title");
+        title.getAsJsonObject("attributes").addProperty("text", string(offered, "name"));
+        screen.add("header", title);
+        JsonObject body = view("container_vertical", null);
+        body.getAsJsonObject("attributes").addProperty("space", 8);
+        body.getAsJsonObject("attributes").add("children", fields);
+        screen.add("body", body);
+        JsonObject pay = view("button", "button");
+        pay.getAsJsonObject("attributes").addProperty("text", "Pay");
+        pay.add("events", new JsonObject());
+        pay.getAsJsonObject("events").addProperty("action", "submit");
+        screen.add("bottom", pay);
+        JsonObject submit = new JsonObject();
+        submit.addProperty("id", "submit");
+        submit.addProperty("type", "SUBMIT_FORM");
+        submit.add("conditions", conditions);
+        JsonObject clickSubmit = new JsonObject();
+        clickSubmit.addProperty("variable_context", "${click_submit}");
+        clickSubmit.addProperty("success_value", true);
+        clickSubmit.addProperty("error_value", false);
+        submit.add("settings", new JsonArray());
+        submit.getAsJsonArray("settings").add(clickSubmit);
+        screen.add("actions", new JsonArray());
+        screen.getAsJsonArray("actions").add(submit);
+        JsonArray styles = new JsonArray();
+        styles.add(style("title", 20, 700));
+        styles.add(style("label", 12, 400));
+        styles.add(style("field", 14, 400));
+        styles.add(style("button", 16, 700));
+        screen.add("styles", styles);
+        screen.add("state", state);
+        return screen;
+    }
+
+    /** A field of the form: it shows its hint, label and error, and writes the state key it is named by. */
+    private static JsonObject field(String type, String key, String hint, String keyboard) {
+        JsonObject field = view(type, "field");
+        JsonObject attributes = field.getAsJsonObject("attributes");
+        attributes.addProperty("placeholder", hint);
+        attributes.addProperty("label", hint);
+        attributes.addProperty("label_style_ref", "label");
+        attributes.addProperty("error_message_style_ref", "label");
+        attributes.addProperty("focusable_id", key);
+        attributes.addProperty("text", "${" + key + "}");
+        attributes.addProperty("keyboard_type", keyboard);
+        field.add("events", new JsonObject());
+        field.getAsJsonObject("events").addProperty("change", "${" + key + "}");
+        return field;
+    }
+
+    private static JsonObject view(String type, String style) {
+        JsonObject view = new JsonObject();
+        view.addProperty("type", type);
+        view.addProperty("style_ref", style);
+        view.add("attributes", new JsonObject());
+        return view;
+    }
+
+    /** A check of the submit action on a state key (and a pattern), pointing at the field of that key. */
+    private static JsonObject condition(String type, String key, String regex) {
+        JsonObject settings = new JsonObject();
+        settings.addProperty("variable", "${" + key + "}");
+        settings.addProperty("regex", regex);
+        settings.addProperty("focusable_id", key);
+        JsonObject condition = new JsonObject();
+        condition.addProperty("type", type);
+        condition.add("settings", settings);
+        return condition;
+    }
+
+    private static JsonObject style(String ref, int size, int weight) {
+        JsonObject props = new JsonObject();
+        props.addProperty("font_size", size);
+        props.addProperty("font_weight", weight);
+        props.addProperty("color", "#282A30");
+        JsonObject style = new JsonObject();
+        style.addProperty("ref", ref);
+        style.add("props", props);
+        return style;
+    }
+
+    /** The card in the payer's Click to Pay profile (the outside service's; this server keeps one). */
+    private static final String[] CLICK_TO_PAY_CARD = {"4111111111111111", "ANA GOMEZ", "12", "30"};
+
+    /**
+     * The Click to Pay page, an outside service that this server stands in for with a plain page.
+     * Once it has loaded, the SDK calls its startSdk with the checkout session; the page then hands
+     * the one-time token of the profile's card for that session back through the SDK's bridge
+     * (Android.messageFromWeb, message type OTT), or ERROR for a session that offers no Click to Pay.
+     */
+    private String clickToPayPage() {
+        JsonObject bodies = new JsonObject();
+        List<JsonObject> sessions;
+        synchronized (checkoutSessions) {
+            sessions = new ArrayList<>(checkoutSessions.values());
+        }
+        for (JsonObject session : sessions) {
+            for (JsonElement offered : array(session, "payment_methods")) {
+                if (string(offered.getAsJsonObject(), "type").equals("CLICK_TO_PAY") && !session.has("click_to_pay")) {
+                    JsonObject card = new JsonObject();
+                    card.addProperty("number", CLICK_TO_PAY_CARD[0]);
+                    card.addProperty("holder_name", CLICK_TO_PAY_CARD[1]);
+                    card.addProperty("expiration_month", Integer.parseInt(CLICK_TO_PAY_CARD[2]));
+                    card.addProperty("expiration_year", Integer.parseInt(CLICK_TO_PAY_CARD[3]));
+                    JsonObject request = new JsonObject();
+                    request.add("payment_method", new JsonObject());
+                    request.getAsJsonObject("payment_method").addProperty("type", "CLICK_TO_PAY");
+                    request.getAsJsonObject("payment_method").add("card", card);
+                    JsonObject token = createToken(string(session, "checkout_session"), request);
+                    JsonObject data = token.getAsJsonObject("card_data");
+                    JsonObject body = new JsonObject();
+                    body.add("token", token.get("token"));
+                    body.add("type", token.get("type"));
+                    body.add("cardData", new JsonObject());
+                    body.getAsJsonObject("cardData").add("holderName", data.get("holder_name"));
+                    body.getAsJsonObject("cardData").add("iin", data.get("iin"));
+                    body.getAsJsonObject("cardData").add("lfd", data.get("lfd"));
+                    body.getAsJsonObject("cardData").add("brand", data.get("brand"));
+                    session.add("click_to_pay", body);
+                }
+            }
+            if (session.has("click_to_pay")) {
+                bodies.add(string(session, "checkout_session"), session.get("click_to_pay"));
+            }
+        }
+        return "<html><body><script>\nvar tokens = " + bodies + ";\n"
+            + "function startSdk(config) {\n"
+            + "  var token = tokens[config.checkoutSession];\n"
+            + "  Android.messageFromWeb(JSON.stringify(token ? {type: 'OTT', ottBody: token} : {type: 'ERROR'}));\n"
+            + "}\n</script></body></html>";
     }
 
     private static JsonArray array(JsonObject object, String name) {

@@ -1,8 +1,11 @@
 /*
  * Stands in for the script engine of Android's WebView, which the Robolectric host lacks (its
- * ShadowWebView runs no JavaScript). A page loaded with loadDataWithBaseURL runs, after the call
- * returns as a WebView's load does, its inline <script>s and then window.onload in Rhino, on a
- * thread of its own. The host the scripts get: window (the global object), navigator (the
+ * ShadowWebView runs no JavaScript). A page loaded with loadDataWithBaseURL, or loaded by an http(s)
+ * URL with loadUrl (fetched; a page that can't be fetched runs nothing), runs, after the call
+ * returns as a WebView's load does, its inline <script>s and then window.onload in Rhino, on the
+ * view's script thread; a page loaded by URL then tells the WebViewClient onPageStarted and
+ * onPageFinished, and evaluateJavascript runs in the last page's scope (its callback gets the
+ * result as JSON). The host the scripts get: window (the global object), navigator (the
  * settings' user agent; javaEnabled() false, as a WebView has no Java), screen (the display's
  * colour depth) and each object given to addJavascriptInterface under its name, with only its
  * @JavascriptInterface methods, called on that thread as a WebView calls them off the main thread.
@@ -17,17 +20,27 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Function;
 import org.mozilla.javascript.LambdaFunction;
+import org.mozilla.javascript.NativeJSON;
 import org.mozilla.javascript.RhinoException;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
@@ -41,6 +54,14 @@ public class ScriptingWebView extends ShadowWebView {
     private static final Pattern SCRIPT = Pattern.compile("<script[^>]*>(.*?)</script>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
     @RealObject private WebView view;
     private final Map<String, Object> bridges = new LinkedHashMap<>();
+    /** The view's script thread: pages and evaluated scripts run on it in turn. */
+    private final ExecutorService scripts = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "JavaBridge");
+        thread.setDaemon(true);
+        return thread;
+    });
+    /** The global object of the last page run. */
+    private volatile ScriptableObject page;
 
     @Implementation
     @Override
@@ -53,10 +74,43 @@ public class ScriptingWebView extends ShadowWebView {
     @Override
     protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
-        load(data);
+        load(data, null);
     }
 
-    private void load(String page) {
+    @Implementation
+    @Override
+    protected void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        super.loadUrl(url, additionalHttpHeaders);
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            load(null, url);
+        }
+    }
+
+    @Implementation
+    @Override
+    protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+        super.evaluateJavascript(script, callback);
+        scripts.execute(() -> {
+            Context cx = Context.enter();
+            try {
+                cx.setInterpretedMode(true);
+                cx.setLanguageVersion(Context.VERSION_ES6);
+                Object[] result = {null};
+                if (page != null) {
+                    evaluate(() -> result[0] = NativeJSON.stringify(cx, page, cx.evaluateString(page, script, "script", 1, null), null, null));
+                }
+                if (callback != null) {
+                    String json = result[0] instanceof String ? (String) result[0] : "null";
+                    new Handler(Looper.getMainLooper()).post(() -> callback.onReceiveValue(json));
+                }
+            } finally {
+                Context.exit();
+            }
+        });
+    }
+
+    /** Runs the page given (or the one at the URL, fetched) on the script thread. */
+    private void load(String data, String url) {
         new Handler(Looper.getMainLooper()).post(() -> {
             Map<String, Object> bridges = new LinkedHashMap<>(this.bridges);
             String userAgent = view.getSettings().getUserAgentString();
@@ -64,13 +118,40 @@ public class ScriptingWebView extends ShadowWebView {
             PixelFormat info = new PixelFormat();
             PixelFormat.getPixelFormatInfo(format, info);
             int colorDepth = PixelFormat.formatHasAlpha(format) ? info.bitsPerPixel * 3 / 4 : info.bitsPerPixel;
-            Thread thread = new Thread(() -> run(page, bridges, userAgent, colorDepth), "JavaBridge");
-            thread.setDaemon(true);
-            thread.start();
+            scripts.execute(() -> {
+                String html = data != null ? data : fetch(url);
+                if (html == null) {
+                    return;
+                }
+                page = run(html, bridges, userAgent, colorDepth);
+                if (url != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        WebViewClient client = getWebViewClient();
+                        if (client != null) {
+                            client.onPageStarted(view, url, null);
+                            client.onPageFinished(view, url);
+                        }
+                    });
+                }
+            });
         });
     }
 
-    private static void run(String page, Map<String, Object> bridges, String userAgent, int colorDepth) {
+    private static String fetch(String url) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+            http.setConnectTimeout(10_000);
+            http.setReadTimeout(10_000);
+            try (InputStream in = http.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            Log.w("WebView", url + ": " + e);
+            return null;
+        }
+    }
+
+    private static ScriptableObject run(String page, Map<String, Object> bridges, String userAgent, int colorDepth) {
         Context cx = Context.enter();
         try {
             cx.setInterpretedMode(true);
@@ -94,6 +175,7 @@ public class ScriptingWebView extends ShadowWebView {
             if (onload instanceof Function) {
                 evaluate(() -> ((Function) onload).call(cx, window, window, new Object[0]));
             }
+            return window;
         } finally {
             Context.exit();
         }

@@ -110,7 +110,7 @@ public class Start {
 
     /**
      * The lines for what Dart does not do: a user's acts on the screens ("tap <view>", "type <view>
-     * <text>", "scroll", "screen [view]", where a view is named by its text or hint, id or class), the merchant's back end on the payments stand-in
+     * <text>", "scroll", "screen [view]", where a view is named by its text or hint, id, tag or class), the merchant's back end on the payments stand-in
      * ("merchant <METHOD> <path> [JSON]") and the business on the messaging stand-in ("business
      * <method> [JSON array of arguments]"). Answers whether the line was one of them.
      */
@@ -188,14 +188,14 @@ public class Start {
         return windows.get(windows.size() - 1);
     }
 
-    /** Runs the main thread until a window shows a view with that text (or hint), id or class (10 s at most); the view. */
+    /** Runs the main thread until a window shows a view with that text (or hint), id, tag or class (10 s at most); the view. */
     private View shown(String textOrId) {
         View[] found = new View[1];
         until(() -> {
             java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
             for (int i = windows.size() - 1; i >= 0 && found[0] == null; i--) {
                 found[0] = find(windows.get(i), v -> v.isShown() && (v instanceof TextView && textOrId.equals(DartConsole.shown((TextView) v))
-                    || v.getId() > 0 && textOrId.equals(idName(v)) || v.getClass().getSimpleName().equals(textOrId)));
+                    || v.getId() > 0 && textOrId.equals(idName(v)) || textOrId.equals(v.getTag()) || v.getClass().getSimpleName().equals(textOrId)));
             }
             return found[0] != null;
         }, 10_000);

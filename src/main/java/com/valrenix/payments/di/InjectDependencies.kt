@@ -26,6 +26,7 @@ import com.valrenix.payments.base.repositories.RepositoryDataConsumer
 import com.valrenix.payments.base.repositories.RepositoryDataProducer
 import com.valrenix.payments.base.usesCases.DynamicGetRequestUseCase
 import com.valrenix.payments.base.usesCases.DynamicPostRequestUseCase
+import com.valrenix.payments.base.viewModels.dynamicSdk.DynamicRequestViewModel
 import com.valrenix.payments.base.utils.KeyBoardHelper
 import com.valrenix.payments.core.Yuno
 import com.valrenix.payments.core.YunoConfig
@@ -208,6 +209,10 @@ private fun injectPaymentViewModels(context: Context) {
     }
     injector.factories[Generate3dsUrlViewModel::class.java.name] = {
         Generate3dsUrlViewModel(injector.get(), injector.get(), injector.get(), injector.get(), injector.get())
+    }
+    // The requests of the server-driven screens (ScreenView), one a screen: it is cleared when the screen goes.
+    injector.factories[DynamicRequestViewModel::class.java.name] = {
+        DynamicRequestViewModel(injector.get(), injector.get())
     }
     injector.factories[GenerateTokenViewModel::class.java.name] = {
         GenerateTokenViewModel(

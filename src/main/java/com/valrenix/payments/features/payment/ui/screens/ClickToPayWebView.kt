@@ -66,8 +66,9 @@ internal class ClickToPayWebView @JvmOverloads constructor(
     init {
         val sdkSettings = paramsSdkSettingsRepository?.value?.sdkSettings
         // The platform query is always appended, so the address is never null even when settings
-        // or the URL are missing.
-        c2pUrl = sdkSettings?.c2pWebViewUrl.orEmpty() + "?platform=ANDROID"
+        // or the URL are missing. A setting (system property) can point the page at another
+        // server, e.g. a local one, as BaseUrl's does for the API.
+        c2pUrl = System.getProperty("com.valrenix.payments.c2pUrl", sdkSettings?.c2pWebViewUrl.orEmpty()) + "?platform=ANDROID"
         // setupWebView loads c2pUrl and reads prefsManager, so it must run after both are
         // assigned.
         setupWebView()

@@ -275,8 +275,9 @@ class DynamicCardFormScreen(
 
     /**
      * Each field comes from a key in the state map, and any missing or wrongly typed value becomes
-     * null. The card number is passed through removeSpaces, and the security code goes through
-     * getSecurityCode.
+     * null. The card number is passed through removeSpaces, the expiry's month and year (text, as
+     * the expiration date field writes them) are read as numbers, and the security code goes
+     * through getSecurityCode.
      */
     private fun getCardInformation(state: Map<String, *>): PaymentCardInformation =
         PaymentCardInformation(
@@ -284,8 +285,8 @@ class DynamicCardFormScreen(
             cardNumber = (getStateValue(state, "number") as? String)?.removeSpaces(),
             binIin = getStateValue(state, "data.card_iin.iin") as? String,
             cardType = getStateValue(state, "card_type") as? String,
-            expirationMonth = getStateValue(state, "expiration_month") as? Int,
-            expirationYear = getStateValue(state, "expiration_year") as? Int,
+            expirationMonth = (getStateValue(state, "expiration_month") as? String)?.toIntOrNull(),
+            expirationYear = (getStateValue(state, "expiration_year") as? String)?.toIntOrNull(),
             securityCode = getSecurityCode(state),
             vaultCard = getStateValue(state, "vault_on_success") as? Boolean,
             cardBrand = getStateValue(state, "data.card_iin.brand") as? String,
