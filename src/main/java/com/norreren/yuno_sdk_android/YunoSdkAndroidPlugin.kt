@@ -17,6 +17,7 @@ import com.valrenix.payments.core.ApiClientEnroll.Companion.continueEnrollment
 import com.valrenix.payments.core.ApiClientPayment.Companion.generateToken
 import com.valrenix.payments.core.Yuno
 import com.valrenix.payments.core.YunoConfig
+import com.valrenix.payments.features.base.ui.screens.CardFormType
 import com.valrenix.payments.features.enrollment.EnrollmentCollectedData
 import com.valrenix.payments.features.enrollment.initEnrollment
 import com.valrenix.payments.features.enrollment.startEnrollment
@@ -90,6 +91,7 @@ class YunoSdkAndroidPlugin : FlutterPlugin, t_2, ActivityAware, DefaultLifecycle
                     return result.c("INVALID_API_KEY", "The apiKey cannot be empty or blank", null)
                 }
                 Yuno.initialize(host.application, apiKey, YunoConfig(
+                    cardFlow = call.argument<String>("cardFlow")?.let { CardFormType.valueOf(it) } ?: CardFormType.ONE_STEP,
                     saveCardEnabled = call.argument<Boolean>("saveCardEnabled") ?: false,
                     keepLoader = call.argument<Boolean>("keepLoader") ?: false,
                 ))
