@@ -172,6 +172,12 @@ public final class PaymentsApiServer {
             iin.addProperty("country_code", "");
             return iin;
         }
+        if (method.equals("GET") && path.equals("/v1/sdk/installment")) {
+            return installments(param(query, "checkout_session"), param(query, "card_type"));
+        }
+        if (method.equals("GET") && path.equals("/v1/sdk/issuers")) {
+            return issuers(param(query, "checkout_session"));
+        }
         if ((m = match("/v1/sdk/checkout/sessions/([^/]+)/three-d-secure/setups", path)) != null && method.equals("POST")) {
             JsonObject session = session(m.group(1));
             JsonObject setup = new JsonObject();
@@ -259,7 +265,9 @@ public final class PaymentsApiServer {
         }
         token.add("vault_on_success", method.has("vault_on_success") ? method.get("vault_on_success") : null);
         if (method.has("card") && method.get("card").isJsonObject()) {
-            token.add("card_data", cardData(method.getAsJsonObject("card")));
+            JsonObject card = method.getAsJsonObject("card");
+            token.add("card_data", token.has("vaulted_token") && string(card, "number").isEmpty()
+                ? vaultedCardData(session, string(token, "vaulted_token"), card) : cardData(card));
         }
         if (method.has("customer")) {
             token.add("customer", method.get("customer"));
@@ -267,8 +275,63 @@ public final class PaymentsApiServer {
         if (method.has("installment")) {
             token.add("installment", method.get("installment"));
         }
+        if (method.has("issuer_id")) {
+            token.add("issuer_id", method.get("issuer_id"));
+        }
         tokens.put(token.get("token").getAsString(), token);
         return token;
+    }
+
+    /**
+     * The installment plans of the session's amount: 1, 3, 6 and 12 installments without interest,
+     * each of them at least INSTALLMENT_MINIMUM; none for a debit card or a session without an amount.
+     */
+    private JsonObject installments(String sessionId, String cardType) {
+        JsonObject session = session(sessionId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", "plan-" + sessionId);
+        JsonArray plans = new JsonArray();
+        JsonObject amount = session.has("amount") ? session.getAsJsonObject("amount") : null;
+        if (amount != null && !"DEBIT".equals(cardType)) {
+            java.math.BigDecimal total = amount.get("value").getAsBigDecimal();
+            for (int count : new int[]{1, 3, 6, 12}) {
+                java.math.BigDecimal each = total.divide(java.math.BigDecimal.valueOf(count), 2, java.math.RoundingMode.HALF_UP);
+                if (count > 1 && each.compareTo(INSTALLMENT_MINIMUM) < 0) {
+                    break;
+                }
+                JsonObject plan = new JsonObject();
+                plan.addProperty("id", sessionId + "-" + count);
+                plan.addProperty("installment", String.valueOf(count));
+                plan.addProperty("rate", "0");
+                JsonObject value = new JsonObject();
+                value.addProperty("currency", string(amount, "currency"));
+                value.addProperty("value", each.toPlainString());
+                value.addProperty("total_value", total.toPlainString());
+                plan.add("amount", value);
+                plans.add(plan);
+            }
+        }
+        answer.add("installments", plans);
+        return answer;
+    }
+
+    private static final java.math.BigDecimal INSTALLMENT_MINIMUM = java.math.BigDecimal.valueOf(10);
+
+    /** The banks (issuers) of the session's country. */
+    private JsonObject issuers(String sessionId) {
+        String country = string(session(sessionId), "country");
+        JsonArray issuers = new JsonArray();
+        for (String[] b : BANKS) {
+            if (b[0].equals(country)) {
+                JsonObject bank = new JsonObject();
+                bank.addProperty("id", b[1]);
+                bank.addProperty("name", b[2]);
+                issuers.add(bank);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("issuers", issuers);
+        return answer;
     }
 
     /** The card as the token reports it: never the full number or the security code. */
@@ -286,6 +349,20 @@ public final class PaymentsApiServer {
         data.addProperty("brand", brand(number));
         data.addProperty("type", card.has("type") && !card.get("type").isJsonNull() ? card.get("type").getAsString() : "CREDIT");
         return data;
+    }
+
+    /** An enrolled card of the session (its method with that vaulted token), with the security code sent for it. */
+    private static JsonObject vaultedCardData(JsonObject session, String vaultedToken, JsonObject sent) {
+        for (JsonElement offered : array(session, "payment_methods")) {
+            JsonObject item = offered.getAsJsonObject();
+            if (string(item, "vaulted_token").equals(vaultedToken) && item.has("additional_data")
+                && item.getAsJsonObject("additional_data").has("card")) {
+                JsonObject data = item.getAsJsonObject("additional_data").getAsJsonObject("card").deepCopy();
+                data.addProperty("security_code_length", string(sent, "security_code").length());
+                return data;
+            }
+        }
+        throw new IllegalArgumentException("unknown vaulted token " + vaultedToken);
     }
 
     private static String brand(String number) {
@@ -462,16 +539,22 @@ public final class PaymentsApiServer {
         return answer;
     }
 
-    // The countries and identity documents the server knows: name, phone prefix and regex.
+    // The countries and identity documents the server knows: name, phone prefix (its digits: the SDK adds the "+") and the
+    // regex of prefix and number together (as the SDK checks them).
     private static final Map<String, String[]> COUNTRIES = new LinkedHashMap<>();
     private static final List<String[]> DOCUMENTS = new ArrayList<>();
+    // The banks it knows: country, issuer id, name.
+    private static final List<String[]> BANKS = new ArrayList<>();
 
     static {
-        COUNTRIES.put("BR", new String[]{"Brasil", "+55", "^\\d{10,11}$"});
-        COUNTRIES.put("CO", new String[]{"Colombia", "+57", "^\\d{10}$"});
-        COUNTRIES.put("US", new String[]{"United States", "+1", "^\\d{10}$"});
+        COUNTRIES.put("BR", new String[]{"Brasil", "55", "^55\\d{10,11}$"});
+        COUNTRIES.put("CO", new String[]{"Colombia", "57", "^57\\d{10}$"});
+        COUNTRIES.put("US", new String[]{"United States", "1", "^1\\d{10}$"});
         DOCUMENTS.add(new String[]{"BR", "CPF", "CPF", "^\\d{11}$"});
         DOCUMENTS.add(new String[]{"CO", "CC", "Cédula de ciudadanía", "^\\d{6,10}$"});
+        BANKS.add(new String[]{"CO", "1007", "Bancolombia"});
+        BANKS.add(new String[]{"CO", "1051", "Davivienda"});
+        BANKS.add(new String[]{"CO", "1001", "Banco de Bogotá"});
     }
 
     private JsonObject session(String id) {

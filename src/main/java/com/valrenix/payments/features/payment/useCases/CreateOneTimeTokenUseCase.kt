@@ -139,8 +139,8 @@ class CreateOneTimeTokenUseCase(
     }
 
     /**
-     * Installments, wallet, ticket, setup, countryCode, language and browserInfo only affect the
-     * result in the full-request branch; the vaulted-token branch ignores them.
+     * Installments, wallet, ticket, setup, countryCode, language, browserInfo and the issuer id
+     * only affect the result in the full-request branch; the vaulted-token branch ignores them.
      */
     private fun getPaymentInformation(
         vaultedToken: String?,
@@ -155,7 +155,8 @@ class CreateOneTimeTokenUseCase(
         setup: ThreeDSecureSetup? = null,
         countryCode: String? = null,
         language: String? = null,
-        browserInfo: BrowserInfo? = null
+        browserInfo: BrowserInfo? = null,
+        issuerId: String? = null
     ): CreatePaymentReqDTO {
 
         // The vaulted-token shape is chosen only when payer, card information, payment method type
@@ -204,6 +205,7 @@ class CreateOneTimeTokenUseCase(
                     vaulted_token = vaultedToken,
                     description = description ?: "",
                     payment_method_type = paymentMethodType,
+                    issuer_id = issuerId,
                     save_card = information?.let { it.toSave },
                     card = createCardInformationDTO(information),
                     customer_payer = createCustomerPayerDTO(payerDto),
@@ -295,7 +297,8 @@ class CreateOneTimeTokenUseCase(
             setup = threeDSecureSetup,
             countryCode = countryCode,
             language = language,
-            browserInfo = browserInfo
+            browserInfo = browserInfo,
+            issuerId = cardToken
         )
 
         // The network call is subscribed right away, not when the returned Single is subscribed,
