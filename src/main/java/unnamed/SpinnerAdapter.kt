@@ -1,7 +1,7 @@
 /*
- * The option list of the bottom-sheet spinner: one item_spinner_option row per item (its icon,
- * description or code, and additional data), the selected row marked, and a tap handed to
- * onItemClick with the item and its position. updateItems swaps in a new (filtered) list.
+ * The option list of the bottom-sheet spinner: one item_spinner_option row per item (its icon, its
+ * code and description, or the description alone when the item shows only that, and additional
+ * data), the selected row marked, and a tap handed to onItemClick with the item and its position. updateItems swaps in a new (filtered) list.
  */
 package unnamed
 
@@ -38,7 +38,7 @@ internal class SpinnerAdapter(
 
     override fun onBindViewHolder(holder: OptionHolder, position: Int) {
         val item = items[position]
-        holder.text.text = if (item.showOnlyDescription) item.description else item.description ?: item.code
+        holder.text.text = if (item.showOnlyDescription) item.description else listOf(item.code, item.description.orEmpty()).filter { it.isNotEmpty() }.joinToString(" ")
         holder.additionalData.text = item.additionalData?.joinToString("\n").orEmpty()
         holder.additionalData.isVisible = !item.additionalData.isNullOrEmpty()
         holder.icon.isVisible = !item.iconUrl.isNullOrEmpty()

@@ -41,8 +41,8 @@ public class PaymentsEnrollmentJobsTest extends PaymentsJobs {
         type("textField_name", "Ana Gomez");
         type("layout_document_info_card", "1234567890");
         ((ViewGroup) ((ViewGroup) view("layout_document_info_card")).getChildAt(0)).getChildAt(0).performClick();
-        start.until(() -> option("Cédula de ciudadanía") != null, 10_000);
-        ((View) option("Cédula de ciudadanía").getParent()).performClick();
+        start.until(() -> option("CC Cédula de ciudadanía") != null, 10_000);
+        ((View) option("CC Cédula de ciudadanía").getParent()).performClick();
         view("button_complete_form").performClick();
         assertTrue(bytes.toString(), start.until(() -> view("button_success") != null, 10_000));
         view("button_success").performClick();

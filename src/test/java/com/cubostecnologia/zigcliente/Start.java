@@ -119,10 +119,12 @@ public class Start {
         switch (w[0]) {
             case "tap":
                 View tapped = shown(rest);
+                View part = tapped == null || tapped.isClickable() ? null : find(tapped, v -> v.isClickable() && v.isShown()); // a group's first part that takes taps
+                tapped = part != null ? part : tapped;
                 while (tapped != null && !tapped.isClickable() && tapped.getParent() instanceof View) {
                     tapped = (View) tapped.getParent();
                 }
-                out.println("tap " + rest + " -> " + (tapped == null ? "not shown" : tapped.performClick() ? "tapped" : "not tappable"));
+                out.println("tap " + rest + " -> " + (tapped == null ? "not shown" : !tapped.isEnabled() ? "not enabled" : tapped.performClick() ? "tapped" : "not tappable"));
                 return true;
             case "type":
                 View field = w.length < 3 ? null : shown(w[1]);
@@ -194,7 +196,7 @@ public class Start {
         until(() -> {
             java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
             for (int i = windows.size() - 1; i >= 0 && found[0] == null; i--) {
-                found[0] = find(windows.get(i), v -> v.isShown() && (v instanceof TextView && textOrId.equals(DartConsole.shown((TextView) v))
+                found[0] = find(windows.get(i), v -> v.isShown() && (v instanceof TextView && textOrId.equals(DartConsole.shown((TextView) v).trim())
                     || v.getId() > 0 && textOrId.equals(idName(v)) || v.getClass().getSimpleName().equals(textOrId)));
             }
             return found[0] != null;
