@@ -2,9 +2,10 @@
  * Stand-in for the payments API that the SDK's Retrofit services call (the real one can't be had
  * here). A small HTTP server on 127.0.0.1 that keeps its own state: the merchant side creates
  * checkout and customer sessions (POST /v1/checkout/sessions, /v1/customers/sessions), and the SDK
- * paths answer from them: country data, session config and settings, payment methods, 3-D Secure
- * setups, one-time tokens made from the card data sent, card enrollments and their state, payments
- * and the event/log batches published. The system property com.valrenix.payments.baseUrl points
+ * paths answer from them: country data, session config and settings, payment methods, installment
+ * plans of the session's amount, the banks of its country, 3-D Secure setups, one-time tokens made
+ * from the card data sent, card enrollments and their state, payments and the event/log batches
+ * published. The system property com.valrenix.payments.baseUrl points
  * the SDK at it (see BaseUrl).
  */
 package payments.server;

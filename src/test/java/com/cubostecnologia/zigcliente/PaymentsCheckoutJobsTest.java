@@ -157,6 +157,61 @@ public class PaymentsCheckoutJobsTest extends PaymentsJobs {
         assertTrue("the 3-D Secure setup came first", start.payments.checkoutSession(session).has("three_d_secure_setup"));
     }
 
+    /** The merchant's back end opens a checkout session of 90 000 COP offering that method; its id. */
+    private String session(String method) throws Exception {
+        return post("checkout/sessions", "{\"country\":\"CO\",\"amount\":{\"currency\":\"COP\",\"value\":90000},\"payment_methods\":[{\"form_enable\":true,"
+            + "\"description\":\"\",\"icon\":\"\"," + method + "}]}").replaceAll(".*\"checkout_session\":\"([^\"]+)\".*", "$1");
+    }
+
+    /** The user's acts as console lines; answers the one-time token Dart got. */
+    private com.google.gson.JsonObject token(String... acts) {
+        for (String act : acts) {
+            start.feed(act);
+        }
+        assertTrue(bytes.toString(), start.until(() -> bytes.toString().contains("dart <- " + CHANNEL + " ott "), 10_000));
+        return start.payments.token(bytes.toString().replaceAll("(?s).*dart <- " + CHANNEL + " ott \"([^\"]+)\".*", "$1"));
+    }
+
+    /** An enrolled card's form asks for its security code and a plan of the session's amount; the token carries both. */
+    @Test
+    public void anEnrolledCardsSecurityCodeAndInstallmentPlanReachItsToken() throws Exception {
+        String session = session("\"type\":\"CARD\",\"name\":\"Visa 1111\",\"category\":\"CARD\",\"vaulted_token\":\"vt1\",\"additional_data\":{\"card\":{\"holder_name\":\"ANA GOMEZ\","
+            + "\"brand\":\"VISA\",\"iin\":\"411111\",\"type\":\"CREDIT\",\"lfd\":\"1111\",\"expiration_month\":12,\"expiration_year\":30}},\"required_fields\":{\"security_code\":true,\"installment\":true}");
+        call("initialize", "{\"apiKey\":\"pk_test_1\"}");
+        call("startCheckout", "{\"checkoutSession\":\"" + session + "\",\"countryCode\":\"CO\"}");
+        call("startPaymentLite", "{\"paymentMethodType\":\"CARD\",\"vaultedToken\":\"vt1\"}");
+        com.google.gson.JsonObject token = token("type textField_verification_code 123", "tap spinner_installments_cvv", "tap 3 Installments placeholder", "tap button_complete_form");
+        assertEquals("1111", token.getAsJsonObject("card_data").get("lfd").getAsString());
+        assertEquals(3, token.getAsJsonObject("card_data").get("security_code_length").getAsInt());
+        assertEquals("{\"id\":\"plan-" + session + "\",\"value\":3}", token.get("installment").toString());
+    }
+
+    /** A bank transfer's form offers the banks of the session's country and a phone with its prefix; the token carries both. */
+    @Test
+    public void aBankTransfersBankAndPhoneReachItsToken() throws Exception {
+        String session = session("\"type\":\"PSE\",\"name\":\"PSE\",\"category\":\"BANK_TRANSFER\",\"vaulted_token\":\"\",\"additional_data\":{},\"required_fields\":{\"issuers\":true,\"phone\":true}");
+        Activity screen = form(session, "startPaymentLite", "PSE");
+        assertEquals("+57", ((TextView) Start.find(screen.findViewById(R.id.layout_phone_information), v -> v instanceof TextView && ((TextView) v).length() > 0)).getText().toString());
+        com.google.gson.JsonObject token = token("tap spinner_bank", "tap Davivienda", "type layout_phone_information 3001234567", "tap button_complete_form");
+        assertEquals("1051", token.get("issuer_id").getAsString());
+        assertEquals("{\"number\":\"3001234567\",\"country_code\":\"57\"}", token.getAsJsonObject("customer").get("phone").toString());
+    }
+
+    /** With cardFlow STEP_BY_STEP the card form asks for the number, then the name, then expiry, code and plan. */
+    @Test
+    public void theStepByStepCardFormGivesItsToken() throws Exception {
+        String session = session("\"type\":\"CARD\",\"name\":\"Card\",\"category\":\"CARD\",\"vaulted_token\":\"\",\"additional_data\":{},"
+            + "\"required_fields\":{\"document\":false,\"security_code\":true,\"installment\":true}");
+        call("initialize", "{\"apiKey\":\"pk_test_1\",\"cardFlow\":\"STEP_BY_STEP\"}");
+        call("startCheckout", "{\"checkoutSession\":\"" + session + "\",\"countryCode\":\"CO\"}");
+        call("startPaymentLite", "{\"paymentMethodType\":\"CARD\"}");
+        com.google.gson.JsonObject token = token("type textField_number 4111 1111 1111 1111", "tap Next button title", "type textField_name Ana Gomez", "tap Next button title",
+            "type textField_expiration_date 12/30", "type textField_verification_code 123", "tap spinner_installments_step", "tap 6 Installments placeholder", "tap Next button title");
+        assertEquals("ANA GOMEZ", token.getAsJsonObject("card_data").get("holder_name").getAsString());
+        assertEquals(3, token.getAsJsonObject("card_data").get("security_code_length").getAsInt());
+        assertEquals(6, token.getAsJsonObject("installment").get("value").getAsInt());
+    }
+
     @Test
     public void aCardFormClosedByTheUserEndsTheFlowAsCanceled() throws Exception {
         call("initialize", "{\"apiKey\":\"pk_test_1\"}");
