@@ -41,8 +41,8 @@ public class PaymentsEnrollmentJobsTest extends PaymentsJobs {
         type("textField_name", "Ana Gomez");
         type("layout_document_info_card", "1234567890");
         ((ViewGroup) ((ViewGroup) view("layout_document_info_card")).getChildAt(0)).getChildAt(0).performClick();
-        start.until(() -> option("Cédula de ciudadanía") != null, 10_000);
-        ((View) option("Cédula de ciudadanía").getParent()).performClick();
+        start.until(() -> option("CC Cédula de ciudadanía") != null, 10_000);
+        ((View) option("CC Cédula de ciudadanía").getParent()).performClick();
         view("button_complete_form").performClick();
         assertTrue(bytes.toString(), start.until(() -> view("button_success") != null, 10_000));
         view("button_success").performClick();
@@ -138,7 +138,7 @@ public class PaymentsEnrollmentJobsTest extends PaymentsJobs {
     @Test
     public void aCustomerFormEnrollmentSendsThePayerAndEnrollsWithTheOtpSent() throws Exception {
         String session = customerSessionEnrolling("CO", DAVIPLATA_OTP + "}}");
-        sendCustomerForm(session, "CO", "1234567890", "Cédula de ciudadanía");
+        sendCustomerForm(session, "CO", "1234567890", "CC Cédula de ciudadanía");
         start.feed("screen otpCodeView");
         String first = sentOtp(session);
         start.feed("tap button_resend_otp");
@@ -155,7 +155,7 @@ public class PaymentsEnrollmentJobsTest extends PaymentsJobs {
     @Test
     public void anEnrollmentEndsExpiredOrCanceledAtItsProvidersStep() throws Exception {
         String session = customerSessionEnrolling("CO", DAVIPLATA_OTP + ",\"expiration_time\":60}}");
-        sendCustomerForm(session, "CO", "1234567890", "Cédula de ciudadanía");
+        sendCustomerForm(session, "CO", "1234567890", "CC Cédula de ciudadanía");
         assertEquals("REJECT", "0", end("Enrollment notification expired action"));
         assertEquals("EXPIRED", start.payments.customerSession(session).getAsJsonObject("enrollment").get("status").getAsString());
 
