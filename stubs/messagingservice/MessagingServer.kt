@@ -416,7 +416,8 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
             method == "POST" && action == "postback" -> {
                 val actionId = body!!["postback"]!!.jsonObject["actionId"]!!.jsonPrimitive.content
                 val offered = conversation.messages.any { message ->
-                    (message["actions"] as? JsonArray).orEmpty().any { it.jsonObject["_id"]?.jsonPrimitive?.content == actionId }
+                    val items = (message["items"] as? JsonArray).orEmpty().flatMap { (it.jsonObject["actions"] as? JsonArray).orEmpty() }
+                    ((message["actions"] as? JsonArray).orEmpty() + items).any { it.jsonObject["_id"]?.jsonPrimitive?.content == actionId }
                 }
                 if (!offered) throw HttpError(400, "no action $actionId in this conversation")
                 postbacks += buildJsonObject { put("conversationId", conversation.id); put("appUserId", user.id); put("actionId", actionId) }

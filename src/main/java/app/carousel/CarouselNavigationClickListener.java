@@ -26,10 +26,11 @@ public final class CarouselNavigationClickListener implements View.OnClickListen
     public void onClick(final View view) {
         switch (this.direction) {
             case 0: {
-                final int currentPosition = this.cellView.C.findLastVisibleItemPosition();
+                final int currentPosition = this.cellView.C.findLastCompletelyVisibleItemPosition();
                 final CarouselLayoutManager layoutManager = this.cellView.C;
-                int targetScrollPosition = layoutManager.findLastCompletelyVisibleItemPosition();
-                // When U0 and V0 return the same position, the target moves one further on.
+                int targetScrollPosition = layoutManager.findLastVisibleItemPosition();
+                // The target is the last item shown (U0 is the last completely visible item, V0 the
+                // last visible one); when it is shown whole, the target moves one further on.
                 // Example: both return 3, so the target is 4, and with 4 entries in w no scroll
                 // starts, because 4 is not below getItemCount().
                 if (targetScrollPosition == currentPosition) {
@@ -46,10 +47,11 @@ public final class CarouselNavigationClickListener implements View.OnClickListen
                 break;
             }
             default: {
-                final int currentPosition = this.cellView.C.findFirstVisibleItemPosition();
+                final int currentPosition = this.cellView.C.findFirstCompletelyVisibleItemPosition();
                 final CarouselLayoutManager layoutManager = this.cellView.C;
-                int targetScrollPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
-                // Example: if Q0 and T0 both return 0, the target is -1, and no scroll starts.
+                int targetScrollPosition = layoutManager.findFirstVisibleItemPosition();
+                // Q0 is the first completely visible item, T0 the first visible one. Example: if
+                // both return 0, the target is -1, and no scroll starts.
                 if (targetScrollPosition == currentPosition) {
                     targetScrollPosition = currentPosition - 1;
                 }

@@ -26,8 +26,8 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
         View view = null;
         // These guards read the layoutManager field given to the constructor, while the search
         // below uses the manager argument.
-        if (layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
-            if (layoutManager.getItemCount() - 1 != layoutManager.findLastCompletelyVisibleItemPosition()) {
+        if (layoutManager.findFirstVisibleItemPosition() != 0) {
+            if (layoutManager.getItemCount() - 1 != layoutManager.findLastVisibleItemPosition()) {
                 OrientationHelper gravityScrollHelper;
                 if (manager.canScrollVertically()) {
                     gravityScrollHelper = OrientationHelper.createVerticalHelper(manager);

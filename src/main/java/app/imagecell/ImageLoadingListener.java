@@ -47,13 +47,14 @@ public final class ImageLoadingListener implements ImageRequest.Listener {
       imageView.N.setVisibility(8);
    }
 
-   // Shows the error drawable and keeps the progress view visible.
+   // Shows the cell's error state (its error text) and the error drawable, and hides the progress view.
    @Override
    public final void onError(ImageRequest request, ErrorResult result) {
       ImageCellView imageView = this.view;
+      imageView.b(snapshot -> ImageCellView.failed((ImageCellSnapshot) snapshot));
       // The error drawable replaces L's image content rather than its background, so it covers
       // whatever image was shown.
       imageView.L.setImageDrawable(this.errorDrawable);
-      imageView.N.setVisibility(0);
+      imageView.N.setVisibility(8);
    }
 }

@@ -21,7 +21,8 @@ import zendesk.android.Zendesk;
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment;
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenView;
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity;
-import zendesk.ui.android.conversation.form.FieldView;
+import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity;
+import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionActivity;
 import zendesk.ui.android.conversation.form.FormView;
 
 /** The messaging screens' jobs, each opened from the start's console on the messaging channel. */
@@ -138,6 +139,7 @@ public class MessagingScreensJobsTest {
         assertTrue(await(screen, "Message 99") != null && screen.messageLogView.adapter.items.get(0) instanceof app.messaging.model.LoadMoreItem);
         screen.messageLogView.K.scrollToPosition(0);
         assertTrue(await(screen, "The oldest message") != null);
+        assertTrue("the older page is not counted as new messages", !screen.messageLogView.L.isShown());
     }
 
     /** Opens the conversation screen once the user's realtime channel is subscribed; answers its conversation's id. */
@@ -191,32 +193,72 @@ public class MessagingScreensJobsTest {
     }
 
     @Test
-    public void theMessageLogShowsAnImageAFileAndACarousel() {
+    public void theMessageLogShowsItsCellsAndATapOpensALinkAFileAnImageOrAWebView() {
         start.feed(CHANNEL + " createUser");
         String id = start.messagingServer.getConversations().keySet().iterator().next();
         start.messagingServer.businessContent(id, "{\"type\":\"image\",\"text\":\"Your receipt\",\"mediaUrl\":\"http://127.0.0.1:9/r.png\",\"mediaType\":\"image/png\"}");
         start.messagingServer.businessContent(id, "{\"type\":\"file\",\"mediaUrl\":\"http://127.0.0.1:9/invoice.pdf\",\"mediaType\":\"application/pdf\",\"mediaSize\":4096}");
         start.messagingServer.businessContent(id, "{\"type\":\"carousel\",\"items\":[{\"title\":\"Plan A\",\"size\":\"large\",\"actions\":"
                 + "[{\"id\":\"a\",\"type\":\"link\",\"text\":\"Choose A\",\"uri\":\"http://127.0.0.1:9/a\"}]},{\"title\":\"Plan B\",\"actions\":[]}]}");
+        start.messagingServer.businessContent(id, "{\"type\":\"text\",\"text\":\"Visit us\",\"actions\":[{\"id\":\"l1\",\"type\":\"link\",\"text\":\"Open site\","
+                + "\"uri\":\"http://127.0.0.1:9/site\"},{\"id\":\"w1\",\"type\":\"webview\",\"text\":\"Open form\",\"uri\":\"http://127.0.0.1:9/form\",\"size\":\"tall\"}]}");
         bytes.reset();
         start.feed(CHANNEL + " showConversation");
         String out = bytes.toString();
-        assertTrue(out, out.contains("Your receipt") && out.contains("invoice.pdf") && out.contains("Plan A") && out.contains("Choose A"));
+        assertTrue(out, out.contains("Your receipt") && out.contains("invoice.pdf") && out.contains("Plan A") && out.contains("Choose A") && out.contains("Open form"));
+        View decor = messagingActivity().getWindow().getDecorView();
+        assertTrue("an image that can't be loaded shows its error, not its spinner", await(decor, "The image could not be loaded") != null
+                && Start.find(decor, v -> v instanceof android.widget.ProgressBar && v.isShown()) == null);
+        for (String tap : new String[] {"Open site", "invoice.pdf", "Choose A", "Your receipt", "Open form"}) {
+            start.feed("tap " + tap);
+        }
+        out = bytes.toString();
+        for (String url : new String[] {"site", "invoice.pdf", "a"}) {
+            assertTrue(out, out.contains("intent android.intent.action.VIEW http://127.0.0.1:9/" + url + "\n"));
+        }
+        assertTrue(out, "http://127.0.0.1:9/r.png".equals(start.screen(ImageViewerActivity.class).getIntent().getStringExtra(ImageViewerActivity.EXTRA_URI)));
+        assertTrue(out, "http://127.0.0.1:9/form".equals(start.screen(ConversationExtensionActivity.class).getIntent().getStringExtra(ConversationExtensionActivity.EXTRA_URL)));
     }
 
     @Test
-    public void aFormIsFilledAndItsReplyReachesTheServer() {
+    public void aCarouselPagesOnAndAnItemsPostbackIsSent() {
         start.feed(CHANNEL + " createUser");
         String id = start.messagingServer.getConversations().keySet().iterator().next();
-        start.messagingServer.businessMessage(id, "Who are you?", java.util.Collections.emptyMap(), java.util.Arrays.asList("name", "email"));
+        StringBuilder items = new StringBuilder();
+        for (String plan : new String[] {"A", "B", "C", "D"}) {
+            items.append(items.length() == 0 ? "" : ",").append("{\"title\":\"Plan ").append(plan).append("\",\"actions\":[{\"id\":\"")
+                    .append(plan).append("\",\"type\":\"postback\",\"text\":\"Pick ").append(plan).append("\",\"payload\":\"").append(plan).append("\"}]}");
+        }
+        start.messagingServer.businessContent(id, "{\"type\":\"carousel\",\"items\":[" + items + "]}");
         start.feed(CHANNEL + " showConversation");
-        FormView form = (FormView) Start.find(messagingActivity().getWindow().getDecorView(), v -> v instanceof FormView);
-        ((FieldView) form.t.get(0)).inputView.setText("Ana");
-        form.d.performClick();
-        ((FieldView) form.t.get(1)).inputView.setText("ana@example.com");
-        form.d.performClick();
+        View decor = messagingActivity().getWindow().getDecorView();
+        start.feed("tap Pick B");
+        assertTrue(bytes.toString(), start.until(() -> bytes.toString().contains("\"type\":\"postbackSuccess\",\"actionId\":\"B\""), 10_000));
+        assertTrue(find(decor, "Plan C") == null);
+        start.feed("tap \u203a");
+        assertTrue("\u203a shows the third item", await(decor, "Plan C") != null);
+        start.feed("tap \u203a");
+        assertTrue(await(decor, "Plan D") != null);
+    }
+
+    @Test
+    public void aFormKeepsWhatIsTypedThroughRerendersAndItsReplyShowsTheLabels() {
+        start.feed(CHANNEL + " createUser");
+        String id = start.messagingServer.getConversations().keySet().iterator().next();
+        start.messagingServer.businessContent(id, "{\"type\":\"form\",\"fields\":[{\"_id\":\"f1\",\"name\":\"name\",\"label\":\"Name\",\"type\":\"text\"},"
+                + "{\"_id\":\"f2\",\"name\":\"email\",\"label\":\"Email\",\"type\":\"email\"}]}");
+        start.feed(CHANNEL + " showConversation");
+        start.feed("type Name Ana");
+        start.feed("tap Next");
+        start.feed("type Email ana@example.com");
+        start.feed(CHANNEL + " sendMessage {\"text\":\"one moment\"}");
+        View decor = messagingActivity().getWindow().getDecorView();
+        assertTrue("a re-render keeps what was typed", await(decor, "one moment") != null && find(decor, "ana@example.com") != null);
+        start.feed("tap Send");
         start.until(() -> start.messagingServer.getConversations().get(id).getMessages().toString().contains("formResponse"), 10_000);
         String stored = start.messagingServer.getConversations().get(id).getMessages().toString();
-        assertTrue(stored, stored.contains("\"text\":\"Ana\"") && stored.contains("\"email\":\"ana@example.com\""));
+        assertTrue(stored, stored.contains("\"label\":\"Name\",\"text\":\"Ana\"") && stored.contains("\"label\":\"Email\",\"email\":\"ana@example.com\""));
+        assertTrue("the answered form shows as its reply", start.until(() -> Start.find(decor, v -> v instanceof FormView) == null, 10_000)
+                && find(decor, "Email") != null);
     }
 }

@@ -285,6 +285,11 @@ public class Start {
     }
 
     private void open(Intent intent) {
+        if (intent.getComponent() == null) {
+            // no screen of the program: the system opens it (a url in its viewer)
+            out.println("intent " + intent.getAction() + " " + intent.getDataString());
+            return;
+        }
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();

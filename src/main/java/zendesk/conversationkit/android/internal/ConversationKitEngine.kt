@@ -243,13 +243,22 @@ class ConversationKitEngine(
         return Success(sent.lastOrNull())
     }
 
-    private fun formResponse(action: SendFormResponse): FormResponse = FormResponse(
-        role = ROLE_APP_USER,
-        fields = action.fields.map { (name, value) ->
-            if (name == "email") EmailFieldDto(name, name, name, value) else ThirdFieldDto(name, name, name, value)
-        },
-        quotedMessageId = action.quotedMessageId,
-    )
+    /** The reply to a form: each value under its field's id, name and label, as the form (the quoted message) holds them. */
+    private suspend fun formResponse(action: SendFormResponse): FormResponse {
+        val user = requireUser()
+        val messages = service.getMessages(config.appId, action.conversationId ?: defaultConversationId(user), authorization(user), null).messages as List<*>
+        val form = messages.map { it as MessageDto }.firstOrNull { it.id == action.quotedMessageId }
+        val fields = (form?.fields as List<*>?).orEmpty().map { it as MessageFieldDto }
+        return FormResponse(
+            role = ROLE_APP_USER,
+            fields = action.fields.map { (name, value) ->
+                val field = fields.firstOrNull { it.name == name }
+                if ((field?.type ?: name) == "email") EmailFieldDto(field?.id ?: name, name, field?.label ?: name, value)
+                else ThirdFieldDto(field?.id ?: name, name, field?.label ?: name, value)
+            },
+            quotedMessageId = action.quotedMessageId,
+        )
+    }
 
     private suspend fun sendPostback(action: SendPostback): Either<Failure, Any?> {
         val user = requireUser()

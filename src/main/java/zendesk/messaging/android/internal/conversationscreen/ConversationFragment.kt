@@ -1,12 +1,15 @@
 /*
  * The conversation screen in its host activity: shows the user's default conversation (the one the
  * start loaded, else it loads it) in a ConversationScreenView and keeps it current; the composer
- * sends through the view model, a postback button sends its action, a form sends its reply; while
- * the conversation is queued the message log's wait-time banner shows its place in the queue; the
- * connection banner and the typing row follow the realtime channel.
+ * sends through the view model, a postback button sends its action, a form sends its reply; a link
+ * or file opens in the system's viewer, a web-view button in the conversation extension, an image
+ * in the image viewer; while the conversation is queued the message log's wait-time banner shows
+ * its place in the queue; the connection banner and the typing row follow the realtime channel.
  */
 package zendesk.messaging.android.internal.conversationscreen
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,6 +34,7 @@ import conversationheader.ConversationHeaderState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import zendesk.android.Zendesk
+import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionActivity
 import zendesk.ui.android.conversation.composer.MessageComposerView
 
 class ConversationFragment : Fragment() {
@@ -54,6 +58,9 @@ class ConversationFragment : Fragment() {
         screen.messageLogView.onLoadMore = nullary { viewModel.onLoadMore() }
         screen.messageLogView.onPostback = unary { actionId -> viewModel.postback(actionId as String) }
         screen.messageLogView.onReply = unary { text -> viewModel.send(text as String) }
+        screen.messageLogView.onUriClicked = unary { uri -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri as String))) }
+        screen.messageLogView.onWebViewClicked = unary { uri -> ConversationExtensionActivity.start(requireActivity(), uri as String, null) }
+        screen.messageLogView.onImageClicked = unary { uri -> ImageViewerActivity.start(requireActivity(), uri as String, viewModel.state.value.title) }
         screen.messageLogView.onFormSent = object : util.functions.BinaryFunction<Any?, Any?, Any?> {
             @Suppress("UNCHECKED_CAST")
             override fun invoke(p1: Any?, p2: Any?): Any? = viewModel.sendForm(p1 as Map<String, String>, p2 as String)

@@ -175,7 +175,7 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
     }
 
     companion object {
-        /** The message log's entries for messages: text, image, file, carousel and form messages (others are not shown), then the last message's quick replies. */
+        /** The message log's entries for messages: text, image, file, carousel and form messages (others, and answered forms, are not shown), then the last message's quick replies. */
         @JvmStatic
         fun entriesOf(messages: List<EssentialMessage>): List<Any> = messages.mapNotNull { message ->
             val fromUser = message.author.type == AuthorType.USER
@@ -184,6 +184,8 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
             val receipt = MessageReceipt("", MessageStatusIcon.SENT)
             val position = MessagePosition.STANDALONE
             val shape = MessageShape.STANDALONE
+            // an answered form shows as its reply
+            if (message.content is FourthMessageContent && messages.any { (it.content as? FifthMessageContent)?.quotedMessageId == message.id }) return@mapNotNull null
             when (message.content) {
                 is TextContent -> TextMessageContainer(message.id, label, message.author.avatarUrl, direction, position, shape, MessageSize.NORMAL,
                     message.status, message, receipt)

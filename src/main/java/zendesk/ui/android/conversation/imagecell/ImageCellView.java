@@ -1,8 +1,9 @@
 /*
  * An image sent in a conversation, with its caption (a text cell) under it. b takes a function
  * from the current ImageCellSnapshot (O) to the next one and shows it: the image (L) from its local
- * or remote uri (coil loads it), a progress mark (N) while it is pending, and the caption with the
- * image's actions.
+ * or remote uri (coil loads it), a progress mark (N) while it is pending or loads, the error text
+ * when it can't be loaded, and the caption with the image's actions (a tap on it is a tap on the
+ * image).
  */
 package zendesk.ui.android.conversation.imagecell;
 
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import app.drawable.ChoiceFieldState;
 import app.imagecell.ImageCellRenderingFunction;
@@ -21,7 +23,9 @@ import app.imagecell.ImageLoadingListener;
 import app.imagecell.ImageCellSnapshot;
 import app.imagecell.ImageCellState;
 import app.imagecell.ImageCellStateBuilder;
+import app.textcell.TextCellSnapshot;
 import app.textcell.TextCellState;
+import app.textcell.TextCellStore;
 
 import coil.Coil;
 import coil.request.ImageRequest;
@@ -36,6 +40,8 @@ public final class ImageCellView extends LinearLayout {
     public ImageCellSnapshot O = new ImageCellSnapshot(new ImageCellStateBuilder());
     public final ImageView L;
     public final ProgressBar N;
+    /** The error text, shown when the image can't be loaded (the state's isError). */
+    public final TextView errorView;
     public final TextCellView captionView;
 
     public ImageCellView(Context context) {
@@ -51,6 +57,9 @@ public final class ImageCellView extends LinearLayout {
         N = new ProgressBar(context);
         N.setVisibility(View.GONE);
         addView(N, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        errorView = new TextView(context);
+        errorView.setVisibility(View.GONE);
+        addView(errorView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         captionView = new TextCellView(context);
         addView(captionView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         L.setOnClickListener(v -> {
@@ -58,6 +67,10 @@ public final class ImageCellView extends LinearLayout {
                 O.listener.invoke(O.state.uri != null ? O.state.uri.toString() : null);
             }
         });
+        // a tap on the caption is a tap on the image
+        TextCellStore caption = new TextCellStore();
+        caption.onAction = text -> L.performClick();
+        captionView.c = new TextCellSnapshot(caption);
     }
 
     /** Renders the snapshot that the function makes of the current one. */
@@ -71,18 +84,32 @@ public final class ImageCellView extends LinearLayout {
         } else {
             L.setImageDrawable(null);
             L.setContentDescription(uri == null ? null : uri.toString());
-            if (uri != null) {
+            if (uri != null && !state.isError) {
                 float radius = 12 * getResources().getDisplayMetrics().density;
                 Coil.imageLoader(getContext()).enqueue(new ImageRequest.Builder(getContext()).data(uri).target(L)
                         .listener(new ImageLoadingListener(this, new ChoiceFieldState(state.backgroundColor, radius), new ColorDrawable(state.errorBackgroundColor))).build());
             }
         }
         N.setVisibility(state.isPending ? View.VISIBLE : View.GONE);
+        errorView.setText(state.errorText);
+        errorView.setTextColor(state.errorColor);
+        errorView.setVisibility(state.isError ? View.VISIBLE : View.GONE);
         boolean caption = state.messageText != null && !state.messageText.isEmpty() || state.actions != null && !state.actions.isEmpty();
         captionView.setVisibility(caption ? View.VISIBLE : View.GONE);
         if (caption) {
             captionView.b(new ImageCellRenderingFunction(this, state));
         }
+    }
+
+    /** The snapshot with its image marked as failed to load (its other values kept). */
+    public static ImageCellSnapshot failed(ImageCellSnapshot snapshot) {
+        ImageCellStateBuilder builder = new ImageCellStateBuilder();
+        builder.listener = snapshot.listener;
+        builder.onActionButtonClicked = snapshot.onActionButtonClicked;
+        builder.onPostbackButtonClicked = snapshot.onPostbackButtonClicked;
+        builder.onWebViewMenuItemClicked = snapshot.onWebViewMenuItemClicked;
+        builder.state = ImageCellState.copy(snapshot.state, null, null, null, null, null, true, false, null, 0, 0, 0, 0, 0, 0, 0, 0, null, null, null, 0x7FFFF & ~0x60);
+        return new ImageCellSnapshot(builder);
     }
 
     /** The caption's text state for an image state: its text, actions and colours. */

@@ -1,7 +1,8 @@
 /*
  * Carousels in the message log: a CarouselCellView across the row, its state from
  * ConversationStateMapper (the items with their buttons, the author's avatar, the colours). A
- * link or web-view button opens its url (onUriClicked), a postback button sends its postback.
+ * link button opens its url (onUriClicked), a web-view button its conversation extension
+ * (onWebViewClicked), a postback button sends its postback.
  */
 package zendesk.messaging.android.internal.conversationscreen.messagelog;
 
@@ -48,7 +49,7 @@ public final class CarouselMessageDelegate extends MessageRowDelegate {
                     if (action instanceof UrlActionItem) {
                         view.onUriClicked.invoke(((UrlActionItem) action).url);
                     } else if (action instanceof SizedUrlActionItem) {
-                        view.onUriClicked.invoke(((SizedUrlActionItem) action).url);
+                        view.onWebViewClicked.invoke(((SizedUrlActionItem) action).url);
                     } else if (action instanceof ToggleActionItem) {
                         view.onPostback.invoke(((ToggleActionItem) action).a);
                     }

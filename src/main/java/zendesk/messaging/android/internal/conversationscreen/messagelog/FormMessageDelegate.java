@@ -1,17 +1,20 @@
 /*
  * Forms in the message log. A form the business sent is a FormView: its text and email fields
  * (TextItem, EmailField, each normalized to its name and value), shown one after the other; once
- * filled, Send hands the values with the form's message id to onFormSent. The user's reply to a
+ * filled, Send hands the values with the form's message id to onFormSent; a form keeps its view
+ * (and what was typed in it) while the log is drawn again. The user's reply to a
  * form is a FormResponseView of the fields answered. Choice fields are not shown (FieldView has no
  * option list).
  */
 package zendesk.messaging.android.internal.conversationscreen.messagelog;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +46,9 @@ import zendesk.ui.android.conversation.form.FormResponseView;
 import zendesk.ui.android.conversation.form.FormView;
 
 public final class FormMessageDelegate extends MessageRowDelegate {
+    /** The form view of each form message shown, by message id. */
+    private final Map<String, FormView> forms = new HashMap<>();
+
     public FormMessageDelegate(MessageLogView view) {
         super(view);
     }
@@ -72,6 +78,15 @@ public final class FormMessageDelegate extends MessageRowDelegate {
             parent.addView(response);
             return;
         }
+        FormView shown = forms.get(message.id);
+        if (shown != null) {
+            // the form the user fills keeps its values through re-renders
+            if (shown.getParent() != null) {
+                ((ViewGroup) shown.getParent()).removeView(shown);
+            }
+            parent.addView(shown);
+            return;
+        }
         List fields = new ArrayList();
         for (Field field : ((FourthMessageContent) message.message.content).fields) {
             if (field instanceof ThirdField) {
@@ -86,6 +101,7 @@ public final class FormMessageDelegate extends MessageRowDelegate {
             }
         }
         FormView form = new FormView(parent.getContext());
+        forms.put(message.id, form);
         form.b(current -> new FormFieldState(message.id, fields, new FormState(theme.actionColor, theme.dangerColor, theme.actionColor, theme.disabledColor,
                 theme.onActionColor, theme.onBackgroundColor, theme.inboundMessageColor, false, false), (displayed, title) -> Unit.INSTANCE,
                 hasFocus -> Unit.INSTANCE, values -> Unit.INSTANCE, values -> {

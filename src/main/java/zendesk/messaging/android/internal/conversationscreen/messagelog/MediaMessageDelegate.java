@@ -2,7 +2,8 @@
  * Image and file messages in the message log. An image whose type can be shown is an ImageCellView
  * (its state from ImageCellStateMapper: the image, its caption and colours); another image, or a
  * file, is a FileView (FileRenderer: its name, size and colours after the message's direction and
- * state). A tap opens the media's url (onUriClicked).
+ * state). A tap on an image opens it in the image viewer (onImageClicked), on a file its url
+ * (onUriClicked).
  */
 package zendesk.messaging.android.internal.conversationscreen.messagelog;
 
@@ -58,7 +59,7 @@ public final class MediaMessageDelegate extends MessageRowDelegate {
             ImageCellView cell = new ImageCellView(parent.getContext());
             cell.b(snapshot -> {
                 ImageCellStateBuilder builder = new ImageCellStateBuilder();
-                builder.listener = uri -> view.onUriClicked.invoke(content.mediaUrl);
+                builder.listener = uri -> view.onImageClicked.invoke(content.mediaUrl);
                 builder.state = (ImageCellState) new ImageCellStateMapper(content, parent, message, cell,
                         inbound ? theme.onBackgroundColor : theme.onMessageColor, theme.dangerColor, theme.onDangerColor,
                         inbound ? theme.inboundMessageColor : theme.messageColor, theme.actionColor, theme.onActionColor,

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.conversation.model.FourthMessageAction;
 import app.conversation.model.LinkAction;
 import app.conversation.model.MessageAction;
+import app.conversation.model.SizedLinkAction;
 import app.conversation.model.TextContent;
 import app.messaging.model.MessagingTheme;
 import app.messaging.model.TextMessageContainer;
@@ -62,8 +63,12 @@ public final class MessageLogView extends FrameLayout {
     public UnaryFunction onPostback = actionId -> Unit.INSTANCE;
     /** A quick reply tapped: its text, sent as the user's reply. */
     public UnaryFunction onReply = text -> Unit.INSTANCE;
-    /** A tap on a media cell or a carousel's link: the url to open. */
+    /** A tap on a file, a link button or a carousel's link: the url to open. */
     public UnaryFunction onUriClicked = uri -> Unit.INSTANCE;
+    /** A tap on a web-view button (a text message's or a carousel's): the url to open in the conversation extension. */
+    public UnaryFunction onWebViewClicked = uri -> Unit.INSTANCE;
+    /** A tap on an image: its url, for the image viewer. */
+    public UnaryFunction onImageClicked = uri -> Unit.INSTANCE;
     /** A form sent: its values by field name, and the form's message id. */
     public BinaryFunction onFormSent = (fields, messageId) -> Unit.INSTANCE;
 
@@ -91,13 +96,19 @@ public final class MessageLogView extends FrameLayout {
     public final void render(List<?> entries, MessagingTheme theme) {
         this.theme = theme;
         int before = adapter.getItemCount();
+        Object last = before == 0 ? null : adapter.items.get(before - 1);
         boolean atBottom = before == 0 || P.findLastVisibleItemPosition() >= before - 1 || P.findLastVisibleItemPosition() == RecyclerView.NO_POSITION;
         adapter.submit(entries);
         if (atBottom) {
             K.scrollToPosition(Math.max(0, entries.size() - 1));
             T.set(-1);
         } else if (entries.size() > before) {
-            if (T.get() < 0) {
+            if (entries.get(entries.size() - 1).equals(last)) {
+                // an older page came in on top: what came in below moves down with it
+                if (T.get() >= 0) {
+                    T.addAndGet(entries.size() - before);
+                }
+            } else if (T.get() < 0) {
                 T.set(before);
             }
             s(this);
@@ -128,7 +139,7 @@ public final class MessageLogView extends FrameLayout {
         });
     }
 
-    /** The buttons of a text message: its link actions (uri as id) and postback actions (payload). */
+    /** The buttons of a text message: its link and web-view actions (uri) and postback actions (payload). */
     public final List actionsOf(TextContent content) {
         List<rk.a_2> actions = new ArrayList<>();
         if (content.actions == null) {
@@ -138,6 +149,9 @@ public final class MessageLogView extends FrameLayout {
             if (item instanceof LinkAction) {
                 LinkAction link = (LinkAction) item;
                 actions.add(new rk.a_2(link.getText(), link.getId(), true, link.getUri(), null, false, MessageActionSize.FULL));
+            } else if (item instanceof SizedLinkAction) {
+                SizedLinkAction webView = (SizedLinkAction) item;
+                actions.add(new rk.a_2(webView.text, webView.getId(), true, webView.uri, null, true, MessageActionSize.valueOf(webView.size.name())));
             } else if (item instanceof FourthMessageAction) {
                 FourthMessageAction postback = (FourthMessageAction) item;
                 actions.add(new rk.a_2(postback.getText(), postback.getId(), true, null, postback.getPayload(), false, MessageActionSize.FULL));

@@ -72,6 +72,8 @@ public final class TextMessageDelegate extends AdapterDelegate {
             TextCellStore store = new TextCellStore();
             store.onAction = ((TextCellSnapshot) snapshot).onAction;
             store.onPostbackButtonClicked = (actionId, text) -> view.onPostback.invoke(actionId);
+            store.onActionButtonClicked = (uri, size) -> view.onUriClicked.invoke(uri);
+            store.onWebViewActionButtonClicked = (uri, size, source) -> view.onWebViewClicked.invoke(uri);
             store.state = new TextCellState(content.text, null, view.actionsOf(content), null, false, null, null, null,
                     inbound ? theme.onBackgroundColor : theme.onMessageColor, inbound ? theme.inboundMessageColor : theme.messageColor,
                     null, theme.actionColor, theme.onActionColor, theme.disabledColor, theme.onActionColor, null, null);
