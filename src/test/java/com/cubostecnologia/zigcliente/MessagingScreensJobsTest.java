@@ -27,6 +27,7 @@ import zendesk.ui.android.conversation.form.FormView;
 
 /** The messaging screens' jobs, each opened from the start's console on the messaging channel. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h800dp") // a phone-sized screen (Robolectric's is 320x470 dp)
 public class MessagingScreensJobsTest {
     private static final String CHANNEL = MainActivity.MESSAGING_CHANNEL;
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -130,6 +131,7 @@ public class MessagingScreensJobsTest {
         start.feed(CHANNEL + " createUser");
         String id = start.messagingServer.getConversations().keySet().iterator().next();
         start.messagingServer.businessMessage(id, "The oldest message");
+        start.messagingServer.businessMessage(id, "An old message");
         Thread.sleep(5);
         for (int i = 0; i < messagingservice.MessagingServerKt.MESSAGE_PAGE; i++) {
             start.messagingServer.businessMessage(id, "Message " + i);

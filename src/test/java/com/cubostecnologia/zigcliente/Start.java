@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h800dp") // a phone-sized screen (Robolectric's is 320x470 dp)
 public class Start {
     final PrintStream out;
     final DartConsole console;
