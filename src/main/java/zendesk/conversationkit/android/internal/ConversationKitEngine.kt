@@ -113,6 +113,9 @@ class ConversationKitEngine(
 
     private var pushToken: String? = null
 
+    /** The fields of each form read, by its message id: a reply names them with their ids and labels. */
+    private val formFields = java.util.concurrent.ConcurrentHashMap<String, List<MessageFieldDto>>()
+
     private val fayeConnection = FayeConnection(config.appId, ::messageOf, ::dispatchEvents)
 
     init {
@@ -244,11 +247,8 @@ class ConversationKitEngine(
     }
 
     /** The reply to a form: each value under its field's id, name and label, as the form (the quoted message) holds them. */
-    private suspend fun formResponse(action: SendFormResponse): FormResponse {
-        val user = requireUser()
-        val messages = service.getMessages(config.appId, action.conversationId ?: defaultConversationId(user), authorization(user), null).messages as List<*>
-        val form = messages.map { it as MessageDto }.firstOrNull { it.id == action.quotedMessageId }
-        val fields = (form?.fields as List<*>?).orEmpty().map { it as MessageFieldDto }
+    private fun formResponse(action: SendFormResponse): FormResponse {
+        val fields = formFields[action.quotedMessageId].orEmpty()
         return FormResponse(
             role = ROLE_APP_USER,
             fields = action.fields.map { (name, value) ->
@@ -432,7 +432,7 @@ class ConversationKitEngine(
                 MessageItemSize.entries.firstOrNull { it.name.equals(item.size, ignoreCase = true) } ?: MessageItemSize.LARGE,
                 @Suppress("UNCHECKED_CAST") (item.metadata as Map<String, Any>?), item.mediaUrl, item.mediaType)
         }))
-        "form" -> FourthMessageContent((dto.fields as List<*>?).orEmpty().map { fieldOf(it as MessageFieldDto) }, false)
+        "form" -> FourthMessageContent((dto.fields as List<*>?).orEmpty().map { it as MessageFieldDto }.also { formFields[dto.id] = it }.map { fieldOf(it) }, false)
         "formResponse" -> FifthMessageContent(dto.quotedMessageId, (dto.fields as List<*>?).orEmpty().map { fieldOf(it as MessageFieldDto) })
         else -> UnsupportedContent(dto.id)
     }
