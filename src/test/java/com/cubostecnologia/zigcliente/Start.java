@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h800dp") // a phone-sized screen (Robolectric's is 320x470 dp)
 public class Start {
     final PrintStream out;
     final DartConsole console;
@@ -323,6 +324,11 @@ public class Start {
     }
 
     private void open(Intent intent) {
+        if (intent.getComponent() == null) {
+            // no screen of the program: the system opens it (a url in its viewer)
+            out.println("intent " + intent.getAction() + " " + intent.getDataString());
+            return;
+        }
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();

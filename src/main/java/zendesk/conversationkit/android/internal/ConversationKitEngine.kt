@@ -113,6 +113,9 @@ class ConversationKitEngine(
 
     private var pushToken: String? = null
 
+    /** The fields of each form read, by its message id: a reply names them with their ids and labels. */
+    private val formFields = java.util.concurrent.ConcurrentHashMap<String, List<MessageFieldDto>>()
+
     private val fayeConnection = FayeConnection(config.appId, ::messageOf, ::dispatchEvents)
 
     init {
@@ -243,13 +246,19 @@ class ConversationKitEngine(
         return Success(sent.lastOrNull())
     }
 
-    private fun formResponse(action: SendFormResponse): FormResponse = FormResponse(
-        role = ROLE_APP_USER,
-        fields = action.fields.map { (name, value) ->
-            if (name == "email") EmailFieldDto(name, name, name, value) else ThirdFieldDto(name, name, name, value)
-        },
-        quotedMessageId = action.quotedMessageId,
-    )
+    /** The reply to a form: each value under its field's id, name and label, as the form (the quoted message) holds them. */
+    private fun formResponse(action: SendFormResponse): FormResponse {
+        val fields = formFields[action.quotedMessageId].orEmpty()
+        return FormResponse(
+            role = ROLE_APP_USER,
+            fields = action.fields.map { (name, value) ->
+                val field = fields.firstOrNull { it.name == name }
+                if ((field?.type ?: name) == "email") EmailFieldDto(field?.id ?: name, name, field?.label ?: name, value)
+                else ThirdFieldDto(field?.id ?: name, name, field?.label ?: name, value)
+            },
+            quotedMessageId = action.quotedMessageId,
+        )
+    }
 
     private suspend fun sendPostback(action: SendPostback): Either<Failure, Any?> {
         val user = requireUser()
@@ -423,7 +432,7 @@ class ConversationKitEngine(
                 MessageItemSize.entries.firstOrNull { it.name.equals(item.size, ignoreCase = true) } ?: MessageItemSize.LARGE,
                 @Suppress("UNCHECKED_CAST") (item.metadata as Map<String, Any>?), item.mediaUrl, item.mediaType)
         }))
-        "form" -> FourthMessageContent((dto.fields as List<*>?).orEmpty().map { fieldOf(it as MessageFieldDto) }, false)
+        "form" -> FourthMessageContent((dto.fields as List<*>?).orEmpty().map { it as MessageFieldDto }.also { formFields[dto.id] = it }.map { fieldOf(it) }, false)
         "formResponse" -> FifthMessageContent(dto.quotedMessageId, (dto.fields as List<*>?).orEmpty().map { fieldOf(it as MessageFieldDto) })
         else -> UnsupportedContent(dto.id)
     }
