@@ -1,6 +1,7 @@
 package com.cubostecnologia.zigcliente;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -162,6 +163,9 @@ public class MessagingJobsTest {
         start.feed("tap Send");
         assertTrue(start.until(() -> start.messagingServer.getConversations().values().stream().anyMatch(c -> c.getMessages().toString().contains("before user")), 10_000));
         assertTrue(call("currentUser", null).contains("currentUser -> {\"id\":"));
+        bytes.reset();
+        start.feed("screen before user");
+        assertFalse(bytes.toString(), bytes.toString().contains("Reconnecting")); // a first connection is no reconnection
         start.messagingServer.stop();
         start.feed("type MessageComposerView lost");
         start.feed("tap Send");

@@ -170,7 +170,8 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
             is MessageUpdated -> mutableState.value = current.copy(messages = current.messages.map { if (it.localId == event.message.localId || it.id == event.message.id) event.message else it })
             is ConnectionStatusChanged -> mutableState.value = current.copy(connection = when (event.connectionStatus) {
                 ConnectionStatus.CONNECTED -> if (current.connection is ConnectedState) ConnectedState.instance else ReconnectedState.instance
-                ConnectionStatus.CONNECTING -> ReconnectingState.instance
+                // a first connection (nothing was lost) is no reconnection
+                ConnectionStatus.CONNECTING -> if (current.connection is ConnectedState) ConnectedState.instance else ReconnectingState.instance
                 ConnectionStatus.DISCONNECTED -> DisconnectedState.instance
             })
             is SendMessageFailed -> mutableState.value = current.copy(failure = event.cause.message)
