@@ -244,11 +244,12 @@ public class MessagingScreensJobsTest {
     }
 
     @Test
-    public void aFormKeepsWhatIsTypedThroughRerendersAndItsReplyShowsTheLabels() {
+    public void aFormKeepsWhatIsTypedThroughRerendersTakesAChoiceAndItsReplyShowsTheLabels() {
         start.feed(CHANNEL + " createUser");
         String id = start.messagingServer.getConversations().keySet().iterator().next();
         start.messagingServer.businessContent(id, "{\"type\":\"form\",\"fields\":[{\"_id\":\"f1\",\"name\":\"name\",\"label\":\"Name\",\"type\":\"text\"},"
-                + "{\"_id\":\"f2\",\"name\":\"email\",\"label\":\"Email\",\"type\":\"email\"}]}");
+                + "{\"_id\":\"f2\",\"name\":\"email\",\"label\":\"Email\",\"type\":\"email\"},{\"_id\":\"f3\",\"name\":\"size\",\"label\":\"Size\","
+                + "\"type\":\"select\",\"options\":[{\"name\":\"s\",\"label\":\"Small\"},{\"name\":\"l\",\"label\":\"Large\"}]}]}");
         start.feed(CHANNEL + " showConversation");
         start.feed("type Name Ana");
         start.feed("tap Next");
@@ -256,11 +257,14 @@ public class MessagingScreensJobsTest {
         start.feed(CHANNEL + " sendMessage {\"text\":\"one moment\"}");
         View decor = messagingActivity().getWindow().getDecorView();
         assertTrue("a re-render keeps what was typed", await(decor, "one moment") != null && find(decor, "ana@example.com") != null);
-        start.feed("tap Send");
+        for (String line : new String[] {"tap Next", "tap Size", "tap Large", "tap Send"}) {
+            start.feed(line);
+        }
         start.until(() -> start.messagingServer.getConversations().get(id).getMessages().toString().contains("formResponse"), 10_000);
         String stored = start.messagingServer.getConversations().get(id).getMessages().toString();
-        assertTrue(stored, stored.contains("\"label\":\"Name\",\"text\":\"Ana\"") && stored.contains("\"label\":\"Email\",\"email\":\"ana@example.com\""));
+        assertTrue(stored, stored.contains("\"label\":\"Name\",\"text\":\"Ana\"") && stored.contains("\"label\":\"Email\",\"email\":\"ana@example.com\"")
+                && stored.contains("\"label\":\"Size\",\"select\":[{\"name\":\"l\",\"label\":\"Large\"}]"));
         assertTrue("the answered form shows as its reply", start.until(() -> Start.find(decor, v -> v instanceof FormView) == null, 10_000)
-                && find(decor, "Email") != null);
+                && find(decor, "Email") != null && find(decor, "Large") != null);
     }
 }

@@ -125,10 +125,14 @@ public class Start {
                 View tapped = shown(rest);
                 View part = tapped == null || tapped.isClickable() ? null : find(tapped, v -> v.isClickable() && v.isShown()); // a group's first part that takes taps
                 tapped = part != null ? part : tapped;
-                while (tapped != null && !tapped.isClickable() && tapped.getParent() instanceof View) {
+                while (tapped != null && !tapped.isClickable() && !(tapped.getParent() instanceof android.widget.AbsListView) && tapped.getParent() instanceof View) {
                     tapped = (View) tapped.getParent();
                 }
-                out.println("tap " + rest + " -> " + (tapped == null ? "not shown" : !tapped.isEnabled() ? "not enabled" : tapped.performClick() ? "tapped" : "not tappable"));
+                // a list's row that takes no taps itself: the list takes it as an item tap
+                android.widget.AbsListView rows = tapped != null && !tapped.isClickable() && tapped.getParent() instanceof android.widget.AbsListView ? (android.widget.AbsListView) tapped.getParent() : null;
+                int row = rows == null ? -1 : rows.getPositionForView(tapped);
+                out.println("tap " + rest + " -> " + (tapped == null ? "not shown" : !tapped.isEnabled() ? "not enabled"
+                    : (rows != null ? rows.performItemClick(tapped, row, rows.getItemIdAtPosition(row)) : tapped.performClick()) ? "tapped" : "not tappable"));
                 return true;
             case "type":
                 View field = w.length < 3 ? null : shown(w[1]);

@@ -63,6 +63,8 @@ import lorlavex.rest.model.MessageFieldOptionDto
 import lorlavex.rest.model.MessageItemDto
 import lorlavex.rest.model.ParticipantDto
 import lorlavex.rest.model.PostbackDto
+import lorlavex.rest.model.SecondFieldDto
+import lorlavex.rest.model.SendFieldSelectDto
 import lorlavex.rest.model.SendMessageRequestDto
 import lorlavex.rest.model.SendPostbackRequestDto
 import lorlavex.rest.model.TextMessageDto
@@ -246,15 +248,19 @@ class ConversationKitEngine(
         return Success(sent.lastOrNull())
     }
 
-    /** The reply to a form: each value under its field's id, name and label, as the form (the quoted message) holds them. */
+    /** The reply to a form: each value under its field's id, name and label, as the form (the quoted message) holds them; a choice's value is its option's name, sent with its label. */
     private fun formResponse(action: SendFormResponse): FormResponse {
         val fields = formFields[action.quotedMessageId].orEmpty()
         return FormResponse(
             role = ROLE_APP_USER,
             fields = action.fields.map { (name, value) ->
                 val field = fields.firstOrNull { it.name == name }
-                if ((field?.type ?: name) == "email") EmailFieldDto(field?.id ?: name, name, field?.label ?: name, value)
-                else ThirdFieldDto(field?.id ?: name, name, field?.label ?: name, value)
+                when (field?.type ?: name) {
+                    "email" -> EmailFieldDto(field?.id ?: name, name, field?.label ?: name, value)
+                    "select" -> SecondFieldDto(field?.id ?: name, name, field?.label ?: name,
+                        (field?.options as List<*>?).orEmpty().map { it as MessageFieldOptionDto }.filter { it.name == value }.map { SendFieldSelectDto(it.name, it.label) })
+                    else -> ThirdFieldDto(field?.id ?: name, name, field?.label ?: name, value)
+                }
             },
             quotedMessageId = action.quotedMessageId,
         )

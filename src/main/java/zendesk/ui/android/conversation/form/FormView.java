@@ -1,7 +1,8 @@
 /*
  * A form sent in a conversation: its fields one under the other, each shown once the one before is
- * filled, and a button (d) that shows the next field or, on the last, sends the form. c holds what
- * the form shows (FormFieldState), s the fields' values, t the fields' views. b takes a function
+ * filled (a choice field's option picked from its list), and a button (d) that shows the next
+ * field or, on the last, sends the form. c holds what the form shows (FormFieldState), s the
+ * fields' values, t the fields' views. b takes a function
  * from the current state to the next one and shows it from its first field; a shows a field;
  * c() checks the fields shown, marking those in error.
  */
@@ -30,6 +31,7 @@ import app.conversation.form.FormFieldReset;
 import app.conversation.form.FormFieldState;
 import app.conversation.form.FormFieldUpdate;
 import app.conversation.form.ImeSubmitListener;
+import app.conversation.form.SelectRendering;
 import app.conversation.form.SelectState;
 import app.conversation.form.TextItem;
 import app.conversation.form.TextState;
@@ -93,6 +95,11 @@ public final class FormView extends LinearLayout {
         } else if (item instanceof EmailField) {
             field.inputView.addTextChangedListener(new FieldTextWatcher(item, field, 1));
             field.inputView.setOnFocusChangeListener((v, hasFocus) -> ((EmailField) item).onFieldFocusChanged.invoke(hasFocus));
+        } else if (item instanceof SelectRendering) {
+            // a choice is picked from its option list, not typed: a tap on the field or its input opens the list
+            field.inputView.setFocusable(false);
+            field.inputView.setOnClickListener(v -> field.showOptions());
+            field.setOnClickListener(v -> field.showOptions());
         }
         boolean last = index == c.fields.size() - 1;
         field.inputView.setImeOptions(last ? EditorInfo.IME_ACTION_SEND : EditorInfo.IME_ACTION_NEXT);

@@ -1,10 +1,10 @@
 /*
- * Forms in the message log. A form the business sent is a FormView: its text and email fields
- * (TextItem, EmailField, each normalized to its name and value), shown one after the other; once
- * filled, Send hands the values with the form's message id to onFormSent; a form keeps its view
- * (and what was typed in it) while the log is drawn again. The user's reply to a
- * form is a FormResponseView of the fields answered. Choice fields are not shown (FieldView has no
- * option list).
+ * Forms in the message log. A form the business sent is a FormView: its text, email and choice
+ * fields (TextItem, EmailField, SelectRendering, each normalized to its name and value: a choice's
+ * option id), shown one after the other; once filled, Send hands the values with the form's
+ * message id to onFormSent; a form keeps its view (and what was typed in it) while the log is
+ * drawn again. The user's reply to a form is a FormResponseView of the fields answered (a choice
+ * by its options' labels).
  */
 package zendesk.messaging.android.internal.conversationscreen.messagelog;
 
@@ -30,12 +30,17 @@ import app.conversation.form.FormResponseSnapshot;
 import app.conversation.form.FormResponseState;
 import app.conversation.form.FormResponseStateHolder;
 import app.conversation.form.FormState;
+import app.conversation.form.FormStateHolder;
+import app.conversation.form.SelectOption;
+import app.conversation.form.SelectRendering;
+import app.conversation.form.SelectState;
 import app.conversation.form.SelectStateHolder;
 import app.conversation.form.TextItem;
 import app.conversation.form.TextState;
 import app.conversation.model.Field;
 import app.conversation.model.FifthMessageContent;
 import app.conversation.model.FourthMessageContent;
+import app.conversation.model.SecondField;
 import app.conversation.model.ThirdField;
 import app.messaging.model.FormMessageContainer;
 import app.messaging.model.MessagingTheme;
@@ -98,6 +103,11 @@ public final class FormMessageDelegate extends MessageRowDelegate {
                 EmailState state = new EmailState(((app.conversation.model.EmailField) field).email, field.placeholder, field.label,
                         theme.dangerColor, theme.disabledColor, theme.actionColor, theme.onBackgroundColor);
                 fields.add(EmailField.copy(new EmailFieldHolder(new h2_2(field.name)).field, state, null, null, 62));
+            } else if (field instanceof SecondField) {
+                SecondField select = (SecondField) field;
+                SelectState state = new SelectState(select.options, select.select, field.placeholder, field.label,
+                        theme.dangerColor, theme.disabledColor, theme.actionColor, theme.onBackgroundColor);
+                fields.add(SelectRendering.copy$default(new FormStateHolder(new h2_2(field.name)).state, state, null, null, null, null, 126));
             }
         }
         FormView form = new FormView(parent.getContext());
@@ -122,6 +132,13 @@ public final class FormMessageDelegate extends MessageRowDelegate {
         }
         if (field instanceof app.conversation.model.EmailField) {
             return String.valueOf(((app.conversation.model.EmailField) field).email);
+        }
+        if (field instanceof SecondField) {
+            List<String> labels = new ArrayList<>();
+            for (SelectOption option : ((SecondField) field).select) {
+                labels.add(option.label);
+            }
+            return String.join(", ", labels);
         }
         return "";
     }
