@@ -464,7 +464,7 @@ abstract class BaseEditTextView(
             validateValidators(
                 listOf(
                     TextValidator(
-                        regex = "no_empty",
+                        type = "no_empty",
                         errorMessage = context.getString(R.string.field_required)
                     )
                 )
