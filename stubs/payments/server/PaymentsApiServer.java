@@ -912,6 +912,7 @@ public final class PaymentsApiServer {
             number.getAsJsonObject("attributes").addProperty("card_iin_key", "${data.card_iin}");
             number.getAsJsonObject("events").addProperty("regex", "${security_code_regex}");
             fields.add(number);
+            conditions.add(condition("no_empty", "number", null));
             conditions.add(condition("luhn_validator", "number", null));
             JsonObject expiry = field("card_expiration_date_edit_text", "expiration_date", "MM/YY", "number_pad");
             expiry.getAsJsonObject("events").addProperty("change_month", "${expiration_month}");
