@@ -952,6 +952,7 @@ public final class PaymentsApiServer {
             JsonObject documentType = view("dropdown", "field");
             documentType.getAsJsonObject("attributes").addProperty("placeholder", "Document type");
             documentType.getAsJsonObject("attributes").addProperty("label_style_ref", "label");
+            documentType.getAsJsonObject("attributes").addProperty("error_message_style_ref", "label");
             documentType.getAsJsonObject("attributes").addProperty("focusable_id", "selected_document_type");
             documentType.getAsJsonObject("attributes").add("options", options);
             documentType.add("events", new JsonObject());
