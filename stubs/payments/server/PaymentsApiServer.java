@@ -912,6 +912,7 @@ public final class PaymentsApiServer {
             number.getAsJsonObject("attributes").addProperty("card_iin_key", "${data.card_iin}");
             number.getAsJsonObject("events").addProperty("regex", "${security_code_regex}");
             fields.add(number);
+            conditions.add(condition("no_empty", "number", null));
             conditions.add(condition("luhn_validator", "number", null));
             JsonObject expiry = field("card_expiration_date_edit_text", "expiration_date", "MM/YY", "number_pad");
             expiry.getAsJsonObject("events").addProperty("change_month", "${expiration_month}");
@@ -952,6 +953,7 @@ public final class PaymentsApiServer {
             JsonObject documentType = view("dropdown", "field");
             documentType.getAsJsonObject("attributes").addProperty("placeholder", "Document type");
             documentType.getAsJsonObject("attributes").addProperty("label_style_ref", "label");
+            documentType.getAsJsonObject("attributes").addProperty("error_message_style_ref", "label");
             documentType.getAsJsonObject("attributes").addProperty("focusable_id", "selected_document_type");
             documentType.getAsJsonObject("attributes").add("options", options);
             documentType.add("events", new JsonObject());
