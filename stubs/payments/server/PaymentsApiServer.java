@@ -992,7 +992,7 @@ public final class PaymentsApiServer {
         JsonArray styles = new JsonArray();
         styles.add(style("title", 20, 700));
         styles.add(style("label", 12, 400));
-        styles.add(style("field", 14, 400));
+        styles.add(fieldBox(style("field", 14, 400)));
         styles.add(style("button", 16, 700));
         screen.add("styles", styles);
         screen.add("state", state);
@@ -1044,6 +1044,27 @@ public final class PaymentsApiServer {
         style.addProperty("ref", ref);
         style.add("props", props);
         return style;
+    }
+
+    /** A field's box: grey at rest, blue while focused, red while it shows an error (a typed key clears the error). */
+    private static JsonObject fieldBox(JsonObject style) {
+        JsonObject props = style.getAsJsonObject("props");
+        props.addProperty("background_color", "#FFFFFF");
+        props.addProperty("border_color", "#C4C6CC");
+        props.addProperty("border_width", 1);
+        JsonObject decorator = new JsonObject();
+        decorator.add("focused", box("#3E6FF4"));
+        decorator.add("error", box("#D92D20"));
+        props.add("decorator", decorator);
+        return style;
+    }
+
+    private static JsonObject box(String border) {
+        JsonObject box = new JsonObject();
+        box.addProperty("background_color", "#FFFFFF");
+        box.addProperty("color", "#282A30");
+        box.addProperty("border_color", border);
+        return box;
     }
 
     /** The card in the payer's Click to Pay profile (the outside service's; this server keeps one). */
