@@ -209,8 +209,8 @@ public class MessagingScreensJobsTest {
         String out = bytes.toString();
         assertTrue(out, out.contains("Your receipt") && out.contains("invoice.pdf") && out.contains("Plan A") && out.contains("Choose A") && out.contains("Open form"));
         View decor = messagingActivity().getWindow().getDecorView();
-        assertTrue("an image that can't be loaded shows its error, not its spinner", await(decor, "The image could not be loaded") != null
-                && Start.find(decor, v -> v instanceof android.widget.ProgressBar && v.isShown()) == null);
+        assertTrue("an image that can't be loaded shows its error, not its spinner", start.until(() -> find(decor, "The image could not be loaded") != null
+                && Start.find(decor, v -> v instanceof android.widget.ProgressBar && v.isShown()) == null, 10_000));
         for (String tap : new String[] {"Open site", "invoice.pdf", "Choose A", "Your receipt", "Open form"}) {
             start.feed("tap " + tap);
         }
