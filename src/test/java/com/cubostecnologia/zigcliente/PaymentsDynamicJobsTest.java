@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -49,11 +50,29 @@ public class PaymentsDynamicJobsTest extends PaymentsJobs {
         return (TextView) Start.find(screen.getWindow().getDecorView(), v -> v instanceof TextView && shown.contentEquals(((TextView) v).getText()));
     }
 
+    /** Asserts that the field named so (its tag) shows that message: a visible text inside it (10 s at most). */
+    private void assertShows(String field, String message) {
+        assertTrue(field + " shows " + message + "\n" + bytes, start.until(() -> {
+            View view = Start.find(start.screen(CompleteFlowActivity.class).getWindow().getDecorView(), v -> field.equals(v.getTag()));
+            return Start.find(view, v -> v.isShown() && v instanceof TextView && message.contentEquals(((TextView) v).getText())) != null;
+        }, 10_000));
+    }
+
     @Test
     public void theDynamicCardFormChecksItsFieldsAndGivesTheCardsToken() throws Exception {
         String session = checkoutSession("{\"dynamic_sdk\":{\"enable_card_flow\":{\"one_step_flow\":true}}}", "CARD", "Tarjeta", "CARD", "{\"document\":false}");
-        start(session, "startCompletePaymentFlow", "CARD", "type number 4111 1111 1111 1111", "type expiration_date 10/30", "type security_code 999", "tap Pay", "screen Field required");
+        start(session, "startCompletePaymentFlow", "CARD", "tap Pay");
+        assertShows("number", "Card error number");
+        for (String field : new String[] {"expiration_date", "security_code", "holder_name"}) {
+            assertShows(field, "Field required");
+        }
+        start.feed("type number 4111 1111 1111 1111");
+        start.feed("type expiration_date 10/30");
+        start.feed("type security_code 999");
+        start.feed("tap Pay");
+        start.feed("screen Field required");
         assertTrue(bytes.toString(), bytes.toString().contains("screen " + CompleteFlowActivity.class.getName() + ": Tarjeta | Card number | 4111 1111 1111 1111 | "));
+        assertShows("holder_name", "Field required");
         assertFalse("no name, no token", bytes.toString().contains(" ott "));
         start.feed("type holder_name Nora Gil");
         // the form's styles: the title's weight 700 is drawn in inter_bold, the fields' labels' 400 in inter_regular
@@ -69,8 +88,14 @@ public class PaymentsDynamicJobsTest extends PaymentsJobs {
     @Test
     public void theDynamicApmFormAsksForADocumentOfTheSessionsCountry() throws Exception {
         String session = checkoutSession("{\"dynamic_sdk\":{\"enable_apm_flow\":true}}", "BANCOLOMBIA_TRANSFER", "Bancolombia", "BANK_TRANSFER", "{\"document\":true}");
-        start(session, "startCompletePaymentFlow", "BANCOLOMBIA_TRANSFER", "tap Document type", "tap Cédula de ciudadanía",
-            "type document_number 1234567890", "tap Pay");
+        start(session, "startCompletePaymentFlow", "BANCOLOMBIA_TRANSFER", "tap Pay");
+        assertShows("selected_document_type", "Field required");
+        assertShows("document_number", "Field required");
+        assertFalse("no document, no token", bytes.toString().contains(" ott "));
+        start.feed("tap Document type");
+        start.feed("tap Cédula de ciudadanía");
+        start.feed("type document_number 1234567890");
+        start.feed("tap Pay");
         JsonObject document = token().getAsJsonObject("customer").getAsJsonObject("document");
         assertEquals("CC", document.get("document_type").getAsString());
         assertEquals("1234567890", document.get("document_number").getAsString());
