@@ -52,10 +52,12 @@ public class PaymentsDynamicJobsTest extends PaymentsJobs {
 
     /** Asserts that the field named so (its tag) shows that message: a visible text inside it (10 s at most). */
     private void assertShows(String field, String message) {
-        assertTrue(field + " shows " + message + "\n" + bytes, start.until(() -> {
-            View view = Start.find(start.screen(CompleteFlowActivity.class).getWindow().getDecorView(), v -> field.equals(v.getTag()));
-            return Start.find(view, v -> v.isShown() && v instanceof TextView && message.contentEquals(((TextView) v).getText())) != null;
-        }, 10_000));
+        assertTrue(field + " shows " + message + "\n" + bytes, start.until(() -> shows(field, message), 10_000));
+    }
+
+    private boolean shows(String field, String message) {
+        View view = Start.find(start.screen(CompleteFlowActivity.class).getWindow().getDecorView(), v -> field.equals(v.getTag()));
+        return Start.find(view, v -> v.isShown() && v instanceof TextView && message.contentEquals(((TextView) v).getText())) != null;
     }
 
     @Test
@@ -73,6 +75,7 @@ public class PaymentsDynamicJobsTest extends PaymentsJobs {
         start.feed("screen Field required");
         assertTrue(bytes.toString(), bytes.toString().contains("screen " + CompleteFlowActivity.class.getName() + ": Tarjeta | Card number | 4111 1111 1111 1111 | "));
         assertShows("holder_name", "Field required");
+        assertFalse("a typed field drops its message", shows("security_code", "Field required") || shows("number", "Card error number"));
         assertFalse("no name, no token", bytes.toString().contains(" ott "));
         start.feed("type holder_name Nora Gil");
         // the form's styles: the title's weight 700 is drawn in inter_bold, the fields' labels' 400 in inter_regular
