@@ -13,6 +13,7 @@ import android.os.LocaleList;
 import hc.d_2;
 
 import java.util.ArrayList;
+import java.util.IllformedLocaleException;
 import java.util.List;
 import java.util.Locale;
 
@@ -77,6 +78,10 @@ public final class LocaleUpdater {
         && languageTags[positionAfterLanguage].length() <= 3) {
       country = languageTags[positionAfterLanguage];
     }
-    return new Locale(lang, country, script);
+    try {
+      return new Locale.Builder().setLanguage(lang).setRegion(country).setScript(script).build();
+    } catch (IllformedLocaleException e) {
+      return new Locale(lang, country);
+    }
   }
 }
