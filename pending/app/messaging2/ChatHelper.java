@@ -143,11 +143,11 @@ public final class ChatHelper implements rj.a_2, w_2, e_2, p_2, zendesk.messagin
     }
 
     /**
-     * An error reply lists "error", the code, a converted null and the message, in that order.
+     * An error reply lists the code, the message and a converted null, in that order.
      */
     @Override
     public ByteBuffer c(String errorCode, String errorMessage) {
-        return n_2.a.a(new yh.a_2().put("error").put(s4_2.j(errorCode)).put(s4_2.j(null)).put(s4_2.j(errorMessage)));
+        return n_2.a.a(new yh.a_2().put(s4_2.j(errorCode)).put(s4_2.j(errorMessage)).put(s4_2.j(null)));
     }
 
     /**
