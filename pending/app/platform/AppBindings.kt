@@ -172,17 +172,22 @@ class AppBindings : o_2,
 
             val cursor: Cursor? = attachmentPath?.query(uri, null, null, null, null)
 
-            cursor?.moveToFirst()
+            val hasRow = cursor?.moveToFirst() == true
 
             cursor?.apply {
-                getColumnIndex(OpenableColumns.DISPLAY_NAME).let {
-                    // orEmpty turns a null display name into an empty string.
-                    fileName = getString(it).orEmpty()
+                try {
+                    if (hasRow) {
+                        getColumnIndex(OpenableColumns.DISPLAY_NAME).let {
+                            // orEmpty turns a null display name into an empty string.
+                            if (it >= 0) fileName = getString(it).orEmpty()
+                        }
+                        getColumnIndex(OpenableColumns.SIZE).let {
+                            if (it >= 0) fileSize = getLong(it)
+                        }
+                    }
+                } finally {
+                    close()
                 }
-                getColumnIndex(OpenableColumns.SIZE).let {
-                    fileSize = getLong(it)
-                }
-                close()
             }
 
             // The extension is lowercased before lookup, so "photo.JPG" is looked up as "jpg" and
