@@ -472,7 +472,7 @@ public final class DependencyHolder implements d1_2, Supplier, com.google.fireba
                     } else {
                         frameRate = profileFrameRate;
                     }
-                    f_2.X("VidEncVdPrflRslvr", String.format("Resolved frame rate %dfps [Video profile frame rate: %dfps, Expected operating range: %s]", Integer.valueOf(frameRate), Integer.valueOf(profileFrameRate), Objects.equals((Range) this.delegate, unspecifiedRange) ? (Range) this.delegate : "<UNSPECIFIED>"));
+                    f_2.X("VidEncVdPrflRslvr", String.format("Resolved frame rate %dfps [Video profile frame rate: %dfps, Expected operating range: %s]", Integer.valueOf(frameRate), Integer.valueOf(profileFrameRate), !Objects.equals((Range) this.delegate, unspecifiedRange) ? (Range) this.delegate : "<UNSPECIFIED>"));
                     f_2.X("VidEncVdPrflRslvr", "Resolved VIDEO frame rate: " + frameRate + "fps");
                     Range bitrateRange = ((v_2) this.tertiary).f;
                     f_2.X("VidEncVdPrflRslvr", "Using resolved VIDEO bitrate from EncoderProfiles");
