@@ -114,7 +114,7 @@ public final class BalloonShowTask implements Runnable {
                 target.popupWindow.showAsDropDown(
                         anchor,
                         (x - y + xOff) * target.config.textDirection,
-                        -(target.measureHeight() + yOff) + margin);
+                        -target.measureHeight() + yOff + margin);
                 break;
             case 3:
                 target.popupWindow.showAsDropDown(
