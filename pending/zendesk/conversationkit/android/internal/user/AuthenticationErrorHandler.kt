@@ -34,7 +34,8 @@ internal class AuthenticationErrorHandler(
     private val restRetryPolicy: RestRetryPolicy
 ) {
     /**
-     * Counts stored token updates and is compared with restRetryPolicy.maxRetries; with maxRetries
+     * Counts refresh attempts and attempts made without a new token, and is compared with
+     * restRetryPolicy.maxRetries; with maxRetries
      * 3, at most three new tokens are stored per call.
      */
     private var retryCount: Int = 0
@@ -122,11 +123,12 @@ internal class AuthenticationErrorHandler(
                         userRepository.updateJwt(newJwt)
                         retryCount += 1
                     } catch (timeoutException: Exception) {
-                        // Other errors leave retryCount unchanged and fall through to the next
+                        // Other errors count as a refresh attempt and fall through to the next
                         // token check.
                         if (timeoutException is CancellationException) {
                             throw timeoutException
                         }
+                        retryCount += 1
                     }
                 }
             } finally {
@@ -150,6 +152,7 @@ internal class AuthenticationErrorHandler(
                 break
             }
 
+            val countBefore = retryCount
             retrieveJWT(callback, e)
             try {
                 response = block()
@@ -158,6 +161,10 @@ internal class AuthenticationErrorHandler(
             } catch (exception2: Exception) {
                 if (exception2 is CancellationException) {
                     throw exception2
+                }
+                // An attempt made without a new token still counts toward the limit.
+                if (retryCount == countBefore) {
+                    retryCount += 1
                 }
                 // A failed attempt is retried only while retryCount is below maxRetries; otherwise
                 // it is rethrown.
