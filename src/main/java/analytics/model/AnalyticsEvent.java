@@ -126,7 +126,7 @@ public final class AnalyticsEvent {
         // Starts from buid's hash times 31 and passes it through combineHash once for each string
         // from uuid to language. userAction's hash is then added, so every field that equals
         // compares feeds into the result.
-        return userAction.hashCode() + StringBuilderFactory.combineHash(language,
+        return (userAction == null ? 0 : userAction.hashCode()) + StringBuilderFactory.combineHash(language,
                 StringBuilderFactory.combineHash(timestamp,
                         StringBuilderFactory.combineHash(channel,
                                 StringBuilderFactory.combineHash(version,
