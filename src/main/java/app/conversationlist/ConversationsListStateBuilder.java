@@ -32,7 +32,7 @@ public final class ConversationsListStateBuilder {
     }
 
     /**
-     * Runs the default initializers first, then overwrites four fields from the rendering; a null
+     * Runs the default initializers first, then overwrites five fields from the rendering; a null
      * rendering throws.
      */
     public ConversationsListStateBuilder(ConversationsListRendering rendering) {
@@ -41,6 +41,7 @@ public final class ConversationsListStateBuilder {
         this.onCellClicked = rendering.onCellClicked;
         this.onLinkClicked = rendering.onLinkClicked;
         this.loadMoreStatus = rendering.loadMoreStatus;
+        this.onLoadMoreClicked = rendering.onLoadMoreClicked;
         this.state = rendering.state;
     }
 }
