@@ -141,10 +141,12 @@ public final class DeviceFingerprintTask extends AsyncTask<String, Void, String>
 
             String cpuAbi = null;
             BufferedReader reader = null;
+            Process process = null;
             try {
                 // Runs the getprop command and keeps only the first output line; an IOException
                 // leaves cpuAbi null, and that null is passed on.
-                InputStream inputStream = Runtime.getRuntime().exec("getprop ro.product.cpu.abi").getInputStream();
+                process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
+                InputStream inputStream = process.getInputStream();
                 reader = new BufferedReader(new InputStreamReader(inputStream), 1024);
                 String line = reader.readLine();
                 // The reader is closed again in finally; a second close on a BufferedReader has no
@@ -160,6 +162,9 @@ public final class DeviceFingerprintTask extends AsyncTask<String, Void, String>
                     } catch (IOException e) {
                         Log.e("c", "Exception while closing InputStream", e);
                     }
+                }
+                if (process != null) {
+                    process.destroy();
                 }
             }
             attributes.p(cpuAbi);
