@@ -36,7 +36,7 @@ public final class GuideKitSettings {
     public int hashCode() {
         // Folds baseUrl and then channelId with a multiplier of 31, so swapping the two strings
         // generally gives a different hash.
-        int result = this.baseUrl.hashCode();
+        int result = this.baseUrl == null ? 0 : this.baseUrl.hashCode();
         result = 31 * result + this.channelId.hashCode();
         return result;
     }
