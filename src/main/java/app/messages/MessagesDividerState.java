@@ -31,12 +31,13 @@ public final class MessagesDividerState {
 
   /**
    * Each set mask bit keeps the field from the state passed in, and each clear bit takes the
-   * argument instead: bit 1 is text, 2 is divider colour, 4 is text colour and 8 is text style.
+   * argument instead: bit 2 is divider colour, 4 is text colour and 8 is text style. The text
+   * has no argument, so it is always kept whatever bit 1 holds.
    * For example, mask 14 keeps both colours and the style.
    */
   public static MessagesDividerState copy(
       MessagesDividerState state, Integer dividerColor, Integer textColor, Integer textStyle, int mask) {
-    String text = (mask & 1) != 0 ? state.text : null;
+    String text = state.text;
     Integer newDividerColor = (mask & 2) != 0 ? state.dividerColor : dividerColor;
     Integer newTextColor = (mask & 4) != 0 ? state.textColor : textColor;
     Integer newTextStyle = (mask & 8) != 0 ? state.textStyle : textStyle;
