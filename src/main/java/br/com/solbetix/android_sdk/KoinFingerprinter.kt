@@ -116,7 +116,7 @@ object KoinFingerprinter {
      * @timeout: number
      */
     fun register(c: Context, organizationId: String, url: String = defaultURL, geoDisabled: Boolean = true, d: Double = 1.0) {
-        LocationService.getLastLocation(c, this.geoDisabled)
+        LocationService.getLastLocation(c, geoDisabled)
         currentURL = url
         currentOrganizationId = organizationId
         this.geoDisabled = geoDisabled
