@@ -64,9 +64,9 @@ public final class ApplicationHarvester implements Harvester {
             if (!q_2.Y1(String.valueOf(applicationData.get("namespace")))) {
                 ApplicationInfo applicationInfo = c.getPackageManager().getApplicationInfo(String.valueOf(applicationData.get("namespace")), 128);
                 Intrinsics.checkNotNullExpressionValue(applicationInfo, "c.packageManager.getAppl…ageManager.GET_META_DATA)");
-                // The label is a CharSequence; if it is not a String the cast throws, and the
-                // catch below leaves the name key out.
-                String string = (String) c.getPackageManager().getApplicationLabel(applicationInfo);
+                // The label is a CharSequence, so it is converted to text before it is
+                // stored under the name key.
+                String string = c.getPackageManager().getApplicationLabel(applicationInfo).toString();
                 applicationData.put("name", string);
             }
         } catch (Exception exception) {
