@@ -107,8 +107,9 @@ public final class ConnectivityHarvester implements Harvester {
      * Reads the system properties printed by getprop as a key to value map, or null on failure.
      */
     private final Map<String, String> readGetprop() {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop");
+            process = Runtime.getRuntime().exec("getprop");
             BufferedReader stdInput = new BufferedReader(new InputStreamReader(process.getInputStream()));
             StringBuffer output = new StringBuffer();
             char[] result = new char[4096];
@@ -171,6 +172,11 @@ public final class ConnectivityHarvester implements Harvester {
             // Any failure, such as the command being unavailable, an I/O error or an interrupted
             // wait, ends here with null, which gatherConnectivityData checks before each lookup.
             return null;
+        } finally {
+            // Destroying the child also closes its stdin, stdout and stderr streams.
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 }
