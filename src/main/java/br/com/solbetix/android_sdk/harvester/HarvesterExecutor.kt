@@ -105,6 +105,8 @@ open class HarvesterExecutor {
             var criticalRunnersCount = 0
             var normalRunnersCount = 0
             val harvestersResponse = mutableListOf<HarvestResponse>()
+            // Guards the shared list, the counters and the jobs list across coroutine threads.
+            val lock = Any()
 
             // Convertendo segundos para milissegundos
             val timeout = (timeoutSeconds * 1000).toLong()
@@ -142,22 +144,25 @@ open class HarvesterExecutor {
                     // Harvester exceptions are caught inside executeWithMetrics, so every job that
                     // completes adds one response and increments its counter.
                     val response = executeWithMetrics(harvester, c)
-                    harvestersResponse.add(response)
-                    if (isCritical) finishedCriticalRunners++ else finishedNormalRunners++
+                    synchronized(lock) {
+                        harvestersResponse.add(response)
+                        if (isCritical) finishedCriticalRunners++ else finishedNormalRunners++
 
-                    // Tenta parar a execução cedo, se as condições forem atendidas.
-                    stopExecutionIfCompleted()
+                        // Tenta parar a execução cedo, se as condições forem atendidas.
+                        stopExecutionIfCompleted()
+                    }
                 }
-                jobs.add(job)
+                synchronized(lock) { jobs.add(job) }
             }
-            // Returns null if the timeout expires. The code then goes on with whatever responses
-            // have been added so far.
-            withTimeoutOrNull(timeout) { jobs.joinAll() }
+            // Returns null if the timeout expires. Pending jobs are then cancelled and the code
+            // goes on with whatever responses have been added so far.
+            withTimeoutOrNull(timeout) { jobs.joinAll() } ?: synchronized(lock) { jobs.forEach { it.cancel() } }
+            val collectedResponses = synchronized(lock) { harvestersResponse.toList() }
 
             val fingerprintExecutorExecutionTime = System.currentTimeMillis() - calculatingAt
             // Harvesters that failed or returned null are left out of validResponses, but they
             // still get metrics below.
-            val validHarvestersResponses = harvestersResponse.filter { it.data != null }
+            val validHarvestersResponses = collectedResponses.filter { it.data != null }
 
             // Consolida respostas válidas
             val validResponses = validHarvestersResponses.associate { response ->
@@ -170,7 +175,7 @@ open class HarvesterExecutor {
             )
             // Every recorded response adds its metrics under its harvester key. If two definitions
             // share a key, the response added later overwrites the earlier one.
-            harvestersResponse.forEach { response ->
+            collectedResponses.forEach { response ->
                 metrics[response.harvester.key] = response.metrics
             }
 
