@@ -52,7 +52,7 @@ class ScreenHarvester : Harvester {
             val metrics = wm.currentWindowMetrics
             val insets = metrics.windowInsets.getInsets(WindowInsets.Type.statusBars())
             val width = metrics.bounds.width() - insets.left - insets.right
-            val height = metrics.bounds.height() + insets.top + insets.bottom
+            val height = metrics.bounds.height() - insets.top - insets.bottom
 
             "${width}x${height}"
         } else {
