@@ -11,7 +11,7 @@ public class XorShiftRandom2 {
     public static long stateA = -6677754211995140050L;
     public static long stateB = 3904211707715796297L;
     public static long cachedValue = 2L;
-    public static boolean initialized;
+    public static volatile boolean initialized;
     public static Object lock = new Object();
 
     public static int decoyTwo = 2;
