@@ -44,7 +44,7 @@ internal fun cyberSourceFraud(context: Context) : String {
     }
     // If no model was found, the session id goes into the tag as the text null.
     val scriptTags = """
-        <script src="https://h.online-metrix.net/fp/tags.js?org_id=$orgId&session_id=${model?.checkoutSession}." type="text/javascript"></script>
+        <script src="https://h.online-metrix.net/fp/tags.js?org_id=$orgId&session_id=${model?.checkoutSession}" type="text/javascript"></script>
         """.trimIndent()
 
     // Create a WebView
