@@ -78,7 +78,7 @@ public final class HtmlRequestAdyen {
                     // A non-2xx status is not an error signal: it still completes successfully
                     // with a "Request failed: " string, so callers must check the text itself.
                     ResponseBody errorBody = response.errorBody();
-                    return "Request failed: " + (errorBody != null ? errorBody.toString() : null);
+                    return "Request failed: " + (errorBody != null ? errorBody.string() : null);
                 })
                 .subscribeOn(Schedulers.io());
     }
