@@ -4,9 +4,9 @@
  * and requires a full billing address. cardPaymentMethod adds a gateway tokenization block for
  * payment data requests, while the readiness check uses the card object without it. Pix-style
  * requests instead carry a caller-supplied type and processing specification.
- * getPaymentDataRequest, getPixPaymentDataRequest and isReadyToPayRequest all write into and
- * return the one shared baseRequest map, so keys set by one call stay present for later calls
- * unless the same key is written again.
+ * getPixPaymentDataRequest and isReadyToPayRequest both write into and return the one shared
+ * baseRequest map, so keys set by one call stay present for later calls unless the same key is
+ * written again; getPaymentDataRequest builds and returns a new map on each call.
  */
 package com.valrenix.components.extensions
 
@@ -23,11 +23,18 @@ import com.google.android.gms.wallet.Wallet
  */
 internal object PaymentsUtil {
     /**
-     * Starts with only the API version fields (2 and minor 0); the request builders below add
-     * their keys to this same instance through apply, which returns the receiver itself.
+     * Starts with only the API version fields (2 and minor 0); the pix and readiness request
+     * builders below add their keys to this same instance through apply, which returns the
+     * receiver itself.
      */
     private val baseRequest = json.JsonMap().apply {
         // Throughout this object putValue takes the value first and the key second.
+        putValue(2, "apiVersion")
+        putValue(0, "apiVersionMinor")
+    }
+
+    // A new map holding only the API version fields.
+    private fun newBaseRequest(): json.JsonMap = json.JsonMap().apply {
         putValue(2, "apiVersion")
         putValue(0, "apiVersionMinor")
     }
@@ -256,7 +263,7 @@ internal object PaymentsUtil {
         // Any JSONException raised while assembling the request makes the function return null
         // instead of a request.
         return try {
-            baseRequest.apply {
+            newBaseRequest().apply {
                 // allowedPaymentMethods holds exactly one card method, including the gateway
                 // tokenization block built from gateway and merchantId.
                 putValue(
