@@ -266,7 +266,7 @@ fun String.findResource(context: Context): String {
 fun String.getDateFormatPattern(context: Context)  = when(this) {
     "en" -> "MMMM d '${context.getString(R.string.payment_action_code_at)}' h:mm a"
     "pt" -> "d 'de' MMMM '${context.getString(R.string.payment_action_code_at)}' h:mm a"
-    else -> "d '${context.getString(R.string.payment_action_code_at)}' MMMM, h:mm a"
+    else -> "d MMMM '${context.getString(R.string.payment_action_code_at)}' h:mm a"
 }
 
 fun String.getFunctionValidator(): ((String) -> Boolean)? {
