@@ -40,11 +40,11 @@ fun AppCompatTextView.setDynamicTextAlign(align: TextAlign) {
 
 fun AppCompatTextView.setDynamicTextDecorator(decorator: TextDecorator) {
     val style = when(decorator) {
-        // Underline replaces paintFlags with the underline flag alone and returns before the
+        // Underline adds the underline flag to the existing paintFlags and returns before the
         // typeface style is touched; other decorators keep the current font family and change only
         // its style.
         TextDecorator.underline -> {
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             return
         }
         else -> if(decorator == TextDecorator.italic) Typeface.ITALIC else Typeface.NORMAL
@@ -59,6 +59,7 @@ fun AppCompatTextView.setDynamicTextStyle(style: TextStyle) {
     } ?: setTextColor(Color.parseColor(style.color))
     setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize)
 
+    typeface = context.getFontByWeight(style.fontWeight)
     style.fontFamily?.let { family ->
         val id = getResourceIdentifier(context, family, "font")
         if(id != 0) {
@@ -66,7 +67,6 @@ fun AppCompatTextView.setDynamicTextStyle(style: TextStyle) {
         }
     }
 
-    typeface = context.getFontByWeight(style.fontWeight)
     letterSpacing = (style.letterSpacing ?: 0.0f)
     setDynamicTextDecorator(style.textDecorator)
 }
