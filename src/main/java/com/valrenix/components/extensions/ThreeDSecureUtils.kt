@@ -94,7 +94,8 @@ private fun showProfileWebView(
     val mainHandler = Handler(Looper.getMainLooper())
     // Emits "CANCEL" if no callback arrives from the page in time
     val timeoutRunnable = Runnable { emitCancel(callback) }
-    mainHandler.postDelayed(timeoutRunnable, 6000)
+    val timeoutDelay = if (providerId == "NETCETERA_3DS" && threeDSecureTimeout != null) threeDSecureTimeout + CALLBACK_DEFAULT else CALLBACK_DEFAULT
+    mainHandler.postDelayed(timeoutRunnable, timeoutDelay)
 
     val cardinalUrl = if (Yuno.getInstance(context).environment == EnvMode.production) {
         "https://centinelapi.cardinalcommerce.com"
@@ -170,8 +171,9 @@ private fun showProfileWebView(
             domStorageEnabled = true
         }
         loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null)
-    }.also {
-        it.addJavascriptInterface(JsCallbackHandler(mainHandler, timeoutRunnable, callback), "AndroidCallbackHandler")
+    }.also { webView ->
+        webView.addJavascriptInterface(JsCallbackHandler(mainHandler, timeoutRunnable, callback), "AndroidCallbackHandler")
+        callback.firstElement().subscribe { mainHandler.post { webView.destroy() } }
     }
 }
 
