@@ -290,7 +290,7 @@ private fun AppCompatTextView.setTextDecorator(decorator: TextDecorator) {
             (typeface to Typeface.ITALIC)
         }
         TextDecorator.underline -> {
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             null
         }
         else -> {
@@ -310,14 +310,14 @@ private fun AppCompatTextView.setTextStyle(style: TextStyle) {
 
     setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize)
 
+    typeface = getFontByWeight(context, style.fontWeight)
+
     style.fontFamily?.let {
         val fontResId = getResourceIdentifier(context, it, "font")
         if (fontResId != 0) {
             typeface = FontLoader.loadFont(fontResId, context)
         }
     }
-
-    typeface = getFontByWeight(context, style.fontWeight)
 
     letterSpacing = style.letterSpacing ?: 0f
 
@@ -394,7 +394,7 @@ private fun setViewDecorator(view: View, decorator: BoxDecorator, radius: Corner
  * original.
  */
 @JvmName("updateStateMapOfMap")
-internal fun Map<String, Any?>?.updateStateMap(keys: List<String>, value: Any?) = updateStateMap(this.orEmpty(), keys, value)
+internal fun Map<String, Any?>?.updateStateMap(keys: List<String>, value: Any?) = updateStateMap(this ?: mutableMapOf(), keys, value)
 
 internal fun updateStateMap(
     parentState: Map<String, Any?>,
