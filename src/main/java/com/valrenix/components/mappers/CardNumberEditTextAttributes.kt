@@ -180,9 +180,9 @@ class CardNumberEditTextAttributes(
     // Resolves the text either from the state (when "text" holds keys) or from the raw attribute.
     fun streamText(stateSubject: BehaviorSubject<Map<String, *>>): String {
         return if (attrs.containsKey("text")) {
-            // The cast throws if "text" is present but not a String. Only the first key found is
-            // used.
-            val foundKey = takeKeys(attrs["text"] as String)
+            // A non-String "text" is read through its string form, and null as empty. Only the
+            // first key found is used.
+            val foundKey = takeKeys(attrs["text"]?.toString() ?: "")
 
             if (foundKey.isNotEmpty()) {
                 // Reads a single snapshot of the subject's current value rather than subscribing,
