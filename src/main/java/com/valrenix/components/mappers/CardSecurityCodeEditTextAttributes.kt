@@ -291,11 +291,11 @@ class CardSecurityCodeEditTextAttributes(
 
     /**
      * Only the first key in the visibility string is used. A missing state value maps to false,
-     * and null is returned when the string holds no keys.
+     * and null is returned when visibility is not a string or the string holds no keys.
      */
     fun getStreamVisibility(model: BehaviorSubject<Map<String, *>>): Observable<Boolean>? {
         if (attrs.containsKey("visibility")) {
-            val isVisible = attrs["visibility"] as String
+            val isVisible = attrs["visibility"] as? String ?: return null
             val texts = isVisible.takeKeys()
             return if (texts.isNotEmpty())
                 // The cast throws if the state holds a non-Boolean value under that key.

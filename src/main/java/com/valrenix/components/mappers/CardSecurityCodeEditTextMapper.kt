@@ -112,14 +112,12 @@ fun ViewDTO.toCardSecurityCodeTextView(parentState: BehaviorSubject<Map<String, 
             text?.let { takeKeys(it) }?.isNotEmpty() == true ||
             clearFocusKey?.let { takeKeys(it) }?.isNotEmpty() == true
 
-    // All four conditions must hold for the state-bound variant: for example, validators with
-    // state keys and a non-null parentState still give the stateless view when visibility is
-    // absent or is a string with no keys, because visibility?.let then yields null and the
-    // comparison with true fails.
-    return if (hasStateKeys &&
-            parentState != null &&
-            visibility is String? &&
-            visibility?.let { takeKeys(it) }?.isNotEmpty() == true) {
+    // The state-bound variant needs a non-null parentState and either state-bound validators,
+    // text or clear-focus keys, or a visibility string that refers to state.
+    return if (parentState != null &&
+            (hasStateKeys ||
+            (visibility is String? &&
+            visibility?.let { takeKeys(it) }?.isNotEmpty() == true))) {
         createCardSecurityCodeEditTextWithState(this, attributes, parentState)
     } else {
         createCardSecurityCodeEditTextView(this, attributes, parentState)
