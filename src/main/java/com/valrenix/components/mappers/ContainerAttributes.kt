@@ -59,7 +59,7 @@ internal class ContainerAttributes(
     fun getStreamVisibility(model: BehaviorSubject<Map<String, *>>): Observable<Boolean>? {
         attributes.takeIf { it.containsKey("visibility") }
             ?.let {
-                val visibility = (it["visibility"] as String)
+                val visibility = (it["visibility"] as? String) ?: return null
                 visibility.takeKeys()
                     .takeIf { it.isNotEmpty() }
                     ?.let { keys ->
