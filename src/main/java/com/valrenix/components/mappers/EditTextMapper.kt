@@ -142,7 +142,7 @@ fun String?.mapKeyboardTypeToInputType(): Int {
     // A null or unrecognised string falls back to TYPE_CLASS_TEXT.
     return when(this){
         "email_address" ->  EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        "password" ->  EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
+        "password" ->  EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
         "number_pad" ->  EditorInfo.TYPE_CLASS_NUMBER
         "visible_password" ->  EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         "phone_pad" ->  EditorInfo.TYPE_CLASS_PHONE
