@@ -36,8 +36,8 @@ class GridViewAttributes (
     val decorator: BoxDecorator get() = gridStyle?.let { it.decorator?.toView(gridStyle) } ?: BoxDecorator(
         BoxColorDecorator(
             borderColor = gridStyle?.borderColor,
-            color = gridStyle?.backgroundColor,
-            backgroundColor = gridStyle?.color,
+            color = gridStyle?.color,
+            backgroundColor = gridStyle?.backgroundColor,
             borderWidth = gridStyle?.stroke,
             ),
         )
