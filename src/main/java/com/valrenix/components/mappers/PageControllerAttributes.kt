@@ -43,7 +43,7 @@ internal class PageControllerAttributes(
      */
     val weight: Int?
         get() {
-            return (attributes["weight"] as Int?) ?: (pagerStyle?.weight)?.toInt()
+            return (attributes["weight"] as Number?)?.toInt() ?: (pagerStyle?.weight)?.toInt()
         }
 
     val margin: SpaceModelView?
