@@ -42,9 +42,10 @@ public final class RadioGroupMapperKt {
         // selected key from one instance; it already holds parentState, which only the stateful
         // path reads.
         RadioGroupAttributes radioGroupAttributes = new RadioGroupAttributes(viewDTO.getAttributes(), parentState);
-        // The cast assumes a String or null; a value of another type throws ClassCastException
-        // here instead of falling back to the stateless view.
-        String visibility = (String) viewDTO.getAttributes().get("visibility");
+        // Only a String value is read for keys; a value of another type is treated as absent
+        // and falls back to the stateless view.
+        Object visibilityValue = viewDTO.getAttributes().get("visibility");
+        String visibility = visibilityValue instanceof String ? (String) visibilityValue : null;
         if (visibility != null) {
             List<String> keys = StringExtensionsKt.takeKeys(visibility);
             // A null result from takeKeys is treated the same as an empty list, so only a
