@@ -19,7 +19,7 @@ private fun ViewDTO.createSwitchView(
         cornerRadius = attributes.cornerRadius,
         options = attributes.options,
         defaultSelected = attributes.defaultSelected,
-        onSelected = stateProcessor?.let { attributes.streamStringFromState(it, "selected") }.toString(),
+        onSelected = stateProcessor?.let { attributes.streamStringFromState(it, "selected") },
         parentState = stateProcessor,
         viewAttributes = attributes,
         viewInformation = this@createSwitchView

@@ -16,6 +16,7 @@ import com.valrenix.components.models.base.ComponentViewModel
 import com.valrenix.components.models.base.CornerRadius
 import com.valrenix.components.models.base.SpaceModelView
 import com.valrenix.components.models.base.spaceEmpty
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 data class StatelessSwitchComponentViewModel(
@@ -28,7 +29,7 @@ data class StatelessSwitchComponentViewModel(
     override val cornerRadius: CornerRadius = CornerRadius(),
     val options: List<SwitchOption>,
     var defaultSelected: String?,
-    val onSelected: String?,
+    val onSelected: Observable<String>?,
     val parentState: BehaviorSubject<Map<String, *>>?,
     val viewAttributes: ViewAttributes,
     val viewInformation: ViewDTO
