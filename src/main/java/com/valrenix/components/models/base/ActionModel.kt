@@ -217,8 +217,8 @@ class ActionModel(
     /**
      * Every state emission repeats the dependency value, including emissions caused by execute's
      * own writes. The captured previousValue, compared with equals, is what stops unrelated
-     * updates and self-triggered loops from running the action again. Errors are swallowed by the
-     * empty handler, and nothing runs while context is null.
+     * updates and self-triggered loops from running the action again. Errors are swallowed, so the
+     * subscription stays active, and nothing runs while context is null.
      */
     private fun observeDependency() {
         stateSubject ?: return
@@ -231,7 +231,12 @@ class ActionModel(
                     .subscribe({ dependencyValue ->
                         if (previousValue != dependencyValue) {
                             previousValue = dependencyValue
-                            context?.let { execute(it, stateSubject) }
+                            context?.let {
+                                try {
+                                    execute(it, stateSubject)
+                                } catch (e: Exception) {
+                                }
+                            }
                         }
                     },
                         { throwable ->
