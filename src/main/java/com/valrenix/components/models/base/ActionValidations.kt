@@ -56,9 +56,9 @@ private fun Any?.getIsMandatory(stateChanges: Map<String, Any>): Boolean {
 }
 
 /**
- * Only the first two characters are read as the month. With validateNextMonths the month must not
- * be earlier than the current one; for example, in month 3, "02" fails and "05" passes. Without
- * it, only the range 1..12 is checked.
+ * Only the first two characters are read as the month, and it must be in the range 1..12. With
+ * validateNextMonths it must also not be earlier than the current one; for example, in month 3,
+ * "02" and "13" fail and "05" passes.
  */
 fun isValidMonth(input: String, currentDate: Calendar, validateNextMonths: Boolean = false): Boolean {
     if (input.length < 2) {
@@ -69,7 +69,7 @@ fun isValidMonth(input: String, currentDate: Calendar, validateNextMonths: Boole
     val todayMonth = SimpleDateFormat("MM").format(currentDate.time).toInt()
     
     return if (validateNextMonths) {
-        month >= todayMonth
+        month >= todayMonth && month in 1..12
     } else {
         month in 1..12
     }
