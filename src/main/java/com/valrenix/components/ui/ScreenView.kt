@@ -62,6 +62,7 @@ class ScreenView(
     // their children when setUpView adds to them.
     val view: View = View.inflate(context, R.layout.screen_dinamic_view, null)
     override val disposables: CompositeDisposable by lazy { CompositeDisposable() }
+    private val viewModelDisposables = CompositeDisposable()
     private val headerContainer by lazy { view.findViewById<LinearLayout>(R.id.layout_header) }
     private val bodyContainer by lazy { view.findViewById<LinearLayout>(R.id.layout_body) }
     private val bottomContainer by lazy { view.findViewById<LinearLayout>(R.id.layout_bottom) }
@@ -116,7 +117,7 @@ class ScreenView(
     }
 
     private fun subscribeViewModel() {
-        viewModel.onRequestResponse.subscribe {
+        viewModelDisposables.add(viewModel.onRequestResponse.subscribe {
             val response = it.response
             val keys = it.keys
             // Responses without keys, or screens without state, are ignored.
@@ -126,8 +127,8 @@ class ScreenView(
                 val state = model.state.value.updateStateMap(keys, response)
                 model.state.onNext(state)
             }
-        }
-        viewModel.loadingChange.subscribe(::isLoading)
+        })
+        viewModelDisposables.add(viewModel.loadingChange.subscribe(::isLoading))
     }
 
     init {
@@ -141,6 +142,7 @@ class ScreenView(
             }
 
             override fun onViewDetachedFromWindow(v: View) {
+                viewModelDisposables.clear()
                 viewModel.onCleared()
             }
         })
@@ -152,11 +154,12 @@ class ScreenView(
         listenToStateChanges()
     }
 
-    // Start, resume, stop and destroy take no action.
+    // Start, resume and stop take no action.
     override fun onStart(owner: LifecycleOwner) {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        disposables.clear()
     }
 
     override fun onPause(owner: LifecycleOwner) {
