@@ -163,7 +163,8 @@ abstract class BaseCardExpirationDateEditTextView(
 
     private fun handlePublishDateToState(dateText: String) {
         // Length decides what is published: "1" or "12" sends the month and clears the year;
-        // "12/25" (length 5) sends year "25", taken from index 3 on; length 0 clears both.
+        // "12/25" (length 5) sends month "12" and year "25", taken from index 3 on; length 0
+        // clears both.
         when (dateText.length) {
             0 -> {
                 model.onChangeMonth?.invoke(null)
@@ -177,6 +178,7 @@ abstract class BaseCardExpirationDateEditTextView(
 
             // The year follows the "MM/" prefix
             else -> if (dateText.length > 2) {
+                model.onChangeMonth?.invoke(dateText.substring(0, 2))
                 // For "12/" this publishes an empty year string.
                 model.onChangeYear?.invoke(dateText.substring(3, dateText.length))
             }
