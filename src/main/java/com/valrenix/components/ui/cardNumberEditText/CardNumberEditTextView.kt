@@ -49,6 +49,7 @@ class CardNumberEditTextView(
             ?.subscribe {
                 if (it) clearFocus()
             }
+            ?.let { disposables.add(it) }
     }
 
     override fun onStop(owner: LifecycleOwner) {
