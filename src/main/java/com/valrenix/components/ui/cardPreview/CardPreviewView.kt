@@ -146,8 +146,8 @@ internal class CardPreviewView(
             var previewArray = previewText.removeSpaces().split("").toMutableList()
 
             if (cardBrand == "AMERICAN_EXPRESS") {
-                // Drops the leading empty entry and one mask character, giving a shorter mask.
-                previewArray = previewArray.drop(2).toMutableList()
+                // Drops one mask character after the leading empty entry, giving a shorter mask.
+                previewArray.removeAt(1)
             }
 
             formattedText.split("").forEachIndexed { i, char ->
