@@ -111,7 +111,7 @@ internal abstract class BaseContainerView(
     private fun mapGravity(gravity: ContainerGravity): Int {
         return when (gravity) {
             ContainerGravity.center -> Gravity.CENTER
-            ContainerGravity.left -> Gravity.TOP
+            ContainerGravity.left -> Gravity.START
             ContainerGravity.right -> Gravity.END
             ContainerGravity.top -> Gravity.TOP
             ContainerGravity.bottom -> Gravity.BOTTOM
