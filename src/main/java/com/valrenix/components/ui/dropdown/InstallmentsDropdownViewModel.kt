@@ -21,7 +21,7 @@ class InstallmentsDropdownViewModel(
 
     /**
      * Seeded with an empty InstallmentStatus so a new subscriber gets a value at once, then the
-     * latest one; a failed request leaves the previous value in place.
+     * latest one; a failed request resets it to the empty value.
      */
     private val installmentStatus: BehaviorSubject<InstallmentStatus> = BehaviorSubject.createDefault(InstallmentStatus())
     val onInstallmentStatusChange: Observable<InstallmentStatus> = installmentStatus
@@ -45,7 +45,8 @@ class InstallmentsDropdownViewModel(
         ).subscribe({ result ->
             installmentStatus.onNext(InstallmentStatus(result.data))
         }, {
-            // Errors are ignored.
+            // On error, clear the list so a previous card's installments are not shown.
+            installmentStatus.onNext(InstallmentStatus())
         })
     }
 
