@@ -78,6 +78,7 @@ internal class StatelessDropdownView(
             optionViewModel.defaultSelected?.let {
                 setSelectedItem(it)
             } ?: run {
+                selectedItem = null
                 setPlaceHolderText(optionViewModel.placeholder)
             }
         }
@@ -191,11 +192,11 @@ internal class StatelessDropdownView(
         this.dropDownTextPlaceHolderView.visibility = View.INVISIBLE
     }
     private fun publishSelectedItem(position: Int) {
-        // The event carries the model's own option at that position when the model has options;
+        // The event carries the assigned option at that position when the model has options;
         // otherwise it carries a copy of the assigned option whose editTextDescription falls back
         // to its description.
         if (optionViewModel.options.isNotEmpty()) {
-            optionViewModel.optionSelected?.invoke(optionViewModel.options[position], context)
+            optionViewModel.optionSelected?.invoke(options[position], context)
         } else if (options.isNotEmpty()) {
             optionViewModel.optionSelected?.invoke(options[position].run {
                 DropdownOption(key, description, editTextDescription ?: description, metadata)
