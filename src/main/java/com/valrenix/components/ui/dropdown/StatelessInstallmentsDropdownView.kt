@@ -28,6 +28,7 @@ import com.valrenix.payments.features.base.ui.screens.InstallmentStatus
 import com.valrenix.payments.features.payment.models.CheckoutModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Installments Dropdown to contain all the possible installments with their labels
@@ -48,6 +49,11 @@ internal class StatelessInstallmentsDropdownView(
      * Last card IIN for which installments were requested.
      */
     private var currentIin: String? = null
+
+    /**
+     * Subscription to installment status changes, held while the view is attached.
+     */
+    private var statusDisposable: Disposable? = null
 
     init {
         setUpStyle(model)
@@ -116,11 +122,11 @@ internal class StatelessInstallmentsDropdownView(
                 options.add(option)
             }
             spinner?.options = options
-            // The index must fall within the options list; for example, 0 preselects the first
-            // installment.
+            // An index outside the options list preselects nothing; for example, 0 preselects the
+            // first installment.
             model.defaultSelectedIndex?.let {
-                val selectedItem = options[it.toInt()]
-                this.spinner?.setSelectedItem(selectedItem)
+                val selectedItem = options.getOrNull(it.toInt())
+                selectedItem?.let { item -> this.spinner?.setSelectedItem(item) }
             }
             addNewView(this.spinner)
             // The installments code is reported only after the spinner is shown.
@@ -152,19 +158,22 @@ internal class StatelessInstallmentsDropdownView(
 
     private fun subscribeViewModel() {
         // Every status emission rebuilds the options and re-adds the spinner.
-        this.viewModel.onInstallmentStatusChange.subscribe {
+        statusDisposable?.dispose()
+        statusDisposable = this.viewModel.onInstallmentStatusChange.subscribe {
             this.setUpSpinner(it)
         }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // This runs on every attach, so each reattach subscribes again.
+        // This runs on every attach; the subscription is released on detach.
         this.subscribeViewModel()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        statusDisposable?.dispose()
+        statusDisposable = null
         viewModel.onCleared()
     }
 
