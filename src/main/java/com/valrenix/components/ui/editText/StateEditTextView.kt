@@ -85,12 +85,12 @@ internal class StateEditTextView(
             if (it) {
                 this.clearFocus()
             }
-        }
+        }?.let { disposables.add(it) }
 
         model.visibility?.observeOn(AndroidSchedulers.mainThread())?.subscribe {
             // True shows the field; false uses GONE, so the field also gives up its layout space.
             this.visibility = if (it) VISIBLE else GONE
-        }
+        }?.let { disposables.add(it) }
 
     }
 
