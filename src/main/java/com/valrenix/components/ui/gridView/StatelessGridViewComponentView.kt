@@ -70,17 +70,17 @@ class StatelessGridViewComponentView(
     ) {
         columnLayout.apply {
             // Branches are tried in order, and && binds tighter than ||. With columnCount 3 and
-            // four children, index 0 gets only top cross spacing, and indices 1 to 3 also get main
-            // spacing at the start. With one column and three children, only index 2 also gets
-            // bottom spacing.
+            // four children, indices 0 and 3 get only top cross spacing, and indices 1 and 2 also
+            // get main spacing at the start. With one column and three children, only index 2 also
+            // gets bottom spacing.
             when{
                 rowCount>=0 && columnCount==1 && index==model.children.size-1->{
                     setPadding(0,model.cross_spacing.toInt().toDpDimension(),0,model.cross_spacing.toInt().toDpDimension())
                 }
-                rowCount>=0 && columnCount==1 || rowCount>=0 && columnCount>1 && index==0->{
+                rowCount>=0 && columnCount==1 || rowCount>=0 && columnCount>1 && index%columnCount==0->{
                     setPadding(0,model.cross_spacing.toInt().toDpDimension(),0,0)
                 }
-                rowCount>=0 && columnCount>1 && index!=0 ->{
+                rowCount>=0 && columnCount>1 && index%columnCount!=0 ->{
                     setPadding(model.main_spacing.toInt().toDpDimension(),model.cross_spacing.toInt().toDpDimension(),0,0)
                 }
             }
