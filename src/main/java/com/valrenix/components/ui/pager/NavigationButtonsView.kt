@@ -74,8 +74,8 @@ class NavigationButtonsView(
     }
     /**
      * The caller passes whether the secondary button is shown, not the last-page flag. When true,
-     * the primary margin gets yuno_spacing_small at the start, and the secondary gets the
-     * primary's margin with yuno_spacing_small at the end. Otherwise each button keeps its model
+     * the primary margin gets yuno_spacing_small at the start, and the secondary margin gets
+     * yuno_spacing_small at the end. Otherwise each button keeps its model
      * margin.
      */
     private fun handleMiddleMargin(isLastPage:Boolean){
@@ -85,7 +85,7 @@ class NavigationButtonsView(
             modelView.primaryButton.margin
         }
         val secondaryButtonDefaultMargin = if(isLastPage){
-            modelView.primaryButton.margin.copy(right = resources.getDimensionPixelSize(R.dimen.yuno_spacing_small))
+            modelView.secondaryButton.margin.copy(right = resources.getDimensionPixelSize(R.dimen.yuno_spacing_small))
         }else{
             modelView.secondaryButton.margin
         }
