@@ -114,7 +114,7 @@ internal class PaymentMethodView(
             currentType = it["type"] as String?
             currentToken = it["vaulted_token"] as String?
             radioButton.isChecked = currentType == model.type && currentToken == model.token
-        }
+        }?.let { disposables.add(it) }
 
         // Click listeners are set again on each resume, replacing the earlier ones.
         setOnClickListener { toggleSelection() }
