@@ -118,7 +118,7 @@ class PhoneInputView(
                     )
                 }
             } else {
-                label?.setTextColor(Color.parseColor(model.label?.decorator?.focused?.color))
+                model.label?.decorator?.focused?.color?.let { label?.setTextColor(Color.parseColor(it)) }
                 model.label?.decorator?.let {
                     dropDown?.changeState(
                         it,
