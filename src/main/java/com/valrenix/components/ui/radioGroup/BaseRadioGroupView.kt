@@ -44,6 +44,7 @@ abstract class BaseRadioGroupView(
                 val radioPosition = this.model.radioPosition
                 val isRadioChecked = model.key != null && this.model.keySelected == model.key
                 val view = RadioOptionView(context, radioPosition, isRadioChecked, model, this@BaseRadioGroupView.lifecycle, dynamicRequestViewModel)
+                if (isRadioChecked) viewSelected = view
 
                 view.setOnCheckedChangeListener {
                     onCheckChange(it)
