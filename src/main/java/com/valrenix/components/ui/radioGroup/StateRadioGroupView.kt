@@ -45,6 +45,7 @@ class StateRadioGroupView(
                 .subscribe {
                     visibility = if (it) VISIBLE else GONE
                 }
+                .also { disposables.add(it) }
         }
     }
 
