@@ -70,7 +70,7 @@ class StateWaitingView @JvmOverloads constructor(context: Context, val model: St
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         model.visibility?.observeOn(AndroidSchedulers.mainThread())?.apply {
-            subscribe { visibility = if (it) View.VISIBLE else View.GONE }
+            disposables.add(subscribe { visibility = if (it) View.VISIBLE else View.GONE })
         }
     }
 }
