@@ -88,7 +88,7 @@ class StatelessWebViewComponentView(
                                 context.startActivity(intent)
                             } else {
                                 val fallbackUrl = intent.getStringExtra("browser_fallback_url")
-                                view.loadUrl(fallbackUrl!!)
+                                fallbackUrl?.let { view.loadUrl(it) }
                             }
                             return true
                         }
@@ -96,7 +96,7 @@ class StatelessWebViewComponentView(
                     }
                 } else if (url.startsWith("market://")) {
                     try {
-                        startMarket()
+                        startMarket(url)
                     } catch (e: Exception) {
                     }
                     return true
@@ -104,7 +104,7 @@ class StatelessWebViewComponentView(
                 return false
             }
 
-            private fun startMarket() {
+            private fun startMarket(url: String) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
                 context.startActivity(intent)
