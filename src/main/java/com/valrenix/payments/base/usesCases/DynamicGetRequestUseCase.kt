@@ -30,7 +30,9 @@ class DynamicGetRequestUseCase(
                                 val json = JSONObject(it.string())
                                 val objectToReturn: Map<String, *> = json.toMap()
                                 completableSubject.onNext(ObjectNotifier(objectToReturn))
-                            }
+                            } ?: completableSubject.onNext(
+                                    ObjectNotifier(error = IllegalStateException("Response body is empty"))
+                            )
                             },
                             {
                                 // Failures arrive as an ObjectNotifier carrying error, not as an
