@@ -16,8 +16,10 @@ class DynamicPostRequestUseCase(
     operator fun invoke(url: String, map: Map<String, *>?): Single<ObjectNotifier<Map<String, *>>> {
         val completableSubject = BehaviorSubject.create<ObjectNotifier<Map<String, *>>>()
 
-        // With a null map no request is sent.
-        if (map != null) {
+        // With a null map no request is sent and an error is emitted as data.
+        if (map == null) {
+            completableSubject.onNext(ObjectNotifier(error = IllegalArgumentException("Request map is null")))
+        } else {
             // JSONObject(map) turns nested maps and collections into JSON objects and arrays.
             val jsonString = JSONObject(map).toString()
 
@@ -28,10 +30,14 @@ class DynamicPostRequestUseCase(
             disposables.add(
                 apiCall
                     .subscribe({
-                            it.body()?.let {
-                                val json = JSONObject(it.string())
-                                val objectToReturn: Map<String, *> = json.toMap()
-                                completableSubject.onNext(ObjectNotifier(objectToReturn))
+                            try {
+                                it.body()?.let {
+                                    val json = JSONObject(it.string())
+                                    val objectToReturn: Map<String, *> = json.toMap()
+                                    completableSubject.onNext(ObjectNotifier(objectToReturn))
+                                } ?: completableSubject.onNext(ObjectNotifier(error = IllegalStateException("Empty response body")))
+                            } catch (e: Exception) {
+                                completableSubject.onNext(ObjectNotifier(error = e))
                             }
                         },
                         {
