@@ -21,7 +21,7 @@ class ContextUtils(base: Context) : ContextWrapper(base) {
         fun getLocaleLanguage(context: Context): Locale {
             val configuration: Configuration = context.resources.configuration
             // Before any updateLocale call this returns the configuration's first locale;
-            // afterwards it returns the locale captured before the last switch.
+            // afterwards it returns the locale captured before the first switch.
             return deviceLocale ?: configuration.locales[0]
         }
 
@@ -35,7 +35,7 @@ class ContextUtils(base: Context) : ContextWrapper(base) {
             var context = currentContext
             val resources: Resources = context.resources
             val configuration: Configuration = resources.configuration
-            deviceLocale = configuration.locales[0]
+            deviceLocale = deviceLocale ?: configuration.locales[0]
             val localeList = LocaleList(localeToSwitchTo)
             // This also changes the process-wide default locale list, not just the returned
             // context.
