@@ -23,6 +23,7 @@ class SendEventsUseCaseImpl(private val coreApi: CoreApi) :
             coreApi.sendEvents(events).subscribe({
                 subject.onNext(true)
             }, {
+                subject.onError(it)
             })
         )
         return subject.firstOrError()
