@@ -36,6 +36,7 @@ internal class YunoPublishEventsLogs (private val sendEventsUseCase: SendEventsU
     }
 
     override fun addEventToBatch(data: EventDTO, context: Context) {
+        if (!getInjector(context).getNullable<YunoEventsLogsConfig>()?.isEventsEnabled.orFalse()) return
         eventsBatch.add(data)
         checkDataSize(context)
     }
