@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.valrenix.components.dtos.ScreenDTO
 import com.valrenix.components.extensions.orFalse
 import com.valrenix.components.extensions.updateStateMap
@@ -38,10 +39,16 @@ import java.io.Writer
 class DynamicActivity : AppCompatActivity() {
 
     /**
-     * Collects the subscriptions passed into toScreen and the state subscription from setUpView,
-     * so that clearing it in onDestroy stops every stream from calling back into this activity.
+     * Holds the current screen's subscriptions through screenDisposables, so that clearing it in
+     * onDestroy stops every stream from calling back into this activity.
      */
     private val disposables = CompositeDisposable()
+
+    /**
+     * Collects the subscriptions passed into toScreen and the state subscription from setUpView
+     * for the screen currently shown; cleared before each new screen is built.
+     */
+    private val screenDisposables = CompositeDisposable().also { disposables.add(it) }
 
     private lateinit var textViewPaste: TextView
     private lateinit var textViewDone: TextView
@@ -113,10 +120,12 @@ class DynamicActivity : AppCompatActivity() {
 
     private fun setToJson(jsonStr: String) {
         // Gson fills ScreenDTO fields by matching JSON keys, and toScreen builds the model with
-        // this activity's disposables and a fresh action subject.
+        // the current screen's disposables and a fresh action subject.
         val json = Gson().fromJson(jsonStr, ScreenDTO::class.java)
+            ?: throw JsonParseException("Empty JSON")
+        screenDisposables.clear()
         val screenModelView =
-            json.toScreen(this, disposables, BehaviorSubject.create<ActionModel>())
+            json.toScreen(this, screenDisposables, BehaviorSubject.create<ActionModel>())
         setUpView(screenModelView)
     }
 
@@ -131,7 +140,7 @@ class DynamicActivity : AppCompatActivity() {
             )
         )
 
-        disposables.add(
+        screenDisposables.add(
             screenModelView.state!!.subscribe {
                 // A missing key or a non-Boolean value counts as false. For example, a map with
                 // click_submit=true shows the toast once, and every emission is logged.
@@ -151,9 +160,13 @@ class DynamicActivity : AppCompatActivity() {
         // Only an empty string is skipped; whitespace-only text still goes to Gson, and the views
         // switch only after setToJson returns.
         if (jsonStr.isNotEmpty()) {
-            setToJson(jsonStr)
-            editTextJson.visibility = View.GONE
-            layoutViewJson.visibility = View.VISIBLE
+            try {
+                setToJson(jsonStr)
+                editTextJson.visibility = View.GONE
+                layoutViewJson.visibility = View.VISIBLE
+            } catch (e: JsonParseException) {
+                Toast.makeText(this, "Invalid JSON", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
