@@ -572,9 +572,9 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
 
         cardIsValidated = status.cardValidated
         textVoucherType.isVisible = status.cardType == VOUCHER
-        // The CVV field is hidden only when the brand name is exactly "UATP". A null brand keeps
-        // it visible.
-        cardDataStackView.handleCvvFieldVisibility(!status.cardBrandInfo?.name.equals("UATP", ignoreCase = false))
+        // The CVV field is hidden when the brand name is exactly "UATP" or when the required
+        // fields mark the security code as not required. Otherwise a null brand keeps it visible.
+        cardDataStackView.handleCvvFieldVisibility(requiredFields?.securityCode != false && !status.cardBrandInfo?.name.equals("UATP", ignoreCase = false))
         cardDataStackView.setIsVoucherType(status.cardType == VOUCHER)
         // The credit/debit switch appears only for Brazilian cards that are not vouchers, and only
         // when the view model does not limit the screen to credit cards.
@@ -712,14 +712,14 @@ abstract class CardFormScreen(val context: Context, lifecycleOwner: LifecycleOwn
 
     /**
      * The spinner's selected code is a country name, as built in setUpCountries. The first country
-     * whose name is contained in that code supplies countryId, which stays empty when nothing
+     * whose name equals that code supplies countryId, which stays empty when nothing
      * matches. The district is always sent empty.
      */
     val addressInformation: Address? get() {
         return if (textFieldAddress.visibility == View.VISIBLE) {
             val address = textFieldAddress.text
             val countryId = countries?.firstOrNull {
-                spinnerCountry.getSelectedItemByCode()?.code?.contains(it.name) == true
+                spinnerCountry.getSelectedItemByCode()?.code == it.name
             }?.code.orEmpty()
             val city = textFieldCity.text
             val zipCode = textFieldZipCode.text
