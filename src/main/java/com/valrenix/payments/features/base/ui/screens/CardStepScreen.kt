@@ -392,7 +392,7 @@ abstract class CardStepScreen constructor(
                     // "12/25" and "122" becomes "12/2"; the current guard again stops recursion.
                     current = editable.toString().replace("/", "").chunked(2).joinToString("/")
                     cardDataStackView.textFieldExpirationDate.setText(current)
-                    cardExpirationDate.text = editable
+                    cardExpirationDate.text = current
                 }
                 validateNextStepButton()
             }
@@ -611,7 +611,7 @@ abstract class CardStepScreen constructor(
                 // The country spinner's item codes are country names (see setUpCountries), so the
                 // first country whose name occurs in the selected code supplies the ISO-style
                 // code, or "" when none matches. This local name shadows the countryCode property.
-                val countryCode = countries?.firstOrNull { spinnerCountry.getSelectedItemByCode()?.code?.contains(it.name) == true }?.code ?: ""
+                val countryCode = countries?.firstOrNull { spinnerCountry.getSelectedItemByCode()?.code == it.name }?.code ?: ""
                 val city = textFieldCity.text
                 val zipCode = textFieldZipCode.text
                 val state = textFieldState.text
@@ -957,10 +957,10 @@ abstract class CardStepScreen constructor(
             } else if (textFieldName.validateRegexHasNotError.not()) {
                 cardHolderNameStep()
             } else {
-                // A visible invalid document sends the user to the expiry-and-code step, and a
+                // A visible invalid document sends the user to the holder-name step, and a
                 // visible invalid phone to the additional-info step.
                 if (documentInfoView.visibility == View.VISIBLE && documentInfoView.validateRegexHasNotError.not()) {
-                    cardExpDateAndCodeStep()
+                    cardHolderNameStep()
                 } else if (phoneInformationView.visibility == View.VISIBLE && phoneInformationView.validateRegexHasNotError.not()) {
                     cardAdditionalInfoStep()
                 } else {
@@ -1189,6 +1189,7 @@ abstract class CardStepScreen constructor(
         if (textFieldZipCode.visibility == View.VISIBLE) {
             textFieldZipCode.text = customerPayer?.address?.zipCode ?: ""
         }
+        hasToAutoComplete = true
     }
 
     private fun selectPhoneCode(countryCode: String) {
