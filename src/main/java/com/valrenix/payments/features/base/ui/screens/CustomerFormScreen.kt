@@ -796,7 +796,7 @@ abstract class CustomerFormScreen(private val context: Context, private val life
     }
 
     /**
-     * addressLine2 is always empty. The country is the first one whose name appears in the
+     * addressLine2 is always empty. The country is the first one whose name equals the
      * selected item's code, the name being what setUpCountries passes first to ListItem. No match
      * gives an empty string.
      */
@@ -806,7 +806,7 @@ abstract class CustomerFormScreen(private val context: Context, private val life
                 Address(
                     addressLine1 = fieldAddress.getText(),
                     addressLine2 = "",
-                    country = countries?.find { spinnerCountries.getSelectedItemByCode()?.code?.contains(it.name) == true }?.code
+                    country = countries?.find { spinnerCountries.getSelectedItemByCode()?.code == it.name }?.code
                         ?: "",
                     city = fieldCity.getText(),
                     state = fieldState.getText(),
