@@ -102,12 +102,23 @@ abstract class OtpScreen(
      */
     internal var resend = 0
 
+    private var expiryTimer: CountDownTimer? = null
+    private var resendTimer: CountDownTimer? = null
+
     /**
      * Runs after all the view fields above are bound, since properties initialize in declaration
      * order; moving it higher would read an unbound textViewSecurePayment.
      */
     init {
         setUpText()
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = Unit
+
+            override fun onViewDetachedFromWindow(v: View) {
+                expiryTimer?.cancel()
+                resendTimer?.cancel()
+            }
+        })
     }
 
     /**
@@ -115,7 +126,7 @@ abstract class OtpScreen(
      * onFinish then calls triggerEvent.
      */
     private fun startCountDown(millis: Long, triggerEvent: () -> Unit, textView: TextView, text: String, isResend: Boolean = false) {
-        object: CountDownTimer(millis, 1000){
+        val timer = object: CountDownTimer(millis, 1000){
             override fun onFinish() {
                 // Only the expiry countdown reports the screen as closed; the resend countdown
                 // just re-enables its button.
@@ -126,7 +137,9 @@ abstract class OtpScreen(
             override fun onTick(millisUntilFinished: Long) {
                 textView.text = buildStyledText(millisUntilFinished, text, isResend) }
 
-        }.start()
+        }
+        if (isResend) resendTimer = timer else expiryTimer = timer
+        timer.start()
     }
 
     /**
