@@ -280,7 +280,9 @@ abstract class CardEditText @JvmOverloads constructor(
     val validateRegexHasNotError: Boolean get() = getValidateRegexHasNotError()
 
     open fun getValidateRegexHasNotError(): Boolean {
-        return if (currentState != EditTextState.ERROR && text.isNotEmpty()) {
+        return if (currentState != EditTextState.ERROR && text.isNotEmpty() &&
+            regexValidator?.let { Regex(it).matches(text) } != false
+        ) {
             onViewError(false)
             true
         } else {
