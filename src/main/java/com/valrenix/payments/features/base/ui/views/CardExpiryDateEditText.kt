@@ -33,7 +33,7 @@ class CardExpiryDateEditText @JvmOverloads constructor(
 
     /**
      * Reads the first two characters as the month once at least "MM/" is present; shorter text is
-     * invalid. With matchYear it only requires the month not to be before the current one, so
+     * invalid. With matchYear it requires the month to be from the current one up to 12, so
      * "03/" in month 05 fails; otherwise it requires 1..12.
      */
     private fun isValidMonth(calendar: Calendar, matchYear: Boolean = false): Boolean {
@@ -43,7 +43,7 @@ class CardExpiryDateEditText @JvmOverloads constructor(
             val usedMonth = editText.text.toString().substring(0, minimalTextLenth - 1).toInt()
             val actualMonth = SimpleDateFormat("MM").format(calendar.time).toInt()
             isValid = if (matchYear) {
-                usedMonth >= actualMonth
+                usedMonth in actualMonth..12
             } else {
                 usedMonth in 1..12
             }
