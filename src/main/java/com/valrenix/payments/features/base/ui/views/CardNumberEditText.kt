@@ -32,7 +32,7 @@ class CardNumberEditText @JvmOverloads constructor(
     private var externalFocusWatcher: ((Boolean) -> Unit)? = null
     /**
      * Allowed lengths of the spaced text, spaces counted: one entry means an exact length, two
-     * mean an inclusive minimum and maximum, and the first entry also caps input through a
+     * mean an inclusive minimum and maximum, and the last entry also caps input through a
      * LengthFilter.
      */
     private var maxCardNumberLength = listOf(23)
@@ -167,7 +167,7 @@ class CardNumberEditText @JvmOverloads constructor(
                 )
             }
             maxCardNumberLength = it.cardNumberLength
-            addTextFilter(InputFilter.LengthFilter(maxCardNumberLength.first()))
+            addTextFilter(InputFilter.LengthFilter(maxCardNumberLength.last()))
         } ?: clearCardInfo()
     }
 
