@@ -291,7 +291,9 @@ class SpinnerSearchFieldItemView @JvmOverloads constructor(
         // colapsado que se pueda volver a expandir
         val bottomSheetCallBack = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                }
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
