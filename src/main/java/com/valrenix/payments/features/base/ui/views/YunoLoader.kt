@@ -51,6 +51,7 @@ internal class YunoLoader @JvmOverloads constructor(
      */
     private var startTimeMillis = System.currentTimeMillis()
     private var loaderOrigin = ""
+    private var timeoutPending = false
 
     private val handler = Handler(Looper.getMainLooper())
     /**
@@ -112,6 +113,7 @@ internal class YunoLoader @JvmOverloads constructor(
 
     private fun hideProgressBar() {
         handler.removeCallbacksAndMessages(null)
+        timeoutPending = false
         visibility = GONE
         animateLoader(loaderInitScene)
     }
@@ -123,6 +125,20 @@ internal class YunoLoader @JvmOverloads constructor(
 
         startTimeMillis = System.currentTimeMillis()
         handler.postDelayed(timeOutActionRunnable, timeout.toLong())
+        timeoutPending = true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timeoutPending) {
+            handler.removeCallbacks(timeOutActionRunnable)
+            handler.postDelayed(timeOutActionRunnable, timeout.toLong())
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacks(timeOutActionRunnable)
+        super.onDetachedFromWindow()
     }
 
     // Looks up a shared instance first, then a lazily created one, then a fresh one from a factory.
