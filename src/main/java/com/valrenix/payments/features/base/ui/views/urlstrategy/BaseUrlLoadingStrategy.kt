@@ -30,7 +30,7 @@ abstract class BaseUrlLoadingStrategy : YunoUrlLoadingStrategy {
                 }
 
             val scheme = params["scheme"]
-            val decodedUri = Uri.decode(baseUri).replace("intent://", "$scheme://")
+            val decodedUri = Uri.decode(baseUri).replace("intent://", scheme?.let { "$it://" } ?: "//")
             intent.data = Uri.parse(decodedUri)
 
             // Additional data from the Intent
@@ -106,15 +106,18 @@ abstract class BaseUrlLoadingStrategy : YunoUrlLoadingStrategy {
         context: Context,
     ): Boolean {
         Log.e("Webview", url)
-        validateUrl(url, options)
-
-        if (url.startsWith("intent://")) {
-            handleUrlLoading(view, url, options, getIntentFromUri(url), context)
-        }
 
         // Only https URLs are left to the WebView; any other scheme (deeplinks) is handled here.
         if (url.startsWith("https://")) {
             return false
+        }
+        validateUrl(url, options)
+
+        // Intent links and store links go to handleUrlLoading; other schemes are only validated.
+        if (url.startsWith("intent://") || url.startsWith("market://")) {
+            val intent =
+                if (url.startsWith("intent://")) getIntentFromUri(url) else Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            handleUrlLoading(view, url, options, intent, context)
         }
         return true
     }
