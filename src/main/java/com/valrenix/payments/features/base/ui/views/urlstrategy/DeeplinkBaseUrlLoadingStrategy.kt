@@ -1,5 +1,6 @@
 package com.valrenix.payments.features.base.ui.views.urlstrategy
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -40,6 +41,8 @@ internal abstract class DeeplinkBaseUrlLoadingStrategy : BaseUrlLoadingStrategy(
             options?.onStopLoading?.invoke()
             options?.onSdkAbandoned?.invoke()
         } catch (e: PackageManager.NameNotFoundException) {
+            onAppNotInstalled(view, url, options, intent)
+        } catch (e: ActivityNotFoundException) {
             onAppNotInstalled(view, url, options, intent)
         }
 
