@@ -169,10 +169,10 @@ class CardScreenViewModel(
             return
         }
 
-        // Only the first six characters are sent as the IIN. doOnSubscribe emits the loading state
-        // before the request starts, so the UI can show progress.
+        // At most the first six characters are sent as the IIN. doOnSubscribe emits the loading
+        // state before the request starts, so the UI can show progress.
         getInstallmentsInformationUseCase(
-            iin.substring(0, 6),
+            iin.take(6),
             checkoutSession, type, issuerName, issuerCode
         ).doOnSubscribe {
             installmentStatus.onNext(
@@ -184,7 +184,7 @@ class CardScreenViewModel(
         }.subscribe(
             { onInstallmentsInformationNotified(it) },
             { }
-        )
+        ).let { disposables.add(it) }
     }
 
     // The names the screens also give these values; a card type change forces the request as
