@@ -85,6 +85,9 @@ internal class EnrollmentActivity : BaseActivity() {
      * startWebView skip clearing and rebuilding the container.
      */
     private var isEnrollmentInProcess = false
+    private var isObservingViewState = false
+    private var isOtpErrorObserved = false
+    private var currentOtpScreen: OtpCodeEnrollmentScreen? = null
 
     /**
      * Records the user cancel, with RESULT_CANCELED and "CANCELED", before the default back
@@ -134,7 +137,10 @@ internal class EnrollmentActivity : BaseActivity() {
         super.onResume()
         // Observing starts in onResume rather than onCreate, so state handling begins only once
         // the activity is visible.
-        observeViewState()
+        if (!isObservingViewState) {
+            isObservingViewState = true
+            observeViewState()
+        }
         if (isReturning) {
             reportEvents(EventsType.enrollCheckoutSdk_returned)
         }
@@ -492,15 +498,19 @@ internal class EnrollmentActivity : BaseActivity() {
                 finishCanceledByUser()
             },
         )
-        // The subscription is held in disposables. A true value from onInvalidOtp marks the OTP
-        // input as wrong, and a false value is ignored.
-        disposables.add(
-            viewModel.onInvalidOtp.subscribe {
-                if (it) {
-                    otpScreen.onOtpError()
-                }
-            },
-        )
+        // One subscription is held in disposables and targets the latest OTP screen. A true value
+        // from onInvalidOtp marks the OTP input as wrong, and a false value is ignored.
+        currentOtpScreen = otpScreen
+        if (!isOtpErrorObserved) {
+            isOtpErrorObserved = true
+            disposables.add(
+                viewModel.onInvalidOtp.subscribe {
+                    if (it) {
+                        currentOtpScreen?.onOtpError()
+                    }
+                },
+            )
+        }
         container.removeAllViews()
         container.addView(otpScreen.getView(), ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
     }
