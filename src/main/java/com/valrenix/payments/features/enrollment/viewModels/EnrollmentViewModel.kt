@@ -74,8 +74,8 @@ internal class EnrollmentViewModel(
     private var isProcessing = false
     val disposables = CompositeDisposable()
     /**
-     * Starts false and replays its latest value to new subscribers. It is only pushed true, when a
-     * pending enrollment reports INVALID_OTP.
+     * Starts false and replays its latest value to new subscribers. It is pushed true when a
+     * pending enrollment reports INVALID_OTP, and back to false when a card form is submitted.
      */
     private val invalidOtp: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     /**
@@ -314,6 +314,7 @@ internal class EnrollmentViewModel(
             enrollmentCardUseCase(customerModel.customerSession, card, customerPayer, wallet, otp).doOnSubscribe {
                 // With showLoading false the loading flag stays off, but the state is still
                 // replaced, so earlier fields are cleared.
+                invalidOtp.onNext(false)
                 updateState(
                     EnrollmentViewState(
                         loading = showLoading,
@@ -357,7 +358,7 @@ internal class EnrollmentViewModel(
 
     /**
      * Branches are tried in order. PENDING with WAITING_ADDITIONAL_STEP re-fetches. PENDING with
-     * INVALID_OTP only emits true on invalidOtp, leaving the view state as is. A redirect action
+     * INVALID_OTP clears loading and emits true on invalidOtp. A redirect action
      * is published at once, while any other action is published only after country data loads
      * successfully.
      */
@@ -368,8 +369,10 @@ internal class EnrollmentViewModel(
                 getNextStep()
 
             enrollment.state == EnrollmentState.PENDING &&
-                enrollment.subState == EnrollmentSubStates.INVALID_OTP ->
+                enrollment.subState == EnrollmentSubStates.INVALID_OTP -> {
+                updateState(viewState.value?.copy(loading = false))
                 invalidOtp.onNext(true)
+            }
 
             enrollment.action is RedirectAction ->
                 notifyEnrollmentState(enrollment, origin)
@@ -449,8 +452,8 @@ internal class EnrollmentViewModel(
     }
 
     /**
-     * Shows loading, then feeds the result through onEnrollmentStateChange. The error callback is
-     * empty, so a failed request leaves the loading state as set.
+     * Shows loading, then feeds the result through onEnrollmentStateChange. A failed request
+     * shows an error and clears loading.
      */
     internal fun expireEnrollment() {
         disposables.add(
@@ -467,6 +470,7 @@ internal class EnrollmentViewModel(
                     onEnrollmentStateChange(objectNotifier)
                 },
                 {
+                    validateState(Throwable("expireEnrollment"))
                 }
             )
         )
