@@ -12,12 +12,14 @@ sealed class PaymentActionImageType(val name: String) {
     object Unknown : PaymentActionImageType("UNKNOWN")
 
     companion object {
-        private val list = listOf(
-            GenerateQr,
-            GenerateBarcode,
-            Url,
-            Base64
-        )
+        private val list by lazy {
+            listOf(
+                GenerateQr,
+                GenerateBarcode,
+                Url,
+                Base64
+            )
+        }
 
         /**
          * The match is exact and case-sensitive, so null or "url" returns Unknown, which is never
