@@ -10,6 +10,7 @@
 package com.valrenix.payments.features.payment.ui.activities
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -542,7 +543,11 @@ class ContinueCheckoutActivity : BaseActivity() {
         intent.setData(Uri.parse(initialUrl))
         showNotificationView(PaymentStates.PENDING)
         viewModel.onPaymentStarted()
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showNotificationView(PaymentStates.INTERNAL_ERROR)
+        }
     }
 
     /**
@@ -596,10 +601,10 @@ class ContinueCheckoutActivity : BaseActivity() {
     }
 
     /**
-     * The HTML in the response is loaded as a string with loadData as text/html in UTF-8, not
-     * fetched from a URL. Both redirect URLs complete the action. If onFinishPayment fires, the
-     * activity closes with RESULT_CANCELED and "PROCESSING", the same result closeByPaymentState
-     * gives for PENDING.
+     * The HTML in the response is loaded as a string with loadDataWithBaseURL as text/html in
+     * UTF-8, so no character is read as URL escaping, and not fetched from a URL. Both redirect
+     * URLs complete the action. If onFinishPayment fires, the activity closes with RESULT_CANCELED
+     * and "PROCESSING", the same result closeByPaymentState gives for PENDING.
      */
     private fun requestHtmlPayment(actionModel: PaymentActionHtmlResponse) {
         isOnPayment = true
@@ -626,10 +631,12 @@ class ContinueCheckoutActivity : BaseActivity() {
             }
         )
 
-        customWebView.loadData(
+        customWebView.loadDataWithBaseURL(
+            null,
             actionModel.htmlResponse,
             "text/html",
-            "UTF-8"
+            "UTF-8",
+            null
         )
 
         viewModel.onPaymentStarted()
