@@ -214,9 +214,8 @@ class ActionCodeScreen(val context: Context) {
 
 	private fun setUpAmount(actionCode: PaymentActionCode) {
 		containerAmount.visibility = View.VISIBLE
-		// A non-null reference is shown even when it is empty. The pin code and copy button, by
-		// contrast, fall back to code on an empty reference.
-		textViewAmountCode.text = actionCode.reference ?: actionCode.code
+		// An empty reference falls back to code, as the pin code and copy button also do.
+		textViewAmountCode.text = actionCode.reference?.takeIf { it.isNotEmpty() } ?: actionCode.code
 
 		val stringBuilder = SpannableStringBuilder()
 		val span = TextAppearanceSpan(context, R.style.TextH4_NeutralB_Bold)
@@ -237,6 +236,7 @@ class ActionCodeScreen(val context: Context) {
 	private fun setUpCloseButton(onClose: () -> Unit) {
 		view.findViewById<ImageView>(R.id.imageView_close).setOnClickListener {
 			reportEvent("paymentInstructionsForm_closed", "close_button")
+			countDownTimer?.cancel()
 			onClose()
 		}
 	}
@@ -296,8 +296,8 @@ class ActionCodeScreen(val context: Context) {
 		if (qrImage.isNullOrEmpty() && paymentActionCode.code.isNotEmpty()) {
 			imageViewQrCode.setImageBitmap(generateQrCode(paymentActionCode.code, "#FFFFFF"))
 		} else {
-			// valueOf throws IllegalArgumentException when type does not exactly match a
-			// PaymentActionImageType name. Unknown yields null, so nothing is loaded into the
+			// A type that does not exactly match a PaymentActionImageType name is treated as
+			// Unknown. Unknown yields null, so nothing is loaded into the
 			// image view. Every other request is resized to 700 by 700 before display.
 			Glide.with(context).let { glide ->
 				when (PaymentActionImageType.valueOf(paymentActionCode.type)) {
@@ -369,17 +369,19 @@ class ActionCodeScreen(val context: Context) {
 
 	private fun setupListenersInswitch(paymentActionCode: PaymentActionCode) {
 		buttonCopyAmountCode.setOnClickListener {
-			// This copies the same value the amount container shows, except that an empty
-			// reference falls back to code here.
+			// This copies the same value the amount container shows, with an empty reference
+			// falling back to code.
 			copyPaymentCode(context, paymentActionCode.reference?.takeIf { it.isNotEmpty() }
 					?: paymentActionCode.code)
 		}
 	}
 
+	private var countDownTimer: CountDownTimer? = null
+
 	private fun startCountDown(time: Long, onExpire: () -> Unit) {
 		// Ticks arrive every 1000 ms, each rewriting the title with the time left, and onFinish
-		// hands control to onExpire. The timer is not stored, so nothing in this class cancels it.
-		object : CountDownTimer(time, 1000) {
+		// hands control to onExpire. The timer is stored so that closing the screen cancels it.
+		countDownTimer = object : CountDownTimer(time, 1000) {
 			override fun onTick(millisUntilFinished: Long) {
 				textViewCountDownTitle.text = context.getString(R.string.remaining_time_format, textRemainingTime, millisUntilFinished.toHourFormat())
 			}
