@@ -252,7 +252,7 @@ internal class DynamicApmFormScreen(
                 // Every action gets its own subscription to the state's click_submit value. Each
                 // time that value is true, the action is pushed into its onActionComplete stream,
                 // which is how the view model can then emit it back to onActionComplete here.
-                screenModel.state?.map { it["click_submit"] as Boolean }?.subscribe { isValid ->
+                screenModel.state?.map { it["click_submit"] as? Boolean ?: false }?.subscribe { isValid ->
                     if (isValid == true) {
                         actionModel.onActionComplete?.onNext(actionModel)
                     }
