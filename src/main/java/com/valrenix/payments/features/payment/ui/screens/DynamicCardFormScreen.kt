@@ -321,11 +321,11 @@ class DynamicCardFormScreen(
 
     /**
      * The quantity is parsed from the "installments.description" string, so "3" gives 3. A missing
-     * description gives 0, and a missing code gives an empty planId.
+     * or non-numeric description gives 0, and a missing code gives an empty planId.
      */
     private fun getCardInstallmentsInformation(state: Map<String, *>): InstallmentsInformation =
         InstallmentsInformation(
-            quantity = (getStateValue(state, "installments.description") as? String)?.toInt() ?: 0,
+            quantity = (getStateValue(state, "installments.description") as? String)?.toIntOrNull() ?: 0,
             planId = getStateValue(state, "installments_code") as? String ?: ""
         )
 
