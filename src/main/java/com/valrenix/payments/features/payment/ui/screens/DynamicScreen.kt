@@ -58,6 +58,7 @@ class DynamicScreen @JvmOverloads constructor(
     private val dynamicInstructions: DynamicInstructions =
         view.findViewById(R.id.layout_instructions)
     private val textViewSecurePayment: TextView = view.findViewById(R.id.textView_secure_payment)
+    private var countDownTimer: CountDownTimer? = null
 
     private fun configureInstructions(actionCode: PaymentActionCode) {
         actionCode.ui?.instructions?.let {
@@ -120,6 +121,8 @@ class DynamicScreen @JvmOverloads constructor(
 
     private fun setUpHeader(actionCode: PaymentActionCode, onCloseCallback: () -> Unit) {
         closeButton.setOnClickListener {
+            countDownTimer?.cancel()
+            countDownTimer = null
             onCloseCallback()
         }
         paymentName.text = actionCode.ui?.header?.name ?: ""
@@ -168,9 +171,10 @@ class DynamicScreen @JvmOverloads constructor(
     }
 
     private fun startCountDown(diff: Long, onCountdownEnd: () -> Unit) {
-        // The timer is started but not kept. Ticks arrive every 1000 ms with the milliseconds
-        // left, which toHourFormat formats for the label.
-        object : CountDownTimer(diff, 1000) {
+        // The timer is started and kept so closing the screen can cancel it. Ticks arrive every
+        // 1000 ms with the milliseconds left, which toHourFormat formats for the label.
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(diff, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 textViewRemainingTime.text = millisUntilFinished.toHourFormat()
             }
