@@ -130,9 +130,9 @@ internal class GooglePaySdk(
         val request = IsReadyToPayRequest.fromJson(isReadyToPayJson?.toString() ?: "")
 
         val task = paymentsClient.isReadyToPay(request)
-        // A true result moves on to the payment data request and a false result calls onError; a
-        // null result triggers neither.
-        task.addOnCompleteListener { task -> (task.getResult(ApiException::class.java))?.let {
+        // A true result moves on to the payment data request and a false result, or a failed
+        // check, calls onError; a null result triggers neither.
+        task.addOnCompleteListener { task -> (try { task.getResult(ApiException::class.java) } catch (e: ApiException) { false })?.let {
                 if (it) {
                     getTokenGoogle(actionSdkProvider, context)
                 } else {
