@@ -106,8 +106,8 @@ class PaymentCardCvvScreen(private val context: Context, lifecycleOwner: Lifecyc
     }
 
     /**
-     * Assigned in init from the injector; reportEvent and getDocumentTypeCode read it, so it must
-     * be set before either runs.
+     * Assigned in init from the injector; reportEvent reads it, so it must be set before that
+     * runs.
      */
     private lateinit var checkoutModel: CheckoutModel
 
@@ -364,10 +364,10 @@ class PaymentCardCvvScreen(private val context: Context, lifecycleOwner: Lifecyc
             addressLine2 = "",
             country = countries?.find {
                 // Spinner codes are country names (see setUpCountries), so the selection is
-                // matched to a country by name prefix and that country's code is sent. Example:
+                // matched to a country by its exact name and that country's code is sent. Example:
                 // selection "Chile" finds the country named "Chile" and sends its code; with no
                 // match or no countries loaded, country is an empty string.
-                spinnerCountry.selectedItemByCode?.code?.startsWith(it.name) == true
+                spinnerCountry.selectedItemByCode?.code == it.name
             }?.code ?: "",
             city = textFieldCity.text,
             state = textFieldState.text,
@@ -388,7 +388,7 @@ class PaymentCardCvvScreen(private val context: Context, lifecycleOwner: Lifecyc
 
     /**
      * Picks the document whose description equals the selected item's and whose country equals the
-     * checkout country; when several match the last one wins, and with no match or no documents
+     * card's country; when several match the last one wins, and with no match or no documents
      * loaded the result is an empty string, not null.
      */
     private fun getDocumentTypeCode(): String? {
@@ -399,7 +399,7 @@ class PaymentCardCvvScreen(private val context: Context, lifecycleOwner: Lifecyc
         var docType = ""
 
         documents?.forEach {
-            if (it.description == documentInfoView.getSelectedItemComplete()?.description && it.country == checkoutModel.countryCode) {
+            if (it.description == documentInfoView.getSelectedItemComplete()?.description && it.country == actionCardCvvForm?.countryCode) {
                 docType = it.code
             }
         }
