@@ -112,11 +112,25 @@ class PixPinCodeScreen(val context: Context) {
 
     private lateinit var paymentsClient: PaymentsClient
 
+    private var countDownTimer: CountDownTimer? = null
+    private var countDownRestart: (() -> Unit)? = null
+
     /**
      * The init block comes after the checkoutModel and eventReporter declarations, so reportEvent
      * sees an initialised checkoutModel; Kotlin runs initialisers in textual order.
      */
-    init { reportEvent("paymentInstructionsForm_viewed") }
+    init {
+        reportEvent("paymentInstructionsForm_viewed")
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (countDownTimer == null) countDownRestart?.invoke()
+            }
+            override fun onViewDetachedFromWindow(v: View) {
+                countDownTimer?.cancel()
+                countDownTimer = null
+            }
+        })
+    }
 
     fun setUpView(actionCode: PaymentActionCode, onExpire: () -> Unit, onClose: () -> Unit) {
         this.setUpPinCode(actionCode)
@@ -210,6 +224,7 @@ class PixPinCodeScreen(val context: Context) {
     }
 
     private fun setUpCountDown(date: Date?, onExpire: () -> Unit) {
+        countDownRestart = { setUpCountDown(date, onExpire) }
         val dateMillis = date?.time.orZero()
         // Epoch milliseconds do not depend on the time zone, so this is plain current time. For
         // example, an expiry 90000 ms ahead gives diffCountDown 90000.
@@ -240,9 +255,11 @@ class PixPinCodeScreen(val context: Context) {
             ),
         )
         initButtonGooglePay(actionCode)
-        // getResult with ApiException rethrows a failed task's ApiException. When Google Pay is
-        // not ready, the container is still shown in every environment except production.
+        // getResult with ApiException rethrows a failed task's ApiException, which hides the
+        // container. When Google Pay is not ready, the container is still shown in every
+        // environment except production.
         isReadyToPayTask.addOnCompleteListener { task ->
+            try {
             task.getResult(ApiException::class.java)?.let { result ->
                 if (result) {
                     containerGPay.isVisible = true
@@ -251,13 +268,17 @@ class PixPinCodeScreen(val context: Context) {
                         Yuno.getInstance(context).environment != EnvMode.production
                 }
             }
+            } catch (e: ApiException) {
+                containerGPay.isVisible = false
+            }
         }
     }
 
     private fun startCountDown(diffCountDown: Long, onExpire: () -> Unit) {
         // Ticks every 1000 ms. Each tick rewrites the label with the remaining milliseconds
         // formatted by toHourFormat, and onFinish hands expiry to the caller.
-        object : CountDownTimer(diffCountDown, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(diffCountDown, 1000) {
             override fun onFinish() {
                 onExpire.invoke()
             }
