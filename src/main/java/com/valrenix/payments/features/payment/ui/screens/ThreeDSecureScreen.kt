@@ -55,6 +55,7 @@ internal class ThreeDSecureScreen(context : Context) :  WebView(context) {
             fun onCallback(receivedData: String?) {
                 // JavaScript bridge methods run off the main thread, so the result is handed to
                 // the main-looper handler before onFinished is called.
+                token = receivedData
                 handler.postDelayed(runnable, 0)
             }
         }
