@@ -56,10 +56,13 @@ internal class EditTextItemView @JvmOverloads constructor(
             editText, params
         )
         // Puts the error line one standard spacing below the field.
-        params.topMargin = context.resources
+        val errorParams = LayoutParams(
+            LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT
+        )
+        errorParams.topMargin = context.resources
             .getDimension(R.dimen.yuno_spacing_standard).toInt()
         addView(
-            textViewError, params
+            textViewError, errorParams
         )
     }
 
