@@ -79,7 +79,7 @@ class EnrollmentPaymentMethodListView : PaymentMethodListView {
             }
             ++i
         }
-        return false
+        return selected
     }
 
 }
