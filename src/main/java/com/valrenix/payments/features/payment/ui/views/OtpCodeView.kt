@@ -83,9 +83,9 @@ internal class OtpCodeView @JvmOverloads constructor(
                 else -> context.resources.getDimension(R.dimen.yuno_spacing_micro).toInt()
             }
         }
-        textWrapper.addView(editText, params)
-        // The same params, with weight 1, are used for the field and its wrapper, so the wrappers
-        // split the row width evenly.
+        textWrapper.addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1F))
+        // The wrappers use params with weight 1, so they split the row width evenly; the field
+        // fills its wrapper without a margin.
         addView(textWrapper, params)
     }
 
