@@ -386,7 +386,7 @@ class PaymentMethodDeployedCardItem @JvmOverloads constructor(
      * while "+55 11 5551" is skipped.
      */
     private fun autoCompleteForm(customerModel: CustomerPayer) {
-        textFieldName.setText(customerModel.name ?: "")
+        customerModel.name?.let { textFieldName.setText(it) }
         if (textFieldEmail.isVisible) textFieldEmail.setText(customerModel.email ?: "")
         if (documentInfoView.isVisible) selectDocumentType()
         if (phoneInformationView.isVisible){
