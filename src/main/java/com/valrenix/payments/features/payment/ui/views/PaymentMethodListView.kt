@@ -209,8 +209,8 @@ open class PaymentMethodListView(context: Context, attr: AttributeSet? = null,  
     /**
      * Enrolled methods are drawn first, then the separator, then non-enrolled ones, all sharing
      * one layoutParams. A null checkout or conditions counts as enabled. For example, [enrolled A,
-     * new B, new C] draws A, the separator, B and C. The separator condition uses the full list
-     * size, so [enrolled A, enrolled B] draws A, B and a trailing separator.
+     * new B, new C] draws A, the separator, B and C. The separator is drawn only when a
+     * non-enrolled method exists, so [enrolled A, enrolled B] draws A and B.
      */
     internal open fun drawPaymentMethods(paymentMethods: List<PaymentMethodModel>) {
         val layoutParams = LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
@@ -227,7 +227,7 @@ open class PaymentMethodListView(context: Context, attr: AttributeSet? = null,  
                 }
             }
 
-            if (paymentMethods.size > 1) {
+            if (paymentMethods.any { !it.isEnrolled }) {
                 addUnEnrollTitleView()
             }
         }
