@@ -119,11 +119,11 @@ class PhoneInformationView @JvmOverloads constructor(
     }
 
     /**
-     * Any framework focus request goes to the inner text box first, then to the container's own
-     * handling.
+     * Any framework focus request goes to the inner text box first, and to the container's own
+     * handling only if the text box does not take it.
      */
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {
-        editText.requestFocus()
+        if (editText.requestFocus()) return true
 
         return super.requestFocus(direction, previouslyFocusedRect)
     }
@@ -673,6 +673,10 @@ class PhoneInformationView @JvmOverloads constructor(
 
             validatePhoneNumber()
 
+            if (spinner.selectedItemByCode == null) {
+                onSeparatorError(true)
+            }
+
             return spinner.selectedItemByCode != null && !text.isBlank() &&
                     editText.currentState != EditTextState.ERROR
         }
@@ -753,9 +757,12 @@ class PhoneInformationView @JvmOverloads constructor(
 
     /**
      * A hidden view counts as valid. currentState here is this view's own field, which nothing in
-     * this class moves from NORMAL, so a visible view is valid whenever it has text; no errors are
-     * painted.
+     * this class moves from NORMAL, so a visible view is valid when it has text, a country is
+     * chosen and the number matches the country's regex, if any; no errors are painted.
      */
     fun isValid(): Boolean =
-        visibility != VISIBLE || (currentState != EditTextState.ERROR && text.length > 0)
+        visibility != VISIBLE || (currentState != EditTextState.ERROR && text.length > 0 &&
+                spinner.selectedItemByCode != null &&
+                (regexValidator.isNullOrBlank() ||
+                        regexValidator.orEmpty().toRegex().matches("${prefix.orEmpty().trim()}${text.trim()}")))
 }
