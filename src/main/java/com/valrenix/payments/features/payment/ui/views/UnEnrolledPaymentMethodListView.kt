@@ -51,7 +51,7 @@ class UnEnrolledPaymentMethodListView @JvmOverloads constructor(
             }
             index++
         }
-        return false
+        return isSelected
     }
 
     override fun drawPaymentMethods(paymentMethods: List<PaymentMethodModel>) {
