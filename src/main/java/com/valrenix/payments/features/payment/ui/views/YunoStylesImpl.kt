@@ -66,12 +66,16 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         context.resources.getDimension(R.dimen.yuno_radius_large)
     )
 
+    init {
+        typedArray.recycle()
+    }
+
     /**
      * Each state drawable is loaded on its own from bg_edit_text, which must be a GradientDrawable
      * or the cast throws when the class is constructed.
      */
     override val backgroundFocusDrawable = (
-        context.getDrawable(R.drawable.bg_edit_text) as GradientDrawable
+        context.getDrawable(R.drawable.bg_edit_text)?.mutate() as GradientDrawable
         )
         .apply {
             setStroke(strokeWidth.toInt(), focusColor)
@@ -79,7 +83,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundNormalDrawable = (
-        context.getDrawable(R.drawable.bg_edit_text) as GradientDrawable
+        context.getDrawable(R.drawable.bg_edit_text)?.mutate() as GradientDrawable
         )
         .apply {
             setStroke(strokeWidth.toInt(), normalColor)
@@ -87,7 +91,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundErrorDrawable = (
-        context.getDrawable(R.drawable.bg_edit_text) as GradientDrawable
+        context.getDrawable(R.drawable.bg_edit_text)?.mutate() as GradientDrawable
         )
         .apply {
             setStroke(strokeWidth.toInt(), errorColor)
