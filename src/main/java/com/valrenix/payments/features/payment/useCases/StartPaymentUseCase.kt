@@ -111,7 +111,7 @@ class StartPaymentUseCase(
 			{
 				validatePaymentInformation(checkoutSession, paymentSelected, it, subject, cvv, installments, checkoutModel, language, browserInfo)
 			}, {
-				Throwable("get_payment_method_by_checkout_session")
+				subject.onNext(ObjectNotifier<Any>(error = Throwable("get_payment_method_by_checkout_session")))
 			}
 		)
 	}
@@ -189,7 +189,7 @@ class StartPaymentUseCase(
 				)
 			},
 			{
-				Throwable("create_one_time_token")
+				subject.onNext(ObjectNotifier<Any>(error = Throwable("create_one_time_token")))
 			})
 	}
 
