@@ -207,7 +207,7 @@ internal class ContinueCheckoutViewModel(
      * content is wrapped with the request's success and error URLs.
      */
     internal fun handleHtmlRequestAdyen(htmlRequest: PaymentActionHtmlRequest) {
-        htmlRequestAdyen(
+        disposables.add(htmlRequestAdyen(
             htmlRequest.body?.md.orEmpty(),
             htmlRequest.body?.paReq.orEmpty(),
             htmlRequest.headers?.contentType.orEmpty(),
@@ -225,7 +225,7 @@ internal class ContinueCheckoutViewModel(
             notifyHtmlResponse(it, htmlRequest)
         }, {
             validateState(it)
-        })
+        }))
     }
 
     /**
