@@ -38,12 +38,12 @@ class Generate3dsUrlViewModel(
 
     /**
      * Looks up the payment by the given token, or by the checkout session when the token is null.
-     * The subscription goes into disposables, and only a successful emission is acted on.
+     * The subscription goes into disposables, and a failed request posts the error.
      */
     private fun getPaymentState(event: SingleLiveEvent<ThreeDSecureChallengeResponse>, paymentToken: String?) {
         disposables.add(
             getPaymentStateUseCase(paymentToken ?: checkoutModel.checkoutSession)
-                .subscribe({ onPaymentFlowNotified(it, event) }, {  })
+                .subscribe({ onPaymentFlowNotified(it, event) }, { event.postValue(ThreeDSecureChallengeResponse(status = "ERROR", exceptionMessage = "INTERNAL_ERROR")) })
         )
     }
 
@@ -82,14 +82,14 @@ class Generate3dsUrlViewModel(
         actionModel: Any?,
         event: SingleLiveEvent<ThreeDSecureChallengeResponse>, providerId: String?
     ) {
-        // A null action posts nothing. Only a 3DS redirect action produces a link, and any other
+        // A null action posts the error. Only a 3DS redirect action produces a link, and any other
         // action type posts the error.
         actionModel?.let { action ->
             when (action) {
                 is PaymentActionThreeDSecureRedirect -> threeDSecureSDK(action, event, providerId)
                 else -> event.postValue(ThreeDSecureChallengeResponse(status = "ERROR", exceptionMessage = "INTERNAL_ERROR"))
             }
-        }
+        } ?: run { event.postValue(ThreeDSecureChallengeResponse(status = "ERROR", exceptionMessage = "INTERNAL_ERROR")) }
     }
 
     private fun threeDSecureSDK(
