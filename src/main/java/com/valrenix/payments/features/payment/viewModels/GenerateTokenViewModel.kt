@@ -103,7 +103,7 @@ internal class GenerateTokenViewModel(
         // A missing checkout session or vaulted token is sent as an empty string. The payer is the
         // data's customer with its fingerprint and device session id overwritten, or a new
         // CustomerPayer holding only those two values.
-        createTokenUseCase.invoke(
+        disposables.add(createTokenUseCase.invoke(
             checkoutSession = data.checkoutSession ?: "",
             vaultedToken = data.paymentMethod.vaultedToken ?: "",
             type = data.paymentMethod.type,
@@ -124,7 +124,7 @@ internal class GenerateTokenViewModel(
             onPaymentFlowNotified(it, event, context)
         }, {
             // Errors are ignored
-        })
+        }))
     }
 
     /**
@@ -217,12 +217,12 @@ internal class GenerateTokenViewModel(
         // any ThreeDSecureSetup.
         if (!threeDSecureSetupRepository.value?.collectUrl.isNullOrEmpty() && !threeDSecureSetupRepository.value?.token.isNullOrEmpty()) {
             val currentTime = System.currentTimeMillis()
-            threeDSecureProfile(
+            disposables.add(threeDSecureProfile(
                 providerId = threeDSecureSetupRepository.value?.providerId.orEmpty(),
                 redirectUrl = threeDSecureSetupRepository.value?.collectUrl.orEmpty(),
                 accessToken = threeDSecureSetupRepository.value?.token.orEmpty(),
                 context = context
-            ).subscribe {
+            ).subscribe({
                 // A CANCEL result is only logged with the elapsed time; token generation still
                 // continues below.
                 if (it == "CANCEL") {
@@ -241,7 +241,9 @@ internal class GenerateTokenViewModel(
                     setupExecuted = true,
                     browserInfo = browserInfo
                 )
-            }
+            }, {
+                event.postValue(mapOf("error" to "INTERNAL_ERROR"))
+            }))
         } else {
             generateOneTimeToken(
                 context,
@@ -255,12 +257,12 @@ internal class GenerateTokenViewModel(
 
     private fun getThreeDSecureSetup(model: CardInformationThreeDSecureDTO, onComplete: () -> Unit) {
         // Adding the subscription to disposables ties its lifetime to the view model. onComplete
-        // runs only when the use case emits a value.
+        // runs when the use case emits a value or fails.
         disposables.add(
             getThreeDSecureSetupUseCase.invoke(
                 checkoutModel.checkoutSession,
                 model
-            ).subscribe{ _ -> onComplete() }
+            ).subscribe({ _ -> onComplete() }, { onComplete() })
         )
     }
 
