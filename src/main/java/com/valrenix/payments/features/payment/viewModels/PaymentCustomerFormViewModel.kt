@@ -36,7 +36,7 @@ internal class PaymentCustomerFormViewModel(private val checkoutModel: CheckoutM
         // literal "PROVIDER". The other arguments pass straight through, so omitted ones stay
         // null. Loading is posted as InstallmentStatus(null, true), and a result without data
         // posts InstallmentStatus(null).
-        getInstallmentsInformationUseCase(
+        disposables.add(getInstallmentsInformationUseCase(
             checkoutSession = checkoutModel.checkoutSession,
             value = amountValue,
             currency = amountCurrency,
@@ -53,13 +53,15 @@ internal class PaymentCustomerFormViewModel(private val checkoutModel: CheckoutM
                     )
                 )
             }
-            .subscribe { notifier ->
+            .subscribe({ notifier ->
                 _state.postValue(
                     InstallmentStatus(
                         notifier.data
                     )
                 )
-            }
+            }, {
+                _state.postValue(InstallmentStatus(null))
+            }))
     }
 
     /**
