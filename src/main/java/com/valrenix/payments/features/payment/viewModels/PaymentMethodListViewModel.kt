@@ -129,6 +129,7 @@ internal class PaymentMethodListViewModel(
             }
             // requiredFields and formEnable come from the chosen PaymentMethodModel and override
             // whatever the caller's PaymentSelected carried.
+            val oldPaymentMethodType = checkoutModel.paymentSelected.paymentMethodType
             checkoutModel.paymentSelected =
                 paymentSelected.copy(
                     requiredFields = paymentMethodModel.requiredFields,
@@ -143,7 +144,7 @@ internal class PaymentMethodListViewModel(
                     ),
                     params = ParamsDTO(
                         newPaymentMethodsType = paymentMethodType,
-                        oldPaymentMethodsType = checkoutModel.paymentSelected.paymentMethodType
+                        oldPaymentMethodsType = oldPaymentMethodType
                     )
                 ), context = context,
                 checkoutModel
@@ -163,11 +164,11 @@ internal class PaymentMethodListViewModel(
                     isLoading.onNext(true)
                 }
                 .doOnError { isLoading.onNext(false) }
-                .subscribe { response ->
+                .subscribe({ response ->
                     response.data?.let {
                         isLoading.onNext(false)
                         paymentMethods.onNext(it)
                     }
-                })
+                }, { }))
     }
 }
