@@ -195,9 +195,8 @@ internal class StartCheckoutViewModel(
     }
 
     /**
-     * State goes from loading to isActionCompleted under the "createPayment" request action. The
-     * error callback is empty but present, which stops RxJava from sending a failure to its global
-     * error handler.
+     * State goes from loading to isActionCompleted under the "createPayment" request action. A
+     * failure is reported through validateState.
      */
     private fun createPayments(ott: String, idempotencyKey: String) {
         val disposable = createPaymentUseCase(
@@ -224,7 +223,7 @@ internal class StartCheckoutViewModel(
                         )
                     )
                 },
-                { }
+                { validateState(Throwable("createPayment")) }
             )
         // Registered so that onCleared can cancel the request.
         disposables.add(disposable)
@@ -948,11 +947,11 @@ internal class StartCheckoutViewModel(
 
     /**
      * Null card fields are sent as "". On success, loading is cleared and the action model, with
-     * installmentsCardIIN set from the result, is pushed to installmentStatus. Only a success
-     * handler is given.
+     * installmentsCardIIN set from the result, is pushed to installmentStatus. A failure is
+     * reported through validateState.
      */
     internal fun getInstallmentsInformationService(actionModel: PaymentActionEnrolledCard) {
-        getInstallmentsInformationUseCase(
+        val disposable = getInstallmentsInformationUseCase(
             iin = actionModel.iin ?: "",
             checkoutSession = checkoutModel.checkoutSession,
             cardType = actionModel.type ?: "",
@@ -966,7 +965,7 @@ internal class StartCheckoutViewModel(
                         loading = true
                     )
                 )
-            }.subscribe { cardII ->
+            }.subscribe({ cardII ->
                 statusView.onNext(
                     statusView.value!!.copy(
                         requestAction = "getInstallmentsInformationService",
@@ -978,7 +977,10 @@ internal class StartCheckoutViewModel(
                         installments = cardII.data
                     )
                 )
-            }
+            }, {
+                validateState(Throwable("getInstallmentsInformationService"))
+            })
+        disposables.add(disposable)
     }
 
     /**
