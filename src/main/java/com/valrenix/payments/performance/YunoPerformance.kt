@@ -54,19 +54,22 @@ internal object YunoPerformance {
     private val jankMetrics = mutableListOf<ProactiveCampaignAnalyticsDtoSerializer>()
 
     internal fun getMetrics(): List<PerformanceMetricsSnapshot> {
-        // Copies before clearing so the returned list survives the reset; each snapshot is handed
-        // out at most once, and a second call with no round in between returns an empty list.
-        val entriesCopy = metrics.toList()
-        metrics.clear()
-        jankMetrics.clear()
-        return entriesCopy
+        synchronized(this) {
+            // Copies before clearing so the returned list survives the reset; each snapshot is handed
+            // out at most once, and a second call with no round in between returns an empty list.
+            val entriesCopy = metrics.toList()
+            metrics.clear()
+            jankMetrics.clear()
+            return entriesCopy
+        }
     }
 
     /**
-     * Every call launches a new loop and periodicJob keeps only the latest one, so stop cancels
-     * only that job.
+     * Every call cancels any earlier loop before launching a new one, which periodicJob keeps so
+     * stop can cancel it.
      */
     internal fun start(context: Context, coroutineScope: CoroutineScope) {
+        periodicJob?.cancel()
         isCollecting = true
         periodicJob = coroutineScope.launch {
             collectPerformanceMetrics(context)
@@ -294,17 +297,22 @@ internal object YunoPerformance {
 
             val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
             var line: String
-            // At end of stream readLine gives null, and assigning it to the non-null line throws;
-            // the catch below turns that into a null result.
-            while (bufferedReader.readLine().also { line = it } != null) {
-                // Picks the row whose text begins with this process id.
-                if (line.startsWith(pid)) {
-                    val cpuInfo = line.split(" ")
-                    val cpuUsage = cpuInfo.last().toFloat()
-                    // Divides by the core count to scale to the whole device: 160 on eight cores
-                    // gives 20.
-                    return cpuUsage / cpuCores
+            try {
+                // At end of stream readLine gives null, and assigning it to the non-null line throws;
+                // the catch below turns that into a null result.
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    // Picks the row whose first field is this process id.
+                    val cpuInfo = line.trim().split(Regex("\\s+"))
+                    if (cpuInfo.first() == pid) {
+                        val cpuUsage = cpuInfo.last().toFloat()
+                        // Divides by the core count to scale to the whole device: 160 on eight cores
+                        // gives 20.
+                        return cpuUsage / cpuCores
+                    }
                 }
+            } finally {
+                bufferedReader.close()
+                process.destroy()
             }
         } catch (_: Exception) {
 
