@@ -117,7 +117,7 @@ public final class ProactiveMessageAnalyticsEvent {
     public final int hashCode() {
         // Chains the fields in equals order, starting from buid's hash times 31, passing the
         // running value and factor 31 to each helper, and adding the campaign's own hash last.
-        return this.proactiveCampaign.hashCode() + StringBuilderFactory.hashString(this.idempotencyToken, StringBuilderFactory.hashString(this.suid, StringBuilderFactory.hashString(this.timestamp, StringBuilderFactory.hashString(this.version, StringBuilderFactory.hashString(this.channel, this.buid.hashCode() * 31, 31), 31), 31), 31), 31);
+        return this.proactiveCampaign.hashCode() + StringBuilderFactory.hashString(this.idempotencyToken, StringBuilderFactory.hashString(this.suid, StringBuilderFactory.hashString(this.timestamp, StringBuilderFactory.hashString(this.version, StringBuilderFactory.hashString(this.channel, (this.buid == null ? 0 : this.buid.hashCode()) * 31, 31), 31), 31), 31), 31);
     }
 
     @Override
