@@ -107,7 +107,9 @@ internal class ConversationListFragment : Fragment(R.layout.zma_screen_conversat
         // before collection starts; the coroutine is cancelled with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {
             setupDependencies()
-            collectStateUpdates()
+            if (::conversationsListScreenViewModel.isInitialized) {
+                collectStateUpdates()
+            }
         }
     }
 
