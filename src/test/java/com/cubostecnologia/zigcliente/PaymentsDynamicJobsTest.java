@@ -9,10 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.valrenix.components.extensions.ViewExtensionsKt;
 import com.valrenix.payments.R;
 import com.valrenix.payments.features.payment.ui.activities.CompleteFlowActivity;
 
 import fonts.FontLoader;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,5 +116,12 @@ public class PaymentsDynamicJobsTest extends PaymentsJobs {
         JsonObject token = token();
         assertEquals("CLICK_TO_PAY", token.get("type").getAsString());
         assertEquals("1111", token.getAsJsonObject("card_data").get("lfd").getAsString());
+    }
+
+    /** A form that comes without a state block: its first field's write starts the state. */
+    @Test
+    public void aFormWithoutStateTakesItsFirstWrite() {
+        Map<String, Object> state = ViewExtensionsKt.updateStateMapOfMap(null, Collections.singletonList("click_submit"), true);
+        assertEquals(true, state.get("click_submit"));
     }
 }
