@@ -8,8 +8,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import com.google.gson.JsonObject;
+import com.valrenix.components.extensions.TextViewExtensionsKt;
 import com.valrenix.components.extensions.ViewExtensionsKt;
+import com.valrenix.components.models.text.TextDecorator;
+import com.valrenix.components.models.text.TextStyle;
 import com.valrenix.payments.R;
 import com.valrenix.payments.features.payment.ui.activities.CompleteFlowActivity;
 
@@ -21,6 +26,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The server-driven payment forms (built by the stand-in from the session's method) and the Click to Pay page, through the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +129,13 @@ public class PaymentsDynamicJobsTest extends PaymentsJobs {
     public void aFormWithoutStateTakesItsFirstWrite() {
         Map<String, Object> state = ViewExtensionsKt.updateStateMapOfMap(null, Collections.singletonList("click_submit"), true);
         assertEquals(true, state.get("click_submit"));
+    }
+
+    /** A style naming a font family draws in that family, whatever its weight. */
+    @Test
+    public void aStylesFontFamilyIsTheFontDrawn() {
+        AppCompatTextView view = new AppCompatTextView(RuntimeEnvironment.getApplication());
+        TextViewExtensionsKt.setDynamicTextStyle(view, new TextStyle("#282A30", null, 14f, 400, null, "inter_bold", TextDecorator.none, "left", null, false, false));
+        assertEquals(FontLoader.loadFont(R.font.inter_bold, view.getContext()), view.getTypeface());
     }
 }
