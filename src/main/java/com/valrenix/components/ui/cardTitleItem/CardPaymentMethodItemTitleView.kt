@@ -134,7 +134,7 @@ class CardPaymentMethodItemTitleView(
         )?.subscribe { selected ->
             isChecked = selected
             updateImageDrawable()
-        }
+        }?.let { disposables.add(it) }
     }
 
     override fun onStop(owner: LifecycleOwner) {
