@@ -36,6 +36,7 @@ import com.valrenix.payments.features.base.ui.screens.CardBrandInfo
 import com.valrenix.payments.features.base.ui.screens.CardScreenStatus
 import com.valrenix.payments.features.base.ui.views.DEFAULT_CARD_BRAND_INFO
 import com.valrenix.payments.features.base.viewModels.CardScreenViewModel
+import io.reactivex.disposables.Disposable
 
 /**
  * Pattern sent to onChangeRegex whenever card info is cleared, so the verification-code field uses
@@ -63,6 +64,11 @@ abstract class BaseCardNumberEditTextView(
      * spaces, so it caps the formatted text rather than the digits.
      */
     private var maxCardNumberLength = listOf(23)
+
+    /**
+     * Subscription to card info results, held while the view is attached.
+     */
+    private var cardInfoDisposable: Disposable? = null
 
     /**
      * Built on first use, which is the subscription in onAttachedToWindow or a debounced lookup;
@@ -364,12 +370,13 @@ abstract class BaseCardNumberEditTextView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Clears the view model when the view leaves the window.
+        // Releases the subscription and clears the view model when the view leaves the window.
+        cardInfoDisposable?.dispose()
         viewModel.onCleared()
     }
 
     private fun subscribeViewModel() {
-        viewModel.onCardInfoStatusChange.subscribe(::setUpEditText)
+        cardInfoDisposable = viewModel.onCardInfoStatusChange.subscribe(::setUpEditText)
     }
 
     internal fun removeCardBrands() {
