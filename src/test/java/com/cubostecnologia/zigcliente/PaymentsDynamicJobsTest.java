@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -137,5 +138,18 @@ public class PaymentsDynamicJobsTest extends PaymentsJobs {
         AppCompatTextView view = new AppCompatTextView(RuntimeEnvironment.getApplication());
         TextViewExtensionsKt.setDynamicTextStyle(view, new TextStyle("#282A30", null, 14f, 400, null, "inter_bold", TextDecorator.none, "left", null, false, false));
         assertEquals(FontLoader.loadFont(R.font.inter_bold, view.getContext()), view.getTypeface());
+    }
+
+    /** An expiry filled in whole at once (autofill, paste) still gives the card its month. */
+    @Test
+    public void anExpiryFilledInWholeStillGivesTheCardItsMonth() throws Exception {
+        String session = checkoutSession("{\"dynamic_sdk\":{\"enable_card_flow\":{\"one_step_flow\":true}}}", "CARD", "Tarjeta", "CARD", "{\"document\":false}");
+        start(session, "startCompletePaymentFlow", "CARD", "screen Pay", "type number 4111 1111 1111 1111");
+        View date = Start.find(start.screen(CompleteFlowActivity.class).getWindow().getDecorView(), v -> "expiration_date".equals(v.getTag()));
+        ((EditText) Start.find(date, v -> v instanceof EditText)).setText("10/30");
+        start.feed("type security_code 999");
+        start.feed("type holder_name Nora Gil");
+        start.feed("tap Pay");
+        assertEquals("1111", token().getAsJsonObject("card_data").get("lfd").getAsString());
     }
 }
