@@ -212,6 +212,18 @@ public class PaymentsCheckoutJobsTest extends PaymentsJobs {
         assertEquals(6, token.getAsJsonObject("installment").get("value").getAsInt());
     }
 
+    /** A Visa number (13 to 19 digits) typed key by key keeps all its sixteen digits once the field knows the brand. */
+    @Test
+    public void aCardNumberTypedKeyByKeyKeepsAllItsDigits() throws Exception {
+        EditText number = (EditText) Start.find(form(checkoutSession(), "startPaymentLite", "CARD").findViewById(R.id.textField_number), v -> v instanceof EditText);
+        for (char key : "4111111111111111".toCharArray()) {
+            number.append(String.valueOf(key));
+            start.until(() -> number.length() < 7 || java.util.Arrays.stream(number.getFilters())
+                .anyMatch(f -> f instanceof android.text.InputFilter.LengthFilter && ((android.text.InputFilter.LengthFilter) f).getMax() != 23), 10_000);
+        }
+        assertEquals("4111 1111 1111 1111", number.getText().toString());
+    }
+
     @Test
     public void aCardFormClosedByTheUserEndsTheFlowAsCanceled() throws Exception {
         call("initialize", "{\"apiKey\":\"pk_test_1\"}");
