@@ -28,12 +28,15 @@ class CustomWebView @JvmOverloads constructor(
         set(value) {
             field = value
             // startUrl wins; renderHtml loads only when startUrl is null, as UTF-8 text/html after
-            // trimIndent strips shared indentation, and assigning null loads nothing.
+            // trimIndent strips shared indentation (no character read as URL escaping), and
+            // assigning null loads nothing.
             value?.startUrl?.let(::loadUrl) ?: options?.renderHtml?.let {
-                loadData(
+                loadDataWithBaseURL(
+                    null,
                     it.trimIndent(),
                     "text/html",
                     "UTF-8",
+                    null,
                 )
             }
         }
