@@ -76,6 +76,18 @@ public class PaymentsActionsJobsTest extends PaymentsJobs {
         assertEquals("EXPIRED", payment(session).get("status").getAsString());
     }
 
+    /** A payment code closed before its time stays pending: the closed screen's countdown expires nothing. */
+    @Test
+    public void aPaymentCodeClosedBeforeItsTimeStaysPending() throws Exception {
+        String session = pay("BANK_TRANSFER", "BANK_TRANSFER", "{\"type\":\"BANK_PROVIDER\",\"action\":\"PAYMENT_CODE\",\"expiration_time\":60}");
+        String reference = payment(session).getAsJsonObject("transactions").getAsJsonObject("provider").getAsJsonObject("payment_code").get("reference").getAsString();
+        feed("screen " + reference, "tap imageView_close", "screen Payment notification pending action");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(70));
+        start.until(() -> false, 2_000);
+        assertEquals("PENDING", payment(session).get("status").getAsString());
+        assertEquals("PROCESSING", "3", end("Payment notification pending action"));
+    }
+
     @Test
     public void anOtpPaysWithTheCodeSentAndEndsInErrorOnceItsAttemptsAreUsed() throws Exception {
         String session = pay("DAVIPLATA", "WALLET", "{\"type\":\"DAVIPLATA\",\"action\":\"OTP\"}");
