@@ -151,6 +151,21 @@ public class PaymentsEnrollmentJobsTest extends PaymentsJobs {
         assertEquals("1234567890", enrollment.getAsJsonObject("customer_payer").getAsJsonObject("document").get("document_number").getAsString());
     }
 
+    /** A wrong OTP leaves the code screen ready for the next one: its loader goes, so no loader time-out ends the enrollment. */
+    @Test
+    public void aWrongOtpLeavesTheCodeScreenForTheNextOne() throws Exception {
+        String session = customerSessionEnrolling("CO", DAVIPLATA_OTP + "}}");
+        sendCustomerForm(session, "CO", "1234567890", "CC Cédula de ciudadanía");
+        start.feed("screen otpCodeView");
+        start.feed("type otpCodeView 000000");
+        start.feed("tap button_complete_otp");
+        start.until(() -> false, 2_000);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        start.feed("type otpCodeView " + sentOtp(session));
+        start.feed("tap button_complete_otp");
+        assertEquals("1", end("Payment notification success action"));
+    }
+
     /** The OTP's time runs out (the enrollment expires); the provider's app is not installed (the SDK cancels it). */
     @Test
     public void anEnrollmentEndsExpiredOrCanceledAtItsProvidersStep() throws Exception {
