@@ -103,7 +103,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
      * same stroke and right-side corners. A missing layer or one of another type throws.
      */
     override val backgroundRightErrorDrawable = (
-        context.getDrawable(R.drawable.bg_right_edit_text) as LayerDrawable
+        context.getDrawable(R.drawable.bg_right_edit_text)?.mutate() as LayerDrawable
         )
         .apply {
             val childZero = this.getDrawable(0) as GradientDrawable
@@ -115,7 +115,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundLeftErrorDrawable = (
-        context.getDrawable(R.drawable.bg_left_edit_text) as LayerDrawable
+        context.getDrawable(R.drawable.bg_left_edit_text)?.mutate() as LayerDrawable
         )
         .apply {
             val childZero = this.getDrawable(0) as GradientDrawable
@@ -127,7 +127,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundRightFocusDrawable = (
-        context.getDrawable(R.drawable.bg_right_edit_text) as LayerDrawable
+        context.getDrawable(R.drawable.bg_right_edit_text)?.mutate() as LayerDrawable
         )
         .apply {
             val childZero = this.getDrawable(0) as GradientDrawable
@@ -139,7 +139,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundLeftFocusDrawable = (
-        context.getDrawable(R.drawable.bg_left_edit_text) as LayerDrawable
+        context.getDrawable(R.drawable.bg_left_edit_text)?.mutate() as LayerDrawable
         )
         .apply {
             val childZero = this.getDrawable(0) as GradientDrawable
@@ -151,7 +151,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundRightNormalDrawable = (
-        context.getDrawable(R.drawable.bg_right_edit_text) as LayerDrawable
+        context.getDrawable(R.drawable.bg_right_edit_text)?.mutate() as LayerDrawable
         )
         .apply {
             val childZero = this.getDrawable(0) as GradientDrawable
@@ -163,7 +163,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundLeftNormalDrawable = (
-        context.getDrawable(R.drawable.bg_left_edit_text) as LayerDrawable
+        context.getDrawable(R.drawable.bg_left_edit_text)?.mutate() as LayerDrawable
         )
         .apply {
             val childZero = this.getDrawable(0) as GradientDrawable
