@@ -235,4 +235,21 @@ public class PaymentsCheckoutJobsTest extends PaymentsJobs {
         assertTrue(bytes.toString(), start.until(() -> bytes.toString().contains("dart <- " + CHANNEL + " status 5\n"), 10_000));
         assertTrue("no token is made", !bytes.toString().contains(" ott "));
     }
+
+    /** A phone typed with no country chosen keeps the card form from sending, and the country's field says it is required. */
+    @Test
+    public void aPhoneWithoutItsCountryShowsTheCountryIsRequired() throws Exception {
+        String session = session("\"type\":\"CARD\",\"name\":\"Card\",\"category\":\"CARD\",\"vaulted_token\":\"\",\"additional_data\":{},\"required_fields\":{\"document\":false,\"phone\":true}");
+        Activity screen = form(session, "startPaymentLite", "CARD");
+        type(screen, R.id.textField_number, "4111 1111 1111 1111");
+        type(screen, R.id.textField_expiration_date, "12/30");
+        type(screen, R.id.textField_verification_code, "123");
+        type(screen, R.id.textField_name, "Ana Gomez");
+        type(screen, R.id.layout_phone_information, "3001234567");
+        screen.findViewById(R.id.button_complete_form).performClick();
+        assertTrue(bytes.toString(), start.until(() -> Start.find(screen.findViewById(R.id.layout_phone_information),
+            v -> v.isShown() && v instanceof TextView && "Field required".equals(((TextView) v).getText().toString())) != null, 5_000));
+        assertTrue("no token is made", !bytes.toString().contains(" ott "));
+    }
+
 }
