@@ -252,4 +252,15 @@ public class PaymentsCheckoutJobsTest extends PaymentsJobs {
         assertTrue("no token is made", !bytes.toString().contains(" ott "));
     }
 
+    /** A session whose methods are all enrolled cards lists them with no title for methods not enrolled below them. */
+    @Test
+    public void thePaymentMethodsViewOfOnlyEnrolledCardsDrawsNoTitleForNewMethods() throws Exception {
+        String card = "{\"type\":\"CARD\",\"name\":\"Visa %s\",\"category\":\"CARD\",\"vaulted_token\":\"vt%s\",\"description\":\"\",\"icon\":\"\",\"form_enable\":false,\"additional_data\":{}}";
+        String session = post("checkout/sessions", "{\"country\":\"CO\",\"payment_methods\":[" + String.format(card, "1111", "1") + "," + String.format(card, "2222", "2") + "]}")
+            .replaceAll(".*\"checkout_session\":\"([^\"]+)\".*", "$1");
+        call("initialize", "{\"apiKey\":\"pk_test_1\"}");
+        start.feed("view yuno/payment_methods_view 1 {\"checkoutSession\":\"" + session + "\",\"countryCode\":\"CO\",\"width\":360}");
+        start.feed("screen Visa 2222");
+        assertTrue(bytes.toString(), bytes.toString().endsWith(": Visa 1111 | Visa 2222\n"));
+    }
 }
