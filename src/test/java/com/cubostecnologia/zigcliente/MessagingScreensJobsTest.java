@@ -101,6 +101,21 @@ public class MessagingScreensJobsTest {
     }
 
     @Test
+    public void theConversationListOfAChannelThatFailsToStartClosesItsScreen() {
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            MessagingActivity.startConversationsList(start.activity, start.messagingServer.channelKey(false));
+            assertTrue(bytes.toString(), start.until(() -> bytes.toString().contains("screen " + MessagingActivity.class.getName())
+                && messagingActivity() == null, 10_000));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue("crashed: " + crashes, crashes.isEmpty());
+    }
+
+    @Test
     public void theConversationScreenShowsTheWaitTimeBanner() {
         start.feed(CHANNEL + " createUser");
         start.feed(CHANNEL + " sendMessage {\"text\":\"anyone?\"}");
