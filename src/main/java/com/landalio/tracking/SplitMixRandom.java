@@ -3,7 +3,7 @@ package com.landalio.tracking;
 public class SplitMixRandom {
 
     public static long seedState = -7732708429274657811L;
-    public static boolean seeded = false;
+    public static volatile boolean seeded = false;
     public static long cachedValue = 1L;
     public static int checkStepA = 1;
     public static int checkModulus = 2;
