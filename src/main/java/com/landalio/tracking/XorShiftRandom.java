@@ -5,7 +5,7 @@ public class XorShiftRandom {
     public static long s1;
     public static Object lock = new Object();
 
-    public static boolean seeded = false;
+    public static volatile boolean seeded = false;
 
     public static int state = 61;
 
