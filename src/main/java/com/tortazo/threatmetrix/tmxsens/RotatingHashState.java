@@ -8,7 +8,7 @@
 package com.tortazo.threatmetrix.tmxsens;
 
 public class RotatingHashState {
-    public static boolean initialized;
+    public static volatile boolean initialized;
     public static long cachedValue;
     public static int divisor;
     public static int unitStep;
