@@ -3,7 +3,7 @@ package com.tortazo.threatmetrix.tmxsens;
 public class SplitMixGenerator {
    public static long cachedSeed = 1L;
    public static long state = 6872076294688524233L;
-   public static boolean initialized;
+   public static volatile boolean initialized;
    public static int guardBase = 1;
    public static int guardCounter = 97;
    public static int guardState;
