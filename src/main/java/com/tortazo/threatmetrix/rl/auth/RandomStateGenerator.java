@@ -21,7 +21,7 @@ public class RandomStateGenerator {
 
     public static int stateIndex;
 
-    public static boolean seedReady;
+    public static volatile boolean seedReady;
     public static long seedCache = 16L;
 
     public static Object lock = new Object();
