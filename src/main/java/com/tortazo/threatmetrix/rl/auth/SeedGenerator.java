@@ -6,7 +6,7 @@ public class SeedGenerator {
     public static long stateLow = 1;
     public static long cachedValue = 2;
     public static Object lock = new Object();
-    public static boolean initialized = false;
+    public static volatile boolean initialized = false;
 
     public static int seedB = 15;
     public static int seedA = 1;
