@@ -7,7 +7,7 @@ public class ShiftMixRandom {
     public static long state1;
     public static Object lock;
     public static long cachedValue;
-    public static boolean isSeeded;
+    public static volatile boolean isSeeded;
     public static int checkValue;
     public static int addend;
     public static int modulus;
