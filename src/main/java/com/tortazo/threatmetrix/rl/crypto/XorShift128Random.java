@@ -14,7 +14,7 @@ public class XorShift128Random {
 
     public static long cachedValue = 2;
 
-    public static boolean isSeeded = false;
+    public static volatile boolean isSeeded = false;
 
     public static int addend = 1;
 
