@@ -301,8 +301,8 @@ abstract class CardStepScreen constructor(
      * split with split(""), which adds a leading empty entry, so digit k lands on template
      * position k and empty entries are skipped. If the template has 16 characters, "411111" fills
      * the first six and the rest is regrouped into fours as "4111 11" followed by template
-     * characters. For AMERICAN_EXPRESS, drop(2) removes the leading empty entry and one template
-     * character, giving 15 slots grouped 4-4-4-3. At 16 or more digits, the input is shown
+     * characters. For AMERICAN_EXPRESS, one template character after the leading empty entry is
+     * removed, giving 15 slots grouped 4-4-4-3. At 16 or more digits, the input is shown
      * unchanged.
      */
     private fun formatCreditCardNumber(number: String): SpannableStringBuilder {
@@ -312,7 +312,7 @@ abstract class CardStepScreen constructor(
             val creditCardNumberTemplate =
                 context.getString(R.string.payment_card_step_card_number_preview).removeSpaces().split("").toMutableList()
             val creditCardNumberCleanTemplate =
-                if (cardBrand == "AMERICAN_EXPRESS") creditCardNumberTemplate.drop(2).toMutableList() else creditCardNumberTemplate
+                if (cardBrand == "AMERICAN_EXPRESS") creditCardNumberTemplate.apply { removeAt(1) } else creditCardNumberTemplate
             for ((index, i) in number.removeSpaces().split("").withIndex()) {
                 if (i.isNotEmpty()) creditCardNumberCleanTemplate[index] = i
             }
