@@ -57,6 +57,7 @@ import com.valrenix.payments.network.services.payments.models.Address
 import com.valrenix.payments.network.services.payments.models.Document
 import com.valrenix.payments.network.services.payments.models.Phone
 import drawables.toDrawable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The row takes a LifecycleOwner and delegates its own LifecycleOwner role to it, so it can pass
@@ -88,6 +89,7 @@ class PaymentMethodDeployedCardItem @JvmOverloads constructor(
      * Holds a single listener; setChecked notifies it for both selection and deselection.
      */
     private var listener: OnCheckedChangeListener? = null
+    private val subscriptions = CompositeDisposable()
     private val root = view.findViewById<ConstraintLayout>(R.id.constraintLayout_root)
     private val imageIcon = view.findViewById<ImageView>(R.id.imageView_logo)
     private val paymentTitle = view.findViewById<TextView>(R.id.textView_name)
@@ -281,15 +283,16 @@ class PaymentMethodDeployedCardItem @JvmOverloads constructor(
             }
         }
         viewModel.setEditTextWatcher(textFieldNumber)
-        // Subscriptions follow the attach cycle: attaching subscribes, and detaching clears the
-        // view model and removes the state observer owned by this row. Each re-attach subscribes
-        // again.
+        // Subscriptions follow the attach cycle: attaching subscribes, and detaching releases the
+        // subscriptions, clears the view model and removes the state observer owned by this row.
+        // Each re-attach subscribes again.
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener{
             override fun onViewAttachedToWindow(v: View) {
                 subscribeViewModel()
             }
 
             override fun onViewDetachedFromWindow(v: View) {
+                subscriptions.clear()
                 viewModel.onCleared()
                 viewModel.state.removeObservers(this@PaymentMethodDeployedCardItem)
             }
@@ -754,9 +757,9 @@ class PaymentMethodDeployedCardItem @JvmOverloads constructor(
      * emission replaces the documents and countries and runs setUpFields again.
      */
     private fun subscribeViewModel(){
-        viewModel.onCardInfoStatusChange.subscribe(::setUpEditText)
+        subscriptions.add(viewModel.onCardInfoStatusChange.subscribe(::setUpEditText))
 
-        viewModel.onInstallmentStatusChange.subscribe(::setInstallments)
+        subscriptions.add(viewModel.onInstallmentStatusChange.subscribe(::setInstallments))
 
         viewModel.state.observe(this) {
             this.documents = it.documentsData
