@@ -212,6 +212,18 @@ public class PaymentsCheckoutJobsTest extends PaymentsJobs {
         assertEquals(6, token.getAsJsonObject("installment").get("value").getAsInt());
     }
 
+    /** A Visa number (13 to 19 digits) typed key by key keeps all its sixteen digits once the field knows the brand. */
+    @Test
+    public void aCardNumberTypedKeyByKeyKeepsAllItsDigits() throws Exception {
+        EditText number = (EditText) Start.find(form(checkoutSession(), "startPaymentLite", "CARD").findViewById(R.id.textField_number), v -> v instanceof EditText);
+        for (char key : "4111111111111111".toCharArray()) {
+            number.append(String.valueOf(key));
+            start.until(() -> number.length() < 7 || java.util.Arrays.stream(number.getFilters())
+                .anyMatch(f -> f instanceof android.text.InputFilter.LengthFilter && ((android.text.InputFilter.LengthFilter) f).getMax() != 23), 10_000);
+        }
+        assertEquals("4111 1111 1111 1111", number.getText().toString());
+    }
+
     @Test
     public void aCardFormClosedByTheUserEndsTheFlowAsCanceled() throws Exception {
         call("initialize", "{\"apiKey\":\"pk_test_1\"}");
@@ -222,5 +234,33 @@ public class PaymentsCheckoutJobsTest extends PaymentsJobs {
         start.screen(CompleteFlowActivity.class).findViewById(R.id.imageView_close).performClick();
         assertTrue(bytes.toString(), start.until(() -> bytes.toString().contains("dart <- " + CHANNEL + " status 5\n"), 10_000));
         assertTrue("no token is made", !bytes.toString().contains(" ott "));
+    }
+
+    /** A phone typed with no country chosen keeps the card form from sending, and the country's field says it is required. */
+    @Test
+    public void aPhoneWithoutItsCountryShowsTheCountryIsRequired() throws Exception {
+        String session = session("\"type\":\"CARD\",\"name\":\"Card\",\"category\":\"CARD\",\"vaulted_token\":\"\",\"additional_data\":{},\"required_fields\":{\"document\":false,\"phone\":true}");
+        Activity screen = form(session, "startPaymentLite", "CARD");
+        type(screen, R.id.textField_number, "4111 1111 1111 1111");
+        type(screen, R.id.textField_expiration_date, "12/30");
+        type(screen, R.id.textField_verification_code, "123");
+        type(screen, R.id.textField_name, "Ana Gomez");
+        type(screen, R.id.layout_phone_information, "3001234567");
+        screen.findViewById(R.id.button_complete_form).performClick();
+        assertTrue(bytes.toString(), start.until(() -> Start.find(screen.findViewById(R.id.layout_phone_information),
+            v -> v.isShown() && v instanceof TextView && "Field required".equals(((TextView) v).getText().toString())) != null, 5_000));
+        assertTrue("no token is made", !bytes.toString().contains(" ott "));
+    }
+
+    /** A session whose methods are all enrolled cards lists them with no title for methods not enrolled below them. */
+    @Test
+    public void thePaymentMethodsViewOfOnlyEnrolledCardsDrawsNoTitleForNewMethods() throws Exception {
+        String card = "{\"type\":\"CARD\",\"name\":\"Visa %s\",\"category\":\"CARD\",\"vaulted_token\":\"vt%s\",\"description\":\"\",\"icon\":\"\",\"form_enable\":false,\"additional_data\":{}}";
+        String session = post("checkout/sessions", "{\"country\":\"CO\",\"payment_methods\":[" + String.format(card, "1111", "1") + "," + String.format(card, "2222", "2") + "]}")
+            .replaceAll(".*\"checkout_session\":\"([^\"]+)\".*", "$1");
+        call("initialize", "{\"apiKey\":\"pk_test_1\"}");
+        start.feed("view yuno/payment_methods_view 1 {\"checkoutSession\":\"" + session + "\",\"countryCode\":\"CO\",\"width\":360}");
+        start.feed("screen Visa 2222");
+        assertTrue(bytes.toString(), bytes.toString().endsWith(": Visa 1111 | Visa 2222\n"));
     }
 }

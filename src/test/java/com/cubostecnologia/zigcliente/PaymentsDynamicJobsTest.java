@@ -6,17 +6,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import com.google.gson.JsonObject;
+import com.valrenix.components.extensions.TextViewExtensionsKt;
+import com.valrenix.components.extensions.ViewExtensionsKt;
+import com.valrenix.components.models.text.TextDecorator;
+import com.valrenix.components.models.text.TextStyle;
 import com.valrenix.payments.R;
 import com.valrenix.payments.features.payment.ui.activities.CompleteFlowActivity;
 
 import fonts.FontLoader;
 
+import java.util.Collections;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The server-driven payment forms (built by the stand-in from the session's method) and the Click to Pay page, through the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +123,33 @@ public class PaymentsDynamicJobsTest extends PaymentsJobs {
         JsonObject token = token();
         assertEquals("CLICK_TO_PAY", token.get("type").getAsString());
         assertEquals("1111", token.getAsJsonObject("card_data").get("lfd").getAsString());
+    }
+
+    /** A form that comes without a state block: its first field's write starts the state. */
+    @Test
+    public void aFormWithoutStateTakesItsFirstWrite() {
+        Map<String, Object> state = ViewExtensionsKt.updateStateMapOfMap(null, Collections.singletonList("click_submit"), true);
+        assertEquals(true, state.get("click_submit"));
+    }
+
+    /** A style naming a font family draws in that family, whatever its weight. */
+    @Test
+    public void aStylesFontFamilyIsTheFontDrawn() {
+        AppCompatTextView view = new AppCompatTextView(RuntimeEnvironment.getApplication());
+        TextViewExtensionsKt.setDynamicTextStyle(view, new TextStyle("#282A30", null, 14f, 400, null, "inter_bold", TextDecorator.none, "left", null, false, false));
+        assertEquals(FontLoader.loadFont(R.font.inter_bold, view.getContext()), view.getTypeface());
+    }
+
+    /** An expiry filled in whole at once (autofill, paste) still gives the card its month. */
+    @Test
+    public void anExpiryFilledInWholeStillGivesTheCardItsMonth() throws Exception {
+        String session = checkoutSession("{\"dynamic_sdk\":{\"enable_card_flow\":{\"one_step_flow\":true}}}", "CARD", "Tarjeta", "CARD", "{\"document\":false}");
+        start(session, "startCompletePaymentFlow", "CARD", "screen Pay", "type number 4111 1111 1111 1111");
+        View date = Start.find(start.screen(CompleteFlowActivity.class).getWindow().getDecorView(), v -> "expiration_date".equals(v.getTag()));
+        ((EditText) Start.find(date, v -> v instanceof EditText)).setText("10/30");
+        start.feed("type security_code 999");
+        start.feed("type holder_name Nora Gil");
+        start.feed("tap Pay");
+        assertEquals("1111", token().getAsJsonObject("card_data").get("lfd").getAsString());
     }
 }

@@ -66,12 +66,16 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         context.resources.getDimension(R.dimen.yuno_radius_large)
     )
 
+    init {
+        typedArray.recycle()
+    }
+
     /**
      * Each state drawable is loaded on its own from bg_edit_text, which must be a GradientDrawable
      * or the cast throws when the class is constructed.
      */
     override val backgroundFocusDrawable = (
-        context.getDrawable(R.drawable.bg_edit_text) as GradientDrawable
+        context.getDrawable(R.drawable.bg_edit_text)?.mutate() as GradientDrawable
         )
         .apply {
             setStroke(strokeWidth.toInt(), focusColor)
@@ -79,7 +83,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundNormalDrawable = (
-        context.getDrawable(R.drawable.bg_edit_text) as GradientDrawable
+        context.getDrawable(R.drawable.bg_edit_text)?.mutate() as GradientDrawable
         )
         .apply {
             setStroke(strokeWidth.toInt(), normalColor)
@@ -87,7 +91,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundErrorDrawable = (
-        context.getDrawable(R.drawable.bg_edit_text) as GradientDrawable
+        context.getDrawable(R.drawable.bg_edit_text)?.mutate() as GradientDrawable
         )
         .apply {
             setStroke(strokeWidth.toInt(), errorColor)
@@ -99,7 +103,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
      * same stroke and right-side corners. A missing layer or one of another type throws.
      */
     override val backgroundRightErrorDrawable = (
-        context.getDrawable(R.drawable.bg_right_edit_text) as LayerDrawable
+        context.getDrawable(R.drawable.bg_right_edit_text)?.mutate() as LayerDrawable
         )
         .apply {
             val childZero = this.getDrawable(0) as GradientDrawable
@@ -111,7 +115,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundLeftErrorDrawable = (
-        context.getDrawable(R.drawable.bg_left_edit_text) as LayerDrawable
+        context.getDrawable(R.drawable.bg_left_edit_text)?.mutate() as LayerDrawable
         )
         .apply {
             val childZero = this.getDrawable(0) as GradientDrawable
@@ -123,7 +127,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundRightFocusDrawable = (
-        context.getDrawable(R.drawable.bg_right_edit_text) as LayerDrawable
+        context.getDrawable(R.drawable.bg_right_edit_text)?.mutate() as LayerDrawable
         )
         .apply {
             val childZero = this.getDrawable(0) as GradientDrawable
@@ -135,7 +139,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundLeftFocusDrawable = (
-        context.getDrawable(R.drawable.bg_left_edit_text) as LayerDrawable
+        context.getDrawable(R.drawable.bg_left_edit_text)?.mutate() as LayerDrawable
         )
         .apply {
             val childZero = this.getDrawable(0) as GradientDrawable
@@ -147,7 +151,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundRightNormalDrawable = (
-        context.getDrawable(R.drawable.bg_right_edit_text) as LayerDrawable
+        context.getDrawable(R.drawable.bg_right_edit_text)?.mutate() as LayerDrawable
         )
         .apply {
             val childZero = this.getDrawable(0) as GradientDrawable
@@ -159,7 +163,7 @@ class YunoStylesImpl (context: Context, attrs: AttributeSet?) : YunoStyles {
         }
 
     override val backgroundLeftNormalDrawable = (
-        context.getDrawable(R.drawable.bg_left_edit_text) as LayerDrawable
+        context.getDrawable(R.drawable.bg_left_edit_text)?.mutate() as LayerDrawable
         )
         .apply {
             val childZero = this.getDrawable(0) as GradientDrawable
