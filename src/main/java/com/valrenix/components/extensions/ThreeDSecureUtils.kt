@@ -98,9 +98,9 @@ private fun showProfileWebView(
     mainHandler.postDelayed(timeoutRunnable, timeoutDelay)
 
     val cardinalUrl = if (Yuno.getInstance(context).environment == EnvMode.production) {
-        "https://centinelapi.cardinalcommerce.com"
+        CARDINAL_PROD
     } else {
-        "https://centinelapistag.cardinalcommerce.com"
+        CARDINAL_SBX
     }
 
     val html = when (providerId) {
