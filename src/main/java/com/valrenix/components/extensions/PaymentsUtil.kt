@@ -243,7 +243,6 @@ internal object PaymentsUtil {
             throw IllegalArgumentException(String.format(Locale.US, "Invalid environment value %d", env))
         }
         walletOptions.setEnvironment(env)
-        val gps = Wallet.API
         // The client is built from the activity and options that wrap the validated config.
         val paymentsOptions = walletOptions.build()
         return Wallet.getPaymentsClient(activity, paymentsOptions)
