@@ -20,7 +20,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valrenix.components.extensions.createDrawableDecorator
@@ -45,7 +45,7 @@ import drawables.DrawableLoader
 
 internal class StatelessDropdownView(
     private val context: Context,
-    private val lifecycle: p_2,
+    private val lifecycle: Lifecycle,
     private val optionViewModel: DropdownComponentViewModel
 ) : LinearLayout(context) {
 
