@@ -125,7 +125,7 @@ internal class StatelessInstallmentsDropdownView(
             // An index outside the options list preselects nothing; for example, 0 preselects the
             // first installment.
             model.defaultSelectedIndex?.let {
-                val selectedItem = options.getOrNull(it.toInt())
+                val selectedItem = options.getOrNull(it)
                 selectedItem?.let { item -> this.spinner?.setSelectedItem(item) }
             }
             addNewView(this.spinner)
