@@ -63,8 +63,7 @@ class StateWaitingView @JvmOverloads constructor(context: Context, val model: St
     private fun setLoaderText() {
         val title = model.title.orEmpty()
         val message = model.message.orEmpty()
-        val setLoaderText = setLoaderText(title, message)
-        loaderText.text = setLoaderText
+        loaderText.text = setLoaderText(title, message)
     }
 
     override fun onResume(owner: LifecycleOwner) {
