@@ -135,8 +135,8 @@ internal class PaymentCardInstallmentScreen(private val context: Context) {
     }
 
     private fun setInstallmentListView(model: InstallmentsModel?) {
-        // Every row gets the same placeholder text and the model's code, so a selected row's code
-        // is the model's code rather than the row's own.
+        // Every row gets the same placeholder text, its installment count as code and the model's
+        // code as id, so a selected row's id is the model's plan code rather than the row's own.
         val list: List<ListItem>? = model?.installment?.map {
             ListItem(
                 it.installment,

@@ -190,8 +190,8 @@ class PixPinCodeScreen(val context: Context) {
 
     private fun setUpQrCode(actionCode: PaymentActionCode) {
         // A QR is generated from the code only when there is no image value and the code is
-        // non-empty. Otherwise the action's type string picks the rendering. Enum valueOf throws
-        // if that string names no PaymentActionImageType.
+        // non-empty. Otherwise the action's type string picks the rendering, and one that names no
+        // PaymentActionImageType gives Unknown.
         if (actionCode.imageValue.isNullOrEmpty() && actionCode.code.isNotEmpty()) {
             val qrBitmap = actionCode.code.generateQrCode("#FFFFFF")
             imageViewQrCode.setImageBitmap(qrBitmap)
