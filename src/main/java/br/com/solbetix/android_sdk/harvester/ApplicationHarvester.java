@@ -47,7 +47,7 @@ public final class ApplicationHarvester implements Harvester {
     }
 
     private final Map<String, Object> gatherApplicationData(Context c) throws PackageManager.NameNotFoundException {
-        Map applicationData = (Map) (new LinkedHashMap());
+        Map applicationData = new LinkedHashMap();
         PackageInfo packageInfo = c.getPackageManager().getPackageInfo(c.getPackageName(), 0);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         // The pattern marks the time as UTC
@@ -62,12 +62,12 @@ public final class ApplicationHarvester implements Harvester {
 
         try {
             if (!q_2.Y1(String.valueOf(applicationData.get("namespace")))) {
-                ApplicationInfo applicationInfo = c.getPackageManager().getApplicationInfo(String.valueOf(applicationData.get("namespace")), 128);
+                ApplicationInfo applicationInfo = c.getPackageManager().getApplicationInfo(String.valueOf(applicationData.get("namespace")), PackageManager.GET_META_DATA);
                 Intrinsics.checkNotNullExpressionValue(applicationInfo, "c.packageManager.getAppl…ageManager.GET_META_DATA)");
                 // The label is a CharSequence, so it is converted to text before it is
                 // stored under the name key.
-                String string = c.getPackageManager().getApplicationLabel(applicationInfo).toString();
-                applicationData.put("name", string);
+                String label = c.getPackageManager().getApplicationLabel(applicationInfo).toString();
+                applicationData.put("name", label);
             }
         } catch (Exception exception) {
             // Ignored: the application name is optional
