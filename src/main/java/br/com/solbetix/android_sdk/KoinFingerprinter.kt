@@ -115,12 +115,12 @@ object KoinFingerprinter {
      * @organizationId: string
      * @timeout: number
      */
-    fun register(c: Context, organizationId: String, url: String = defaultURL, geoDisabled: Boolean = true, d: Double = 1.0) {
+    fun register(c: Context, organizationId: String, url: String = defaultURL, geoDisabled: Boolean = true, timeout: Double = 1.0) {
         LocationService.getLastLocation(c, geoDisabled)
         currentURL = url
         currentOrganizationId = organizationId
         this.geoDisabled = geoDisabled
         // The timeout is never below 1.0: passing 0.5 stores 1.0, while passing 3.0 stores 3.0.
-        currentTimeout = if (d < 1.0) 1.0 else d
+        currentTimeout = if (timeout < 1.0) 1.0 else timeout
     }
 }
