@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.request.target.Target
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
-import com.bumptech.glide.load.resource.SimpleResource as c_2
+import com.bumptech.glide.load.resource.SimpleResource
 import java.io.IOException
 import java.io.InputStream
 
@@ -39,7 +39,7 @@ internal class SvgDecoder : ResourceDecoder<InputStream?, SVG?> {
             if (height != Target.SIZE_ORIGINAL) {
                 svg.setDocumentHeight(height.toFloat())
             }
-            c_2(svg)
+            SimpleResource(svg)
         } catch (ex: SVGParseException) {
             throw IOException("Cannot load SVG from stream", ex)
         }

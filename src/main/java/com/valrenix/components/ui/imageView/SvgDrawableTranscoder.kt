@@ -9,10 +9,10 @@ import android.graphics.drawable.PictureDrawable
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.caverock.androidsvg.SVG
-import com.bumptech.glide.load.resource.SimpleResource as c_2
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as d_2
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
-class SvgDrawableTranscoder : d_2<SVG?, PictureDrawable?> {
+class SvgDrawableTranscoder : ResourceTranscoder<SVG?, PictureDrawable?> {
     override fun transcode(
         toTranscode: Resource<SVG?>,
         options: Options
@@ -21,6 +21,6 @@ class SvgDrawableTranscoder : d_2<SVG?, PictureDrawable?> {
         val svg = toTranscode.get()!!
         val picture: Picture = svg.renderToPicture()
         val drawable = PictureDrawable(picture)
-        return c_2<PictureDrawable?>(drawable)
+        return SimpleResource<PictureDrawable?>(drawable)
     }
 }

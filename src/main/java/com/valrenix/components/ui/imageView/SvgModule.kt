@@ -7,14 +7,14 @@ package com.valrenix.components.ui.imageView
 
 import android.content.Context
 import android.graphics.drawable.PictureDrawable
-import com.bumptech.glide.annotation.GlideModule as c_2
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.Glide
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.Registry
 import com.caverock.androidsvg.SVG
 import java.io.InputStream
 
-@c_2
+@GlideModule
 class SvgModule : AppGlideModule() {
     override fun registerComponents(
         context: Context,
