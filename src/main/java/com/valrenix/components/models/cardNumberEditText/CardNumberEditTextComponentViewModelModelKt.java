@@ -11,7 +11,7 @@ import meta.DataClassAnnotation;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.y_2;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -52,7 +52,7 @@ public final class CardNumberEditTextComponentViewModelModelKt {
         Intrinsics.checkNotNullParameter(cardInformation, "<this>");
         // Every key is paired with its value even when that value is null; iin_range is filled
         // from getMinimumCardIInRange.
-        return y_2.w0(new Pair("type", cardInformation.getType()),
+        return MapsKt.mapOf(new Pair("type", cardInformation.getType()),
                 new Pair("brand", cardInformation.getBrand()),
                 new Pair("iin_range", cardInformation.getMinimumCardIInRange()),
                 new Pair("country_code", cardInformation.getCountryCode()),
