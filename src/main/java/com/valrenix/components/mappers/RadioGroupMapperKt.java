@@ -8,7 +8,7 @@
  */
 package com.valrenix.components.mappers;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valrenix.components.dtos.SpaceDTO;
 import com.valrenix.components.dtos.ViewDTO;
@@ -36,8 +36,8 @@ public final class RadioGroupMapperKt {
     @NeverNull
     public static final BaseRadioGroupComponentViewModel toRadioGroupView(@NeverNull ViewDTO viewDTO, @NeverNull BehaviorSubject<Map<String, ?>> parentState) {
         boolean hasStateKeys;
-        ParameterChecks.requireParameterNotNull(viewDTO, "<this>");
-        ParameterChecks.requireParameterNotNull(parentState, "parentState");
+        Intrinsics.checkNotNullParameter(viewDTO, "<this>");
+        Intrinsics.checkNotNullParameter(parentState, "parentState");
         // Built before the branch so both builders read orientation, radio position, children and
         // selected key from one instance; it already holds parentState, which only the stateful
         // path reads.

@@ -4,7 +4,7 @@
  */
 package com.valrenix.components.mappers;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valrenix.components.dtos.SpaceDTO;
 import com.valrenix.components.models.base.SpaceModelView;
@@ -17,7 +17,7 @@ import annotations.NeverNull;
 public final class SpaceMapperKt {
     @NeverNull
     public static final SpaceModelView toMap(@NeverNull SpaceDTO spaceDTO) {
-        ParameterChecks.requireParameterNotNull(spaceDTO, "<this>");
+        Intrinsics.checkNotNullParameter(spaceDTO, "<this>");
         Integer left = spaceDTO.getLeft();
         Integer top = spaceDTO.getTop();
         Integer right = spaceDTO.getRight();

@@ -6,7 +6,7 @@
  */
 package com.valrenix.components.mappers;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valrenix.components.dtos.CornerDecoratorDTO;
 import com.valrenix.components.dtos.DecoratorDTO;
@@ -45,7 +45,7 @@ final class TooltipAttributes {
     private final CornerRadius cornerRadius;
 
     public TooltipAttributes(@NeverNull Map<String, ?> attributes, @MaybeNull StylePropsDTO styles) {
-        ParameterChecks.requireParameterNotNull(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         this.attributes = attributes;
         this.styles = styles;
         // Both casts assume String or null; any other value type throws ClassCastException during

@@ -8,7 +8,7 @@
  */
 package com.valrenix.components.mappers;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valrenix.components.dtos.SpaceDTO;
 import com.valrenix.components.dtos.ViewDTO;
@@ -33,7 +33,7 @@ import annotations.NeverNull;
 public final class WaitingMapperKt {
     @NeverNull
     public static final BaseWaitingComponentViewModel toWaitingView(@NeverNull ViewDTO viewDTO, @MaybeNull BehaviorSubject<Map<String, ?>> behaviorSubject) {
-        ParameterChecks.requireParameterNotNull(viewDTO, "<this>");
+        Intrinsics.checkNotNullParameter(viewDTO, "<this>");
         // Built from the attribute map alone; the subject reaches it only later, through
         // getStreamVisibility on the stateful path.
         WaitingAttributes waitingAttributes = new WaitingAttributes(viewDTO.getAttributes());

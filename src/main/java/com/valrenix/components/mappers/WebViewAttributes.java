@@ -3,7 +3,7 @@
  */
 package com.valrenix.components.mappers;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import metadata.DataClassAnnotation;
 
@@ -18,7 +18,7 @@ final class WebViewAttributes {
     private final Map<String, ?> attrs;
 
     public WebViewAttributes(@NeverNull Map<String, ?> attrs) {
-        ParameterChecks.requireParameterNotNull(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.attrs = attrs;
     }
 

@@ -4,7 +4,7 @@
  */
 package com.valrenix.components.models.base;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valrenix.components.extensions.BooleanExtensionsKt;
 

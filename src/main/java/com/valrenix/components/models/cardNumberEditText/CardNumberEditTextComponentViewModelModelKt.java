@@ -4,7 +4,7 @@
  */
 package com.valrenix.components.models.cardNumberEditText;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import meta.DataClassAnnotation;
 

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valrenix.components.extensions.TextViewExtensionsKt;
 import com.valrenix.components.extensions.ViewExtensionsKt;

@@ -8,7 +8,7 @@ package com.valrenix.components.ui.text;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valrenix.components.extensions.StringExtensionsKt;
 import com.valrenix.components.models.text.StatelessTextComponentViewModelModel;
