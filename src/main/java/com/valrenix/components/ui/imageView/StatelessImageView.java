@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.valrenix.components.extensions.UtilsKt;
@@ -22,7 +22,7 @@ import com.valrenix.components.extensions.ViewExtensionsKt;
 import com.valrenix.components.models.base.ActionModel;
 import com.valrenix.components.models.imageView.StatelessImageComponentViewModelModel;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import meta.DataClassAnnotation;
 
@@ -56,9 +56,9 @@ public final class StatelessImageView extends AppCompatImageView {
             Intrinsics.checkNotNullExpressionValue(resourceContext, "this.context");
             // resourceId is a drawable name that is looked up to a numeric identifier in this
             // context's resources before the drawable is loaded.
-            drawable = DrawableLoader.getDrawable(UtilsKt.getResourceIdentifier(resourceContext, resourceId, "drawable"), getContext());
+            drawable = ContextCompat.getDrawable(getContext(), UtilsKt.getResourceIdentifier(resourceContext, resourceId, "drawable"));
         } else {
-            drawable = DrawableLoader.getDrawable(model.getPlaceholder(), getContext());
+            drawable = ContextCompat.getDrawable(getContext(), model.getPlaceholder());
         }
         setImageDrawable(drawable);
     }
