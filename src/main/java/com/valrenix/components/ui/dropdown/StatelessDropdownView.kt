@@ -41,7 +41,7 @@ import com.valrenix.payments.R
 import com.valrenix.payments.features.base.ui.views.BottomSheetSpinnerDialog
 import com.valrenix.payments.features.base.ui.views.ListItem
 
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 
 internal class StatelessDropdownView(
     private val context: Context,
@@ -323,7 +323,7 @@ internal class StatelessDropdownView(
 
         val backgroundDrawable = backgroundDecorator?.let { decorator ->
             createDrawableDecorator(decorator, cornerRadius, decorator.borderWidth)
-        } ?: DrawableLoader.getDrawable(R.drawable.bg_edit_text, context)
+        } ?: ContextCompat.getDrawable(context, R.drawable.bg_edit_text)
 
         dropdownView.background = backgroundDrawable
     }

@@ -43,7 +43,7 @@ import com.valrenix.components.ui.text.StatelessTextView
 import com.valrenix.payments.R
 import com.valrenix.payments.base.extensions.ui.showKeyboard
 
-import drawables.findDrawableResource
+import androidx.core.content.ContextCompat
 
 abstract class BaseEditTextView(
     context: Context,
@@ -325,7 +325,7 @@ abstract class BaseEditTextView(
                         error.borderWidth
                     )
                 }
-                    ?: R.drawable.bg_edit_text.findDrawableResource(context)
+                    ?: ContextCompat.getDrawable(context, R.drawable.bg_edit_text)
 
                 hasFocus -> {
                     errorComponent?.visibility = GONE
@@ -336,7 +336,7 @@ abstract class BaseEditTextView(
                             active.borderWidth
                         )
                     }
-                        ?: R.drawable.bg_edit_text.findDrawableResource(context)
+                        ?: ContextCompat.getDrawable(context, R.drawable.bg_edit_text)
                 }
                 else -> {
                     errorComponent?.visibility = GONE
@@ -347,7 +347,7 @@ abstract class BaseEditTextView(
                             active.borderWidth
                         )
                     }
-                        ?: R.drawable.bg_edit_text.findDrawableResource(context)
+                        ?: ContextCompat.getDrawable(context, R.drawable.bg_edit_text)
                 }
 
             }
