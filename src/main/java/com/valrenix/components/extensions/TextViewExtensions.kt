@@ -16,7 +16,7 @@ import com.valrenix.components.models.text.BaseTextComponentViewModelModel
 import com.valrenix.components.models.text.TextAlign
 import com.valrenix.components.models.text.TextDecorator
 import com.valrenix.components.models.text.TextStyle
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 fun AppCompatTextView.setDynamicMaxLines(model: BaseTextComponentViewModelModel) {
     model.style.maxLines?.toInt()?.let {
@@ -63,7 +63,7 @@ fun AppCompatTextView.setDynamicTextStyle(style: TextStyle) {
     style.fontFamily?.let { family ->
         val id = getResourceIdentifier(context, family, "font")
         if(id != 0) {
-            typeface = FontLoader.loadFont(id, context)
+            typeface = ResourcesCompat.getFont(context, id)
         }
     }
 

@@ -45,7 +45,7 @@ import com.valrenix.payments.features.payment.ui.views.Instruction
 import com.valrenix.payments.network.manager.AvailableLanguages
 import com.valrenix.payments.network.manager.EnvMode
 import deviceid.DeviceIdRequest
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Maps a font weight to a font resource name. Each key covers the weights from key minus 100 up to
@@ -397,10 +397,10 @@ fun getFontByWeight(
 	context: Context,
 	weight: Int,
 ): Typeface? {
-	var typeface = FontLoader.loadFont(R.font.inter, context)
+	var typeface = ResourcesCompat.getFont(context, R.font.inter)
 	fontWeightMap.forEach { (key, value) ->
 		if (weight in (key - 100)..key) {
-			typeface = FontLoader.loadFont(getResourceIdentifier(context, value, "font"), context)
+			typeface = ResourcesCompat.getFont(context, getResourceIdentifier(context, value, "font"))
 		}
 	}
 	return typeface

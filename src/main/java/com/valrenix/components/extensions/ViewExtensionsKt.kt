@@ -44,7 +44,7 @@ import com.valrenix.payments.features.base.ui.views.CardEditText
 import com.valrenix.payments.features.base.ui.views.TextFieldItemView
 import com.valrenix.payments.features.payment.ui.views.DocumentInformationView
 import com.valrenix.payments.features.payment.ui.views.PhoneInformationView
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 internal fun createDrawableDecorator(
     boxDecorator: BoxColorDecorator,
@@ -315,7 +315,7 @@ private fun AppCompatTextView.setTextStyle(style: TextStyle) {
     style.fontFamily?.let {
         val fontResId = getResourceIdentifier(context, it, "font")
         if (fontResId != 0) {
-            typeface = FontLoader.loadFont(fontResId, context)
+            typeface = ResourcesCompat.getFont(context, fontResId)
         }
     }
 
