@@ -73,18 +73,18 @@ class NavigationButtonsView(
         secondaryButton?.setOnClickListener(::onPreviousClick)
     }
     /**
-     * The caller passes whether the secondary button is shown, not the last-page flag. When true,
+     * The caller passes whether the secondary button is shown. When true,
      * the primary margin gets yuno_spacing_small at the start, and the secondary margin gets
      * yuno_spacing_small at the end. Otherwise each button keeps its model
      * margin.
      */
-    private fun handleMiddleMargin(isLastPage:Boolean){
-        val primaryButtonDefaultMargin = if(isLastPage){
+    private fun handleMiddleMargin(isSecondaryButtonShown:Boolean){
+        val primaryButtonDefaultMargin = if(isSecondaryButtonShown){
             modelView.primaryButton.margin.copy(left = resources.getDimensionPixelSize(R.dimen.yuno_spacing_small))
         }else{
             modelView.primaryButton.margin
         }
-        val secondaryButtonDefaultMargin = if(isLastPage){
+        val secondaryButtonDefaultMargin = if(isSecondaryButtonShown){
             modelView.secondaryButton.margin.copy(right = resources.getDimensionPixelSize(R.dimen.yuno_spacing_small))
         }else{
             modelView.secondaryButton.margin
@@ -125,21 +125,21 @@ class NavigationButtonsView(
     private fun invokeLastPageSignal(error: Throwable) {
     }
 
-    private fun invokeLastPageValue(it: Any) {
-        handlePrimaryButtonText(it as Boolean)
+    private fun invokeLastPageValue(isLastPage: Any) {
+        handlePrimaryButtonText(isLastPage as Boolean)
     }
 
     // Errors from the step stream are ignored
     private fun invokeStepSignal(error: Throwable) {
     }
 
-    private fun invokeStepValue(it: Any) {
-        it as PageControllerStep
+    private fun invokeStepValue(step: Any) {
+        step as PageControllerStep
         // The comparison uses equals, so a repeated step is ignored. For steps A then B, the first
         // emission publishes null and the second publishes A as previous_step_name.
-        if(it!=currentStep){
+        if(step!=currentStep){
             setPreviousStepName(currentStep?.name)
-            currentStep=it
+            currentStep=step
         }
     }
 
