@@ -11,18 +11,16 @@ public final class NavigationButtonsClickListener implements View.OnClickListene
     public final int which;
     public final NavigationButtonsView navigationButtonsView;
 
-    public NavigationButtonsClickListener(NavigationButtonsView navigationButtonsView, int i) {
-        this.which = i;
+    public NavigationButtonsClickListener(NavigationButtonsView navigationButtonsView, int which) {
+        this.which = which;
         this.navigationButtonsView = navigationButtonsView;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.which;
-        NavigationButtonsView navigationButtonsView = this.navigationButtonsView;
         // Selector 0 goes to the next handler, and every other value, not just 1, falls through to
         // the previous handler.
-        switch (i) {
+        switch (this.which) {
             case 0:
                 navigationButtonsView.onNextClick$Yuno_release(view);
                 return;
