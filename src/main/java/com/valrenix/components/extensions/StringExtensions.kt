@@ -141,8 +141,8 @@ fun cleanAndUpperCase(text: String): String = text.cleanAndUpperCase()
 fun String.cleanAndUpperCase(): String {
     // NFD splits an accented letter into its base letter and a combining mark, and \p{M} then
     // strips the marks, so "ação" becomes "ACAO".
-    val string = Normalizer.normalize(this, Normalizer.Form.NFD)
-    return string.replace("\\p{M}".toRegex(), "").uppercase()
+    val normalized = Normalizer.normalize(this, Normalizer.Form.NFD)
+    return normalized.replace("\\p{M}".toRegex(), "").uppercase()
 }
 
 @SuppressLint("RestrictedApi")
