@@ -224,9 +224,9 @@ class ActionModel(
         stateSubject ?: return
         dependsOn?.forEach { dependency ->
             var previousValue: Any? = null
-            val actionToExecute = getObservableFromDependency(dependency)
+            val dependencyValues = getObservableFromDependency(dependency)
             disposables?.add(
-                actionToExecute
+                dependencyValues
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ dependencyValue ->
                         if (previousValue != dependencyValue) {
