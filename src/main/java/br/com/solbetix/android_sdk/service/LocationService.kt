@@ -32,8 +32,8 @@ object LocationService {
     // region Public Methods
 
     @SuppressLint("MissingPermission")
-    fun getLastLocation(context: Context, gpsEnabled: Boolean) {
-        if (gpsEnabled) return
+    fun getLastLocation(context: Context, geoDisabled: Boolean) {
+        if (geoDisabled) return
         // The lookup is skipped only when both b_2.a calls, for fine and for coarse location,
         // return non-zero.
         if (b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
