@@ -12,11 +12,12 @@ package br.com.solbetix.android_sdk.service
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.os.Build
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationServices
 import java.util.Locale
 
@@ -34,10 +35,9 @@ object LocationService {
     @SuppressLint("MissingPermission")
     fun getLastLocation(context: Context, geoDisabled: Boolean) {
         if (geoDisabled) return
-        // The lookup is skipped only when both b_2.a calls, for fine and for coarse location,
-        // return non-zero.
-        if (b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-            b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) return
+        // The lookup is skipped only when neither fine nor coarse location is granted.
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
 
         val geoCoder = Geocoder(context, Locale.getDefault())
         val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
