@@ -9,11 +9,11 @@
 package br.com.solbetix.android_sdk.harvester;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
-import androidx.camera.core.impl.utils.v_2;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import annotations.DataClassAnnotation;
 
@@ -29,10 +29,10 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.q_2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -61,14 +61,14 @@ public final class ConnectivityHarvester implements Harvester {
     }
 
     private final Pair<Map<String, Object>, Map<String, Object>> gatherConnectivityData(Context c) {
-        Map connectivityData = (Map) (new LinkedHashMap());
-        Map locationServiceData = (Map) (new LinkedHashMap());
-        Map locationServiceEnableData = (Map) (new LinkedHashMap());
-        Map ipData = (Map) (new LinkedHashMap());
+        Map connectivityData = new LinkedHashMap();
+        Map locationServiceData = new LinkedHashMap();
+        Map locationServiceEnableData = new LinkedHashMap();
+        Map ipData = new LinkedHashMap();
         // The Wi-Fi address is read only below API 31; on newer levels ipAddresses and
         // locationServices stay empty maps.
-        if (Build.VERSION.SDK_INT < 31) {
-            if (b_2.a(c, "android.permission.ACCESS_WIFI_STATE") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            if (ContextCompat.checkSelfPermission(c, "android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED) {
                 Object systemService = c.getApplicationContext().getSystemService("wifi");
                 WifiManager wifiManager = (WifiManager) (systemService instanceof WifiManager ? systemService : null);
                 if (wifiManager != null) {
@@ -78,8 +78,8 @@ public final class ConnectivityHarvester implements Harvester {
                     ipData.put("wireless", wifiManager.getConnectionInfo().getIpAddress());
                 }
             } else {
-                // enabled:false is recorded only when b_2.a does not return 0 for the
-                // ACCESS_WIFI_STATE string; when it returns 0, the enabled key is never set.
+                // enabled:false is recorded only when ACCESS_WIFI_STATE is not granted; when it
+                // is granted, the enabled key is never set.
                 locationServiceEnableData.put("enabled", false);
             }
         }
@@ -125,23 +125,23 @@ public final class ConnectivityHarvester implements Harvester {
             process.waitFor();
             String input = output.toString();
             Intrinsics.checkNotNullExpressionValue(input, "output.toString()");
-            Iterable lines = (Iterable) q_2.b2(input);
-            Collection droppedLines = (Collection) (new ArrayList(y_2.k0(lines, 10)));
+            Iterable lines = StringsKt.lines(input);
+            Collection droppedLines = new ArrayList(CollectionsKt.collectionSizeOrDefault(lines, 10));
             Iterator iterator = lines.iterator();
 
             while (iterator.hasNext()) {
                 String line = (String) iterator.next();
-                droppedLines.add(s_2.y2(1, line));
+                droppedLines.add(StringsKt.drop(line, 1));
             }
 
-            Collection trimmedLines = (Collection) (new ArrayList(y_2.k0(droppedLines, 10)));
+            Collection trimmedLines = new ArrayList(CollectionsKt.collectionSizeOrDefault(droppedLines, 10));
             iterator = droppedLines.iterator();
             while (iterator.hasNext()) {
                 String line = (String) iterator.next();
-                trimmedLines.add(s_2.z2(line));
+                trimmedLines.add(StringsKt.dropLast(line, 1));
             }
 
-            Collection splitLines = (Collection) (new ArrayList(y_2.k0(trimmedLines, 10)));
+            Collection splitLines = new ArrayList(CollectionsKt.collectionSizeOrDefault(trimmedLines, 10));
             iterator = trimmedLines.iterator();
 
             while (iterator.hasNext()) {
@@ -149,20 +149,20 @@ public final class ConnectivityHarvester implements Harvester {
                 // getprop lines have the shape [key]: [value], so this delimiter falls between the
                 // key text and the value text.
                 String[] delimiters = new String[]{"]: ["};
-                splitLines.add(q_2.k2(line, delimiters, 0, 6));
+                splitLines.add(StringsKt.split(line, delimiters, false, 0));
             }
-            int capacity = v_2.J(y_2.k0(splitLines, 10));
-            // Whatever v_2.J yields for the line count, the map starts with at least 16 slots.
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(splitLines, 10));
+            // Whatever mapCapacity yields for the line count, the map starts with at least 16 slots.
             if (capacity < 16) {
                 capacity = 16;
             }
 
-            Map properties = (Map) (new LinkedHashMap(capacity));
+            Map properties = new LinkedHashMap(capacity);
             iterator = splitLines.iterator();
 
             while (iterator.hasNext()) {
                 List entry = (List) iterator.next();
-                Pair pair = new Pair(kotlin.collections.s_2.N0(entry), kotlin.collections.s_2.T0(entry));
+                Pair pair = new Pair(CollectionsKt.first(entry), CollectionsKt.last(entry));
                 // If two lines give the same key, the later put overwrites the earlier value.
                 properties.put(pair.getFirst(), pair.getSecond());
             }
