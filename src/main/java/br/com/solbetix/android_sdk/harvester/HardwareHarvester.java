@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.y_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -43,7 +43,7 @@ public final class HardwareHarvester implements Harvester {
     }
 
     private final Map<String, Object> gatherHardwareData(Context c) {
-        Map hardwareData = (Map) (new LinkedHashMap());
+        Map hardwareData = new LinkedHashMap();
         hardwareData.put("cpuArchitecture", System.getProperty("os.arch"));
         // availableProcessors reports the cores usable by the runtime at this moment, which can
         // vary between calls.
@@ -56,13 +56,11 @@ public final class HardwareHarvester implements Harvester {
         Object systemService = c.getSystemService("sensor");
         SensorManager sensorManager = (SensorManager)(systemService instanceof SensorManager ? systemService : null);
         if (sensorManager != null) {
-            // -1 is Sensor.TYPE_ALL, as the check below names, so every sensor is listed and
-            // repeated names are kept.
-            List availableSensorsList = sensorManager.getSensorList(-1);
+            // Every sensor is listed and repeated names are kept.
+            List availableSensorsList = sensorManager.getSensorList(Sensor.TYPE_ALL);
             Intrinsics.checkNotNullExpressionValue(availableSensorsList, "sensorManager.getSensorList(Sensor.TYPE_ALL)");
-            Iterable sensors = (Iterable)availableSensorsList;
-            Collection sensorNames = (Collection)(new ArrayList(y_2.k0(sensors, 10)));
-            Iterator iterator = sensors.iterator();
+            Collection sensorNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(availableSensorsList, 10));
+            Iterator iterator = availableSensorsList.iterator();
 
             while(iterator.hasNext()) {
                 Sensor sensor = (Sensor)iterator.next();
@@ -71,7 +69,7 @@ public final class HardwareHarvester implements Harvester {
 
             // Without a sensor service, the sensors key is absent rather than holding an empty
             // list.
-            hardwareData.put("sensors", (List)sensorNames);
+            hardwareData.put("sensors", sensorNames);
         }
 
         return hardwareData;
