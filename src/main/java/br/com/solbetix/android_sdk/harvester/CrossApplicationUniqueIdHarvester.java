@@ -16,7 +16,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.a_2;
+import kotlin.text.Charsets;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -52,20 +52,19 @@ public final class CrossApplicationUniqueIdHarvester implements Harvester {
 
     private final String hashString(String input) throws NoSuchAlgorithmException {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        byte[] hash =  input.getBytes(a_2.a);
+        byte[] hash =  input.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(hash, "this as java.lang.String).getBytes(charset)");
         hash = digest.digest(hash);
         // SHA-256 gives 32 bytes, so the builder is sized for exactly 64 hex characters.
         StringBuilder hexString = new StringBuilder(hash.length * 2);
-        byte[] digestBytes = hash;
         int length = hash.length;
         int index;
         for (index = 0; index < length; ++index) {
-            byte i = digestBytes[index];
+            byte b = hash[index];
             // Each byte is split into two nibbles, and the & 15 mask undoes sign extension. For
-            // example, byte -1 gives (i >> 4) & 15 = 15 and i & 15 = 15, which prints FF.
-            hexString.append("0123456789ABCDEF".charAt(i >> 4 & 15));
-            hexString.append("0123456789ABCDEF".charAt(i & 15));
+            // example, byte -1 gives (b >> 4) & 15 = 15 and b & 15 = 15, which prints FF.
+            hexString.append("0123456789ABCDEF".charAt(b >> 4 & 15));
+            hexString.append("0123456789ABCDEF".charAt(b & 15));
         }
         String hexStringToReturn = hexString.toString();
         Intrinsics.checkNotNullExpressionValue(hexStringToReturn,"result.toString()");
