@@ -119,10 +119,10 @@ public final class DeviceFingerprintTask extends AsyncTask<String, Void, String>
                 // together cover every API level.
                 if (drm != null) {
                     int sdk = Build.VERSION.SDK_INT;
-                    if (sdk <= 27) {
+                    if (sdk <= Build.VERSION_CODES.O_MR1) {
                         drm.release();
                     }
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         drm.release();
                     }
                 }
