@@ -14,9 +14,9 @@ import com.tortazo.threatmetrix.rl.auth.StringDecoder;
 import com.landalio.tracking.XorShiftRandom;
 import com.landalio.tracking.XorShiftRandom2;
 
-import g.n0_2;
-import g.p0_2;
-import g.w0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.util.Map;
 
@@ -34,23 +34,23 @@ public class BehavioWebView extends WebView {
     private LoadDataWithBaseUrlRequest pendingDataWithBaseUrlRequest;
 
 
-    public BehavioWebView(@n0_2 Context context) {
+    public BehavioWebView(@NonNull Context context) {
         super(context);
         setupWebView();
     }
 
-    public BehavioWebView(@n0_2 Context context, @p0_2 AttributeSet attrs) {
+    public BehavioWebView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setupWebView();
     }
 
-    public BehavioWebView(@n0_2 Context context, @p0_2 AttributeSet attrs, int defStyleAttr) {
+    public BehavioWebView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setupWebView();
     }
 
-    @w0_2
-    public BehavioWebView(@n0_2 Context context, @p0_2 AttributeSet attrs, int defStyleAttr,
+    @RequiresApi
+    public BehavioWebView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr,
                           int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         setupWebView();
@@ -68,7 +68,7 @@ public class BehavioWebView extends WebView {
     }
 
     @Override
-    public void loadUrl(@n0_2 String url) {
+    public void loadUrl(@NonNull String url) {
         if (LandaLioClient.getInstance() == null) {
             pendingUrl = url;
             pendingUrlRequest = null;
@@ -81,7 +81,7 @@ public class BehavioWebView extends WebView {
     }
 
     @Override
-    public void loadUrl(@n0_2 String url, @n0_2 Map<String, String> additionalHttpHeaders) {
+    public void loadUrl(@NonNull String url, @NonNull Map<String, String> additionalHttpHeaders) {
         if (LandaLioClient.getInstance() == null) {
             pendingUrl = null;
             pendingUrlRequest = new LoadUrlRequest(url, additionalHttpHeaders);
@@ -94,8 +94,8 @@ public class BehavioWebView extends WebView {
     }
 
     @Override
-    public void loadData(@n0_2 String data, @p0_2 String mimeType,
-                         @p0_2 String encoding) {
+    public void loadData(@NonNull String data, @Nullable String mimeType,
+                         @Nullable String encoding) {
         if (LandaLioClient.getInstance() == null) {
             pendingUrl = null;
             pendingUrlRequest = null;
@@ -108,9 +108,9 @@ public class BehavioWebView extends WebView {
     }
 
     @Override
-    public void loadDataWithBaseURL(@p0_2 String baseUrl, @n0_2 String data,
-                                    @p0_2 String mimeType, @p0_2 String encoding,
-                                    @p0_2 String historyUrl) {
+    public void loadDataWithBaseURL(@Nullable String baseUrl, @NonNull String data,
+                                    @Nullable String mimeType, @Nullable String encoding,
+                                    @Nullable String historyUrl) {
         if (LandaLioClient.getInstance() == null) {
             pendingUrl = null;
             pendingUrlRequest = null;
@@ -402,18 +402,18 @@ public class BehavioWebView extends WebView {
         private String url;
         private Map<String, String> additionalHttpHeaders;
 
-        public LoadUrlRequest(@n0_2 String url,
-                              @n0_2 Map<String, String> additionalHttpHeaders) {
+        public LoadUrlRequest(@NonNull String url,
+                              @NonNull Map<String, String> additionalHttpHeaders) {
             this.url = url;
             this.additionalHttpHeaders = additionalHttpHeaders;
         }
 
-        @n0_2
+        @NonNull
         public String getUrl() {
             return url;
         }
 
-        @n0_2
+        @NonNull
         public Map<String, String> getAdditionalHttpHeaders() {
             return additionalHttpHeaders;
         }
@@ -427,24 +427,24 @@ public class BehavioWebView extends WebView {
         private String mimeType;
         private String encoding;
 
-        public LoadDataRequest(@n0_2 String data, @p0_2 String mimeType,
-                               @p0_2 String encoding) {
+        public LoadDataRequest(@NonNull String data, @Nullable String mimeType,
+                               @Nullable String encoding) {
             this.data = data;
             this.mimeType = mimeType;
             this.encoding = encoding;
         }
 
-        @n0_2
+        @NonNull
         public String getData() {
             return data;
         }
 
-        @p0_2
+        @Nullable
         public String getMimeType() {
             return mimeType;
         }
 
-        @p0_2
+        @Nullable
         public String getEncoding() {
             return encoding;
         }
@@ -460,9 +460,9 @@ public class BehavioWebView extends WebView {
         private String encoding;
         private String historyUrl;
 
-        public LoadDataWithBaseUrlRequest(@p0_2 String baseUrl, @n0_2 String data,
-                                          @p0_2 String mimeType, @p0_2 String encoding,
-                                          @p0_2 String historyUrl) {
+        public LoadDataWithBaseUrlRequest(@Nullable String baseUrl, @NonNull String data,
+                                          @Nullable String mimeType, @Nullable String encoding,
+                                          @Nullable String historyUrl) {
             this.baseUrl = baseUrl;
             this.data = data;
             this.mimeType = mimeType;
@@ -470,27 +470,27 @@ public class BehavioWebView extends WebView {
             this.historyUrl = historyUrl;
         }
 
-        @p0_2
+        @Nullable
         public String getBaseUrl() {
             return baseUrl;
         }
 
-        @n0_2
+        @NonNull
         public String getData() {
             return data;
         }
 
-        @p0_2
+        @Nullable
         public String getMimeType() {
             return mimeType;
         }
 
-        @p0_2
+        @Nullable
         public String getEncoding() {
             return encoding;
         }
 
-        @p0_2
+        @Nullable
         public String getHistoryUrl() {
             return historyUrl;
         }
