@@ -7,26 +7,26 @@ import android.view.ViewGroup;
 import com.landalio.rl.android.ILandaLioChunkConnector;
 import com.landalio.rl.android.ILandaLioConnector;
 
-import g.n0_2;
+import androidx.annotation.NonNull;
 
 public interface LandaLioListener extends Application.ActivityLifecycleCallbacks {
-    public boolean setOverlayViewGroup(@n0_2 Activity activity, @n0_2 ViewGroup overlayViewGroup);
-    public boolean dismissOverlayViewGroup(@n0_2 Activity activity);
-    public void registerKeyboardTarget(@n0_2 String key, boolean trimChanges, @n0_2 Activity activity);
-    public void setCurrentKeyboardTarget(@n0_2 String target, @n0_2 Activity activity);
-    public void clearCurrentKeyboardTarget(@n0_2 String target, @n0_2 Activity activity);
-    public void keyboardTargetTextChanged(@n0_2 String key, String currentText, String prevText, @n0_2 Activity activity);
-    public void startCollection(@n0_2 Activity activity);
+    public boolean setOverlayViewGroup(@NonNull Activity activity, @NonNull ViewGroup overlayViewGroup);
+    public boolean dismissOverlayViewGroup(@NonNull Activity activity);
+    public void registerKeyboardTarget(@NonNull String key, boolean trimChanges, @NonNull Activity activity);
+    public void setCurrentKeyboardTarget(@NonNull String target, @NonNull Activity activity);
+    public void clearCurrentKeyboardTarget(@NonNull String target, @NonNull Activity activity);
+    public void keyboardTargetTextChanged(@NonNull String key, String currentText, String prevText, @NonNull Activity activity);
+    public void startCollection(@NonNull Activity activity);
     public void stopCollection();
-    public void clearRegistrations(@n0_2 Activity activity);
-    public void setConnector(@n0_2 ILandaLioConnector connector);
-    public void setChunkConnector(@n0_2 ILandaLioChunkConnector connector);
-    public String getData(@n0_2 Activity activity);
-    public void resetData(@n0_2 Activity activity);
-    public void setPageName(@n0_2 Activity activity, @n0_2 String name);
-    public void setJourneyId(@n0_2 String journeyId);
+    public void clearRegistrations(@NonNull Activity activity);
+    public void setConnector(@NonNull ILandaLioConnector connector);
+    public void setChunkConnector(@NonNull ILandaLioChunkConnector connector);
+    public String getData(@NonNull Activity activity);
+    public void resetData(@NonNull Activity activity);
+    public void setPageName(@NonNull Activity activity, @NonNull String name);
+    public void setJourneyId(@NonNull String journeyId);
     public CollectionSettings getConfig();
-    public void setConfig(@n0_2 CollectionSettings config);
-    public void sendData(@n0_2 Activity activity);
+    public void setConfig(@NonNull CollectionSettings config);
+    public void sendData(@NonNull Activity activity);
     public void resetCounters();
 }
