@@ -13,8 +13,8 @@ import com.landalio.tracking.InputConfig.Mode;
 import com.landalio.rl.android.LogBridge;
 import com.landalio.rl.android.TargetMap;
 
-import g.n0_2;
-import g.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -135,7 +135,7 @@ public class TextChangeTracker implements TextWatcher {
             this.after = after;
         }
 
-        @n0_2
+        @NonNull
         @Override
         public String toString() {
             char first = (char) (XorShiftRandom2.nextInt() ^ 0x8f820c47);
@@ -176,9 +176,9 @@ public class TextChangeTracker implements TextWatcher {
     /** Characters typed so far; only kept while text watching is active. */
     private List<Character> typedChars;
 
-    public TextChangeTracker(@n0_2 TargetMap recorder,
-                             @n0_2 EditText editText,
-                             @p0_2 String fieldKey,
+    public TextChangeTracker(@NonNull TargetMap recorder,
+                             @NonNull EditText editText,
+                             @Nullable String fieldKey,
                              Mode mode) {
         if (DEBUG_ENABLED) {
             LogBridge.d(StringDecoder.decodeString("", (char)(XorShiftRandom2.nextInt() ^ 0x8f820c42), (char)(XorShiftRandom.nextInt() ^ 0x8e3f3ebb), (char)(KeyProviderA.nextKey() ^ 0xd43d06cf)),
@@ -221,7 +221,7 @@ public class TextChangeTracker implements TextWatcher {
         typedChars = new ArrayList<>();
     }
 
-    public TextChangeTracker(@n0_2 TargetMap recorder, @n0_2 String fieldKey, Mode mode) {
+    public TextChangeTracker(@NonNull TargetMap recorder, @NonNull String fieldKey, Mode mode) {
         if (DEBUG_ENABLED) {
             LogBridge.d(StringDecoder.decodeIndexed("", (char)(KeyProviderA.nextKey() ^ 0xd43d06ff), (char)(KeyProviderA.nextKey() ^ 0xd43d06cb)),
                     String.format(StringDecoder.decodeIndexed("", (char)(XorShiftRandom.nextInt() ^ 0x8e3f3eb4), (char)(SplitMixRandom.nextInt() ^ 0x5a0aef7f)),
@@ -588,7 +588,7 @@ public class TextChangeTracker implements TextWatcher {
         return json;
     }
 
-    @p0_2
+    @Nullable
     public a_2 buildSnapshot() {
         synchronized (pendingRecords) {
             if (pendingRecords.isEmpty()) {
@@ -762,7 +762,7 @@ public class TextChangeTracker implements TextWatcher {
         return dirty;
     }
 
-    @p0_2
+    @Nullable
     public a_2 drainEvents() {
         if (!hasPending) {
             return null;
@@ -846,7 +846,7 @@ public class TextChangeTracker implements TextWatcher {
     }
 
     @Override
-    @n0_2
+    @NonNull
     public String toString() {
         String format = StringDecoder.decodeIndexed("", (char)(XorShiftRandom2.nextInt() ^ 0x8f820cf2), (char)(KeyProviderA.nextKey() ^ 0xd43d06cd));
         Object[] args = new Object[4];
