@@ -13,8 +13,8 @@ import android.view.Window;
 import com.landalio.rl.android.LogBridge;
 import com.landalio.rl.android.TargetMap;
 
-import g.n0_2;
-import g.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class ViewTargetFinder {
     private ViewTargetFinder() {
     }
 
-    public static void notifyMatchingViews(@n0_2 TargetMap targetMap, @n0_2 String className, @n0_2 Activity activity) {
+    public static void notifyMatchingViews(@NonNull TargetMap targetMap, @NonNull String className, @NonNull Activity activity) {
         // Only views that come after the activity's root view are considered
         View decorView = activity.getWindow().getDecorView().getRootView();
 
@@ -76,7 +76,7 @@ public class ViewTargetFinder {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    private static List<View> getRootViews(@n0_2 String className) {
+    private static List<View> getRootViews(@NonNull String className) {
         String j = StringDecoder.decodeString("", (char) (KeyProviderA.nextKey() ^ 0xd43d064a),
                 (char) (SplitMixRandom.nextInt() ^ 0x5a0aefc7), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7b));
         String errorMessage = j + className + StringDecoder.decodeString("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820c2f),
@@ -110,8 +110,8 @@ public class ViewTargetFinder {
         return null;
     }
 
-    @p0_2
-    private static Window getWindowOfView(@n0_2 View view, @n0_2 String className) {
+    @Nullable
+    private static Window getWindowOfView(@NonNull View view, @NonNull String className) {
         final String
                 errorMessage = StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef9b), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca))
                         + className
@@ -152,8 +152,8 @@ public class ViewTargetFinder {
         return value instanceof List<?> ? (List<View>) s.get(object) : (List<View>) (value instanceof View[] ? Arrays.asList((View[]) s.get(object)) : new ArrayList<>());
     }
 
-    @p0_2
-    private static Activity findActivity(@n0_2 Context context) {
+    @Nullable
+    private static Activity findActivity(@NonNull Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
                 return (Activity) context;
