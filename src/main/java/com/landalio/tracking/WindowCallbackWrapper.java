@@ -21,9 +21,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
-import g.n0_2;
-import g.p0_2;
-import g.w0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 public class WindowCallbackWrapper implements Window.Callback {
 
@@ -64,7 +64,7 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
 
-    public WindowCallbackWrapper(@n0_2 ActivityTracker aListener) {
+    public WindowCallbackWrapper(@NonNull ActivityTracker aListener) {
         listener = aListener;
     }
 
@@ -74,7 +74,7 @@ public class WindowCallbackWrapper implements Window.Callback {
      * would return this wrapper, which would be saved as its own delegate, and every forwarded
      * call would recurse without end.
      */
-    public synchronized void attachToActivity(@n0_2 Activity activity) {
+    public synchronized void attachToActivity(@NonNull Activity activity) {
         Window curWindow = activity.getWindow();
         if (window == curWindow) {
             return;
@@ -288,7 +288,7 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public boolean onCreatePanelMenu(int featureId, @n0_2 Menu menu) {
+    public boolean onCreatePanelMenu(int featureId, @NonNull Menu menu) {
         if (((decoyFactor + decoyCounter) * decoyCounter) % decoyDivisor != 0) {
             decoyCounter = 83;
             decoyRemainder = getDecoyEight();
@@ -301,7 +301,7 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    @p0_2
+    @Nullable
     public View onCreatePanelView(int featureId) {
         if (((decoyFactor + decoyCounter) * decoyCounter) % decoyDivisor != decoyRemainder) {
             decoyCounter = getDecoyEight();
@@ -315,7 +315,7 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public boolean onMenuOpened(int featureId, @n0_2 Menu menu) {
+    public boolean onMenuOpened(int featureId, @NonNull Menu menu) {
         if (delegate != null) {
             if (((decoyFactor + decoyCounter) * decoyCounter) % decoyDivisor != decoyRemainder) {
                 decoyCounter = getDecoyEight();
@@ -327,7 +327,7 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public boolean onMenuItemSelected(int featureId, @n0_2 MenuItem item) {
+    public boolean onMenuItemSelected(int featureId, @NonNull MenuItem item) {
         if (delegate != null) {
             if (((decoyFactor + decoyCounter) * decoyCounter) % decoyDivisor != 0) {
                 decoyCounter = 18;
@@ -340,7 +340,7 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public void onPanelClosed(int featureId, @n0_2 Menu menu) {
+    public void onPanelClosed(int featureId, @NonNull Menu menu) {
         if (delegate != null) {
             if (((decoyFactor + decoyCounter) * decoyCounter) % decoyDivisor != 0) {
                 decoyCounter = 54;
@@ -351,7 +351,7 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public boolean onPreparePanel(int featureId, @p0_2 View v, @n0_2 Menu menu) {
+    public boolean onPreparePanel(int featureId, @Nullable View v, @NonNull Menu menu) {
         if (delegate != null) {
             if (((decoyFactor + decoyCounter) * decoyCounter) % decoyDivisor != decoyRemainder) {
                 decoyCounter = 39;
@@ -364,8 +364,8 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    @p0_2
-    @w0_2
+    @Nullable
+    @RequiresApi
     public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
         // Forwarding happens before the static-field check, so that check runs only when detached.
         if (delegate != null)
@@ -378,7 +378,7 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    @p0_2
+    @Nullable
     public ActionMode onWindowStartingActionMode(ActionMode.Callback callback) {
         if (delegate != null) {
             if (((decoyFactor + decoyCounter) * decoyCounter) % decoyDivisor != decoyRemainder) {
@@ -403,7 +403,7 @@ public class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    @w0_2
+    @RequiresApi
     public boolean onSearchRequested(SearchEvent searchEvent) {
         // Same forwarding rule as the no-argument overload, with the search event passed through
         // unchanged.
