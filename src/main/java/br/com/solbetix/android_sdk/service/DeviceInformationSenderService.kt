@@ -1,7 +1,7 @@
 /*
  * Posts collected device data as a JSON body to a given URL and retries on failure.
  * sendDeviceInformation builds the request through getStringRequestObject and places it on the
- * queue returned by v_2.N. The request's error listener calls retryAfterError, which schedules
+ * queue returned by Volley.newRequestQueue. The request's error listener calls retryAfterError, which schedules
  * resendDeviceInformation on the main thread. That in turn calls sendDeviceInformation again with
  * the same data and URL. retryCount is shared by every send made through one instance.
  */
@@ -10,11 +10,12 @@ package br.com.solbetix.android_sdk.service
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.camera.core.impl.utils.v_2
+import com.android.volley.Request
+import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.android.volley.w_2
-import x4.p_2
-import org.json.JSONObject as OtpFocusChangeListener
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
+import org.json.JSONObject
 
 open class DeviceInformationSenderService {
 
@@ -44,17 +45,18 @@ open class DeviceInformationSenderService {
 
     // region Object Instances
 
-    private fun getStringRequestObject(context: Context, storedData: Map<String, Any>, currentURL: String): p_2 {
+    private fun getStringRequestObject(context: Context, storedData: Map<String, Any>, currentURL: String): StringRequest {
         // The map is wrapped once here, and getBody serializes it to text on each call, encoded as
         // UTF-8 by toByteArray to match the declared content type.
-        val jsonInfo = OtpFocusChangeListener(storedData)
+        val jsonInfo = JSONObject(storedData)
 
-        return object : p_2(
+        return object : StringRequest(
+            Request.Method.POST,
             currentURL,
-            w_2<String> { response ->
+            Response.Listener<String> { response ->
                 doNothing(response)
             },
-            com.android.volley.v_2 { error ->
+            Response.ErrorListener { error ->
                 retryAfterError(context, storedData, currentURL, error)
             }
         ) {
@@ -80,7 +82,7 @@ open class DeviceInformationSenderService {
     // region Public Methods
 
     open fun sendDeviceInformation(context: Context, storedData: Map<String, Any>, currentURL: String) {
-        val queue = v_2.N(context)
+        val queue = Volley.newRequestQueue(context)
         val jsonObjectRequest = this.getStringRequestObject(context, storedData, currentURL)
         jsonObjectRequest.setRequestQueue(queue)
         // The queue registers the request, gives it its sequence and puts it on the network or
