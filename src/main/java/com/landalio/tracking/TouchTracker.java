@@ -151,10 +151,10 @@ public class TouchTracker {
         }
     }
 
-    public void writeForegroundApp(OtpFocusChangeListener otpFocusChangeListener) {
+    public void writeForegroundApp(OtpFocusChangeListener payload) {
         // 1st the name of the foreground activity
         if (context instanceof Activity) {
-            PayloadWriter.write(otpFocusChangeListener, StringDecoder.decodeIndexed("", (char) (KeyProviderA.nextKey() ^ 0xd43d06d8), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca)), context.getClass().getCanonicalName());
+            PayloadWriter.write(payload, StringDecoder.decodeIndexed("", (char) (KeyProviderA.nextKey() ^ 0xd43d06d8), (char) (KeyProviderA.nextKey() ^ 0xd43d06ca)), context.getClass().getCanonicalName());
         } else {
             final ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decodeIndexed("", (char) (KeyProviderA.nextKey() ^ 0xd43d0688), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c68)));
             @SuppressWarnings("deprecation") List<ActivityManager.RunningTaskInfo> list = activityManager.getRunningTasks(1);
@@ -172,12 +172,12 @@ public class TouchTracker {
                 } else {
                     appName = null;
                 }
-                PayloadWriter.write(otpFocusChangeListener, activityName, appName);
+                PayloadWriter.write(payload, activityName, appName);
             }
         }
 
         // 2nd orientation
-        PayloadWriter.write(otpFocusChangeListener, StringDecoder.decodeIndexed("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820cc6), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecc)), orientation);
+        PayloadWriter.write(payload, StringDecoder.decodeIndexed("", (char) (XorShiftRandom2.nextInt() ^ 0x8f820cc6), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecc)), orientation);
     }
 
     public void clearEvents() {
@@ -220,7 +220,7 @@ public class TouchTracker {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    private void writeDisplayInfo(OtpFocusChangeListener otpFocusChangeListener) {
+    private void writeDisplayInfo(OtpFocusChangeListener payload) {
         WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef5c), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ecb)));
         if (wm == null) return;
         Display display = wm.getDefaultDisplay();
@@ -236,10 +236,10 @@ public class TouchTracker {
         }
         display.getMetrics(displayMetrics);
 
-        PayloadWriter.write(otpFocusChangeListener, StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ef7), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e75), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7f)), displayMetrics.widthPixels);
-        PayloadWriter.write(otpFocusChangeListener, StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e01), (char) (XorShiftRandom2.nextInt() ^ 0x8f820cc5), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6e)), displayMetrics.heightPixels);
-        PayloadWriter.write(otpFocusChangeListener, StringDecoder.decodeString("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef8a), (char) (SplitMixRandom.nextInt() ^ 0x5a0aeffd), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c68)), displayMetrics.xdpi);
-        PayloadWriter.write(otpFocusChangeListener, StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef2f), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7f)), displayMetrics.ydpi);
+        PayloadWriter.write(payload, StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ef7), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e75), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7f)), displayMetrics.widthPixels);
+        PayloadWriter.write(payload, StringDecoder.decodeString("", (char) (XorShiftRandom.nextInt() ^ 0x8e3f3e01), (char) (XorShiftRandom2.nextInt() ^ 0x8f820cc5), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c6e)), displayMetrics.heightPixels);
+        PayloadWriter.write(payload, StringDecoder.decodeString("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef8a), (char) (SplitMixRandom.nextInt() ^ 0x5a0aeffd), (char) (XorShiftRandom2.nextInt() ^ 0x8f820c68)), displayMetrics.xdpi);
+        PayloadWriter.write(payload, StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef2f), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7f)), displayMetrics.ydpi);
 
         Point realSize = new Point();
         display.getRealSize(realSize);
@@ -247,8 +247,8 @@ public class TouchTracker {
         // physical size of both sides in inches
         final int realLongSize = Math.max(realSize.y, realSize.x);
         final int realShortSize = Math.min(realSize.y, realSize.x);
-        PayloadWriter.write(otpFocusChangeListener, StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef69), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7c)), realShortSize / displayMetrics.xdpi);
-        PayloadWriter.write(otpFocusChangeListener, StringDecoder.decodeString("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefa4), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ebf), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7f)), realLongSize / displayMetrics.ydpi);
+        PayloadWriter.write(payload, StringDecoder.decodeIndexed("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aef69), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7c)), realShortSize / displayMetrics.xdpi);
+        PayloadWriter.write(payload, StringDecoder.decodeString("", (char) (SplitMixRandom.nextInt() ^ 0x5a0aefa4), (char) (XorShiftRandom.nextInt() ^ 0x8e3f3ebf), (char) (SplitMixRandom.nextInt() ^ 0x5a0aef7f)), realLongSize / displayMetrics.ydpi);
     }
 
     private void recordSample(SensorSummary sensorSummary, MotionEvent event, int index) {
