@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.cubostecnologia.zigcliente.R
 import conversationscreen.ConversationFragmentFactory
-import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListScreenView as ConversationsListView2
 import credentials.CredentialsParser
 import dependencies.ConversationsListDependency
 import javax.inject.Inject
@@ -56,7 +55,7 @@ internal class ConversationListFragment : Fragment(R.layout.zma_screen_conversat
     /**
      * Null until onViewCreated looks it up, and rendering is skipped while it is null.
      */
-    private var conversationsListView: ConversationsListView2? = null
+    private var conversationsListView: ConversationsListScreenView? = null
 
     /**
      * Assigned only on the success path of setupDependencies, which must finish before
