@@ -33,12 +33,11 @@ import zendesk.messaging.android.internal.DefaultMessaging
 import zendesk.messaging.android.internal.Screen
 import zendesk.messaging.android.internal.ScreenTracker
 import zendesk.messaging.android.internal.extension.initialize
-import zendesk.messaging.android.internal.conversationslistscreen.ConversationsListViewModelFactory as ConversationsListScreenViewModelFactory
 
 internal class ConversationListFragment : Fragment(R.layout.zma_screen_conversations_list) {
 
     @Inject
-    lateinit var conversationsListScreenViewModelFactory: ConversationsListScreenViewModelFactory
+    lateinit var conversationsListScreenViewModelFactory: ConversationsListViewModelFactory
 
     @Inject
     lateinit var conversationsListDependency: ConversationsListDependency
