@@ -55,19 +55,19 @@ public final class DeviceHarvester implements Harvester {
     }
 
    private final Map<String, Object> batteryStatus(Context c) {
-        Map<String, Object> input = (new LinkedHashMap());
+        Map<String, Object> batteryData = new LinkedHashMap<>();
         IntentFilter ifilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
         // Passing a null receiver only fetches the sticky battery broadcast without registering
         // anything, so nothing needs unregistering. A null result leaves the battery map empty.
         Intent batteryStatus = c.registerReceiver(null, ifilter);
         if (batteryStatus == null) {
-           return input;
+           return batteryData;
         } else {
            String status;
            switch(batteryStatus.getIntExtra("status", -1)) {
            case BatteryManager.BATTERY_STATUS_CHARGING:
               status = "charging";
-              input.put("status", status);
+              batteryData.put("status", status);
               break;
            case BatteryManager.BATTERY_STATUS_DISCHARGING:
            case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
@@ -75,26 +75,26 @@ public final class DeviceHarvester implements Harvester {
            // discharging, as do the discharging and not-charging codes.
            default:
               status = "discharging";
-              input.put("status", status);
+              batteryData.put("status", status);
               break;
            case BatteryManager.BATTERY_STATUS_FULL:
               status = "full";
-              input.put("status", status);
+              batteryData.put("status", status);
               break;
            case BatteryManager.BATTERY_STATUS_UNKNOWN:
               status = "unknown";
-              input.put("status", status);
+              batteryData.put("status", status);
           }
 
           BaseBundle extras = batteryStatus.getExtras();
           // Without extras, the type entry is stored as null.
           String technology = extras != null ? extras.getString("technology") : null;
-          input.put("type", technology);
+          batteryData.put("type", technology);
           // level is the raw extra, not scaled to a percentage here, and it is -1 when the intent
           // lacks it.
           int level = batteryStatus.getIntExtra("level", -1);
-          input.put("level", level);
-          return input;
+          batteryData.put("level", level);
+          return batteryData;
         }
     }
 }
