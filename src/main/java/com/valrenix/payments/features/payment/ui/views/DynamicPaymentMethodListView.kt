@@ -12,7 +12,7 @@ package com.valrenix.payments.features.payment.ui.views
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valrenix.components.extensions.getStateValue
 import com.valrenix.components.models.ScreenModelView
@@ -29,7 +29,7 @@ import com.facebook.shimmer.Shimmer
 
 internal class DynamicPaymentMethodListView constructor(
     context: Context,
-    private val lifecycle: p_2
+    private val lifecycle: Lifecycle
 ) : LinearLayout(context) {
 
     /**
