@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import com.valrenix.components.extensions.getStateValue
 import com.valrenix.components.extensions.getValueFromStateOrThis
 import com.valrenix.components.mappers.EventTrigger
@@ -46,7 +46,7 @@ import com.valrenix.payments.network.services.payments.models.Phone
 
 class DynamicCardFormScreen(
     private val context: Context,
-    private val lifecycle: p_2,
+    private val lifecycle: Lifecycle,
     private val eventReporter: YunoEventReporter? = null
 ) {
 
