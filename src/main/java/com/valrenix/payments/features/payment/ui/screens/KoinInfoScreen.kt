@@ -11,7 +11,6 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.utils.v_2
 import androidx.recyclerview.widget.RecyclerView
 import com.valrenix.components.extensions.loadImageFromUrl
 import com.valrenix.payments.R
@@ -54,7 +53,7 @@ internal class KoinInfoScreen(val context: Context) {
         val delayedInstructionsOne = context.getString(R.string.payment_action_info_koin_instructions_one_delayed).run {
             Instruction(this)
         }
-        addInstructions(instructions = v_2.G(delayedInstructionsOne))
+        addInstructions(instructions = listOf(delayedInstructionsOne))
     }
 
     /**
@@ -75,7 +74,7 @@ internal class KoinInfoScreen(val context: Context) {
         val reviewInstructionsOne = context.getString(R.string.payment_action_info_koin_instructions_one_pending).run {
             Instruction(this)
         }
-        addInstructions(instructions = v_2.G(reviewInstructionsOne))
+        addInstructions(instructions = listOf(reviewInstructionsOne))
     }
 
     private fun setUpViewComponents(name: String, icon: String) {
@@ -95,7 +94,7 @@ internal class KoinInfoScreen(val context: Context) {
         val otpInstructionsTwo = context.getString(R.string.payment_action_info_koin_instructions_two_approval).run {
             Instruction(this)
         }
-        addInstructions(instructions = v_2.H(otpInstructionsOne, otpInstructionsTwo))
+        addInstructions(instructions = listOf(otpInstructionsOne, otpInstructionsTwo))
     }
 
     /**
