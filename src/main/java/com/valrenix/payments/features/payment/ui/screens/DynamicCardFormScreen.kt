@@ -100,7 +100,7 @@ class DynamicCardFormScreen(
             object : View.OnAttachStateChangeListener {
                 // On attach, the screen subscribes and re-reports the ON_VIEWED analytic events of
                 // any screen model that is already loaded.
-                override fun onViewAttachedToWindow(p0: View?) {
+                override fun onViewAttachedToWindow(v: View?) {
                     subscribeViewModel()
                     this@DynamicCardFormScreen.eventsList?.forEach() { action ->
                         if (action.analyticEventTrigger == EventTrigger.ON_VIEWED && action.actionType == ActionType.ANALYTIC_EVENT) {
@@ -113,7 +113,7 @@ class DynamicCardFormScreen(
 
                 // ON_CLOSED events carry the reason recorded by the last submit, or null if
                 // nothing was submitted; the view model is cleared after they are reported.
-                override fun onViewDetachedFromWindow(p0: View?) {
+                override fun onViewDetachedFromWindow(v: View?) {
                     this@DynamicCardFormScreen.eventsList?.forEach() { action ->
                         if (action.analyticEventTrigger == EventTrigger.ON_CLOSED && action.actionType == ActionType.ANALYTIC_EVENT) {
                             action.eventSettings?.forEach { event ->
