@@ -54,9 +54,9 @@ class EnrollmentPaymentMethodListView : PaymentMethodListView {
     }
 
     internal fun findChecklist(){
-        val vg = rootView
-        if (vg is ViewGroup) {
-            findSelected(vg)
+        val viewGroup = rootView
+        if (viewGroup is ViewGroup) {
+            findSelected(viewGroup)
         }
     }
 
@@ -65,17 +65,17 @@ class EnrollmentPaymentMethodListView : PaymentMethodListView {
      * EnrollmentPaymentMethodListView. It unchecks the first UnEnrolledPaymentMethodListView found
      * and stops looping once a nested search reports true.
      */
-    private fun findSelected(vg: ViewGroup): Boolean {
+    private fun findSelected(viewGroup: ViewGroup): Boolean {
         var selected = false
         var i = 0
-        while (i < vg.childCount && !selected) {
-            val cc = vg.getChildAt(i)
-            if (cc is UnEnrolledPaymentMethodListView) {
-                cc.unCheck()
+        while (i < viewGroup.childCount && !selected) {
+            val child = viewGroup.getChildAt(i)
+            if (child is UnEnrolledPaymentMethodListView) {
+                child.unCheck()
                 return true
             }
-            if (cc is ViewGroup && cc !is EnrollmentPaymentMethodListView) {
-                selected = findSelected(cc)
+            if (child is ViewGroup && child !is EnrollmentPaymentMethodListView) {
+                selected = findSelected(child)
             }
             ++i
         }
