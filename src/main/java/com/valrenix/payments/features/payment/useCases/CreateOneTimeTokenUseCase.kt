@@ -252,9 +252,9 @@ class CreateOneTimeTokenUseCase(
             provider_merchant_transaction_id = it.providerMerchantTransactionId,
             account_integration_code = it.accountIntegrationCode,
             integration_type = it.integrationType,
-            card_data = it.cardData?.let { it2 ->
+            card_data = it.cardData?.let { cardData ->
                 CardDataWalletDTO(
-                    type = it2.type ?: ""
+                    type = cardData.type ?: ""
                 )
             }
         )
