@@ -639,9 +639,9 @@ class PaymentCardCvvScreen(private val context: Context, lifecycleOwner: Lifecyc
                     )
                 } ?: emptyList()
         )
-        documents?.let { it1 ->
+        documents?.let { documentList ->
             documentInfoView.setOnSelectedItemListener(
-                it1,
+                documentList,
                 card?.countryCode ?: ""
             )
         }
