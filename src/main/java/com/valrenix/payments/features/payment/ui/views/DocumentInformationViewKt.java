@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 
 @DataClassAnnotation
 public final class DocumentInformationViewKt {
-    public static final int dpToPx(int i, @NotNull Context context) {
+    public static final int dpToPx(int dp, @NotNull Context context) {
         // The cast drops the fraction toward zero: 10 at density 2.75 gives 27.5, returned as 27.
-        return (int) (i * context.getResources().getDisplayMetrics().density);
+        return (int) (dp * context.getResources().getDisplayMetrics().density);
     }
 }
