@@ -85,7 +85,7 @@ internal class DynamicPaymentMethodListView constructor(
             LayoutParams.WRAP_CONTENT
         ).apply { bottomMargin = context.resources.getDimensionPixelOffset(R.dimen.yuno_spacing_medium) }
 
-        val layout2 = LinearLayoutCompat(context).apply {
+        val shimmerItemLayout = LinearLayoutCompat(context).apply {
             orientation = VERTICAL
             addView(
                 PaymentMethodShimmerItemView(context),
@@ -97,7 +97,7 @@ internal class DynamicPaymentMethodListView constructor(
             LayoutParams.MATCH_PARENT
         )
         loadingView.addView(
-            layout2,
+            shimmerItemLayout,
             loadingViewLayoutParams
         )
         addView(
