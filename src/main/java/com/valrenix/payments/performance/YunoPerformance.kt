@@ -18,7 +18,7 @@ import java.io.File
 import java.io.FileReader
 import java.io.IOException
 import java.io.InputStreamReader
-import androidx.metrics.performance.FrameData as ProactiveCampaignAnalyticsDtoSerializer
+import androidx.metrics.performance.FrameData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +51,7 @@ internal object YunoPerformance {
     /**
      * Filled through updateJankMetrics and cleared whenever getMetrics runs.
      */
-    private val jankMetrics = mutableListOf<ProactiveCampaignAnalyticsDtoSerializer>()
+    private val jankMetrics = mutableListOf<FrameData>()
 
     internal fun getMetrics(): List<PerformanceMetricsSnapshot> {
         synchronized(this) {
@@ -325,9 +325,9 @@ internal object YunoPerformance {
     /**
      * Uses the same lock as updateMetrics.
      */
-    internal fun updateJankMetrics(metrics: ProactiveCampaignAnalyticsDtoSerializer) {
+    internal fun updateJankMetrics(frameData: FrameData) {
         synchronized(this) {
-            jankMetrics.add(metrics)
+            jankMetrics.add(frameData)
         }
     }
 }
