@@ -265,10 +265,10 @@ abstract class OtpScreen(
                 buttonToResendOtp.visibility = View.VISIBLE
                 // resendTimer goes to CountDownTimer unchanged, so it counts as milliseconds; a
                 // missing or non-positive value shows the button but starts no countdown.
-                val minutesAdded = it.resendTimer?.toLong().orZero()
+                val resendMillis = it.resendTimer?.toLong().orZero()
 
-                if (minutesAdded > 0) {
-                    startCountDown(minutesAdded, enableButtonResent, textViewResendOtp, textResendOtp, true)
+                if (resendMillis > 0) {
+                    startCountDown(resendMillis, enableButtonResent, textViewResendOtp, textResendOtp, true)
                 }
             }
         }
