@@ -102,13 +102,13 @@ internal class YunoLoader @JvmOverloads constructor(
     }
 
     private fun animateLoader(scene: Scene) {
-        val durarion = 1000L
+        val duration = 1000L
 
         // Uses a new Handler rather than the handler field, so removeCallbacksAndMessages in show
         // or hide does not cancel a scene change already queued.
         Handler(Looper.getMainLooper()).postDelayed({
             TransitionManager.go(scene, fadeTransition)
-        }, durarion)
+        }, duration)
     }
 
     private fun hideProgressBar() {
