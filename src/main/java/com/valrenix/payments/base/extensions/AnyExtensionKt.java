@@ -4,7 +4,7 @@
  */
 package com.valrenix.payments.base.extensions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
@@ -16,7 +16,7 @@ public final class AnyExtensionKt {
     public static final <T> String toJson(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "<this>");
         new Gson();
-        Intrinsics.throwUnimplemented();
+        Intrinsics.throwUndefinedForReified();
         throw null;
     }
 }
