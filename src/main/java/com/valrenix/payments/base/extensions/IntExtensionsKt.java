@@ -3,14 +3,14 @@ package com.valrenix.payments.base.extensions;
 import android.content.Context;
 import android.util.TypedValue;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valrenix.payments.base.annotations.Generated;
 
 import metadata.DataClassAnnotation;
 
 import org.jetbrains.annotations.NotNull;
-import app.annotations7.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 @DataClassAnnotation
 public final class IntExtensionsKt {
@@ -20,7 +20,7 @@ public final class IntExtensionsKt {
         return (int) TypedValue.applyDimension(1, i, context.getResources().getDisplayMetrics());
     }
 
-    public static final int orZero(@Nullable2 Integer num) {
+    public static final int orZero(@Nullable Integer num) {
         if (num == null) {
             return 0;
         }
