@@ -6,11 +6,11 @@ package com.valrenix.payments.base.extensions;
 
 import metadata.DataClassAnnotation;
 
-import app.annotations7.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 @DataClassAnnotation
 public final class NullableExtensionKt {
-    public static final long orZero(@Nullable2 Long l) {
+    public static final long orZero(@Nullable Long l) {
         if (l == null) {
             return 0L;
         }
