@@ -4,7 +4,7 @@
  */
 package com.valrenix.payments.base.extensions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import metadata.DataClassAnnotation;
 
