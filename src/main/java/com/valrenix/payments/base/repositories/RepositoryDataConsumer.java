@@ -9,13 +9,13 @@ import metadata.DataClassAnnotation;
 import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
-import app.annotations7.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 @DataClassAnnotation
 public interface RepositoryDataConsumer<T> {
     @NotNull
     Observable<T> getStream();
 
-    @Nullable2
+    @Nullable
     T getValue();
 }
