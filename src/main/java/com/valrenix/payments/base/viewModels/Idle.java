@@ -7,11 +7,11 @@ package com.valrenix.payments.base.viewModels;
 import metadata.DataClassAnnotation;
 
 import org.jetbrains.annotations.NotNull;
-import app.annotations7.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 @DataClassAnnotation
 public final class Idle implements ViewState {
-    @Nullable2
+    @Nullable
     private static final ErrorModelView errorModel;
     private static final boolean isLoading;
     @NotNull
@@ -27,7 +27,7 @@ public final class Idle implements ViewState {
     }
 
     @Override // com.valrenix.payments.base.viewModels.ViewState
-    @Nullable2
+    @Nullable
     public ErrorModelView getErrorModel() {
         return errorModel;
     }
