@@ -4,11 +4,11 @@
  */
 package com.valrenix.payments.features.base.ui.views;
 
-import be.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.p_2;
 
-import app.annotations7.q_2;
+import org.jetbrains.annotations.NotNull;
 
 @p_2
 public final class CardNumberEditTextKt {
@@ -17,8 +17,8 @@ public final class CardNumberEditTextKt {
      * Luhn checksum: walking from the rightmost digit, every second digit is doubled
      * (subtracting 9 when the result exceeds 9) and the total must be a multiple of 10.
      */
-    public static final boolean isLuhnValid(@q_2 String number) {
-        e_2.m(number, "number");
+    public static final boolean isLuhnValid(@NotNull String number) {
+        Intrinsics.checkNotNullParameter(number, "number");
 
         int temp1;
         int temp2;
