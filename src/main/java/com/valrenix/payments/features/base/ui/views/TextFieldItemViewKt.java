@@ -6,10 +6,10 @@ package com.valrenix.payments.features.base.ui.views;
 
 import ee.p_2;
 
-import app.annotations7.q_2;
+import org.jetbrains.annotations.NotNull;
 
 @p_2
 public final class TextFieldItemViewKt {
-    @q_2
+    @NotNull
     public static final String SYMBOLS_FILTER = "[\\d.,;:?!()\\[\\]{}\"'`+\\-*/=≠><$€£¥&@#\\\\|~_^%¡¡¿‽†‡★”«»„”№¢¢₹₱–—·±•√π÷×§∆°©®™✓‹›']";
 }
