@@ -5,10 +5,10 @@ package com.valrenix.payments.features.base.ui.views.urlstrategy;
 
 import ee.p_2;
 
-import app.annotations7.q_2;
+import org.jetbrains.annotations.NotNull;
 
 @p_2
 public final class DeeplinkBaseUrlLoadingStrategyKt {
-    @q_2
+    @NotNull
     private static final String MERCADO_PAGO_PACKAGE = "com.mercadopago.wallet";
 }
