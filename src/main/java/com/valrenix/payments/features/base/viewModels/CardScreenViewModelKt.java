@@ -6,7 +6,7 @@ package com.valrenix.payments.features.base.viewModels;
 
 import ee.p_2;
 
-import app.annotations7.q_2;
+import org.jetbrains.annotations.NotNull;
 
 @p_2
 public final class CardScreenViewModelKt {
@@ -18,34 +18,34 @@ public final class CardScreenViewModelKt {
      */
     public static final int DEFAULT_MAX_CARD_NUMBER_LENGTH = 23;
 
-    @q_2
+    @NotNull
     public static final String ANTI_FRAUD_CYBERSOURCE = "CYBERSOURCE";
 
-    @q_2
+    @NotNull
     public static final String ANTI_FRAUD_CYBERSOURCE_3DS = "CYBERSOURCE_3DS";
 
-    @q_2
+    @NotNull
     public static final String ANTI_FRAUD_MERCADO_PAGO = "MERCADO_PAGO";
 
-    @q_2
+    @NotNull
     public static final String ANTI_FRAUD_SIGNIFYD = "SIGNIFYD";
 
-    @q_2
+    @NotNull
     public static final String ANTI_FRAUD_RISKIFIED = "RISKIFIED";
 
-    @q_2
+    @NotNull
     public static final String ANTI_FRAUD_NETCETERA_3DS = "NETCETERA_3DS";
 
-    @q_2
+    @NotNull
     public static final String ANTI_FRAUD_OPEN_PAY = "OPENPAY";
 
-    @q_2
+    @NotNull
     public static final String ANTI_FRAUD_BAYONET = "BAYONET";
 
     /**
      * Must be kept in step by hand with the identical literal in HelpersKt's
      * DEFAULT_CARD_BRAND_INFO.
      */
-    @q_2
+    @NotNull
     public static final String DEFAULT_CVV_REGEX = "^[0-9]{4}|^[0-9]{3}$";
 }
