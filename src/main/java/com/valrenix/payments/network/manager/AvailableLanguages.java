@@ -6,35 +6,35 @@ package com.valrenix.payments.network.manager;
 
 import markers.DataClassAnnotation;
 
-import nullness.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 @DataClassAnnotation
 public final class AvailableLanguages {
 
-    @NeverNull
+    @NotNull
     public static final String ENGLISH_HEADER = "en";
 
-    @NeverNull
+    @NotNull
     public static final AvailableLanguages INSTANCE = new AvailableLanguages();
 
-    @NeverNull
+    @NotNull
     public static final String INDONESIAN_HEADER = "id";
 
-    @NeverNull
+    @NotNull
     public static final String MALAYSIAN_HEADER = "ms";
 
-    @NeverNull
+    @NotNull
     public static final String PORTUGUESE_HEADER = "pt";
 
-    @NeverNull
+    @NotNull
     public static final String SPANISH_HEADER = "es";
 
     private AvailableLanguages() {
     }
 
     // Only English, Spanish and Portuguese are passed through; anything else falls back to English.
-    @NeverNull
-    public static String mapLanguageHeader(@NeverNull String language) {
+    @NotNull
+    public static String mapLanguageHeader(@NotNull String language) {
         // The switch compares String.hashCode first (for example, "es" is 101*31+115 = 3246), and
         // equals then rules out other strings with the same hash. Matching is case-sensitive, so
         // "ES" returns "en", as do the declared "id" and "ms" constants. A null argument throws
