@@ -7,31 +7,31 @@ package com.valrenix.payments.network.manager;
 
 import markers.DataClassAnnotation;
 
-import nullness.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 @DataClassAnnotation
 public final class BaseUrl {
 
-    @NeverNull
+    @NotNull
     private static final String BASE_URL_DEV_ENV = "https://api-dev.checkout.example/v1/";
 
-    @NeverNull
+    @NotNull
     private static final String BASE_URL_PROD_ENV = "https://api.checkout.example/v1/";
 
-    @NeverNull
+    @NotNull
     private static final String BASE_URL_SANDBOX_ENV = "https://api-sandbox.checkout.example/v1/";
 
-    @NeverNull
+    @NotNull
     private static final String BASE_URL_STAGE_ENV = "https://api-staging.checkout.example/v1/";
 
-    @NeverNull
+    @NotNull
     public static final BaseUrl INSTANCE = new BaseUrl();
 
     private BaseUrl() {
     }
 
-    @NeverNull
-    public static String resolveUrl(@NeverNull EnvMode envType) {
+    @NotNull
+    public static String resolveUrl(@NotNull EnvMode envType) {
         String str;
         String str2;
         // A null envType throws NullPointerException at this switch, before the shared value is
