@@ -15,19 +15,19 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import nullness.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 @DataClassAnnotation
 public final class RetrofitManagerKt {
 
-    @NeverNull
+    @NotNull
     private static String BASE_URL = "";
 
-    @NeverNull
+    @NotNull
     public static final String PLATFORM = "android";
     public static final int TIME_OUT = 60000;
 
-    @NeverNull
+    @NotNull
     private static final String USER_AGENT;
 
     static {
@@ -36,24 +36,24 @@ public final class RetrofitManagerKt {
         USER_AGENT = "CheckoutSDK/Android " + Build.VERSION.RELEASE + ' ' + Build.MODEL + ' ' + Build.BRAND;
     }
 
-    @NeverNull
+    @NotNull
     public static final String getBASE_URL() {
         return BASE_URL;
     }
 
-    @NeverNull
-    public static final Retrofit.Builder getRetrofitBuilder(@NeverNull OkHttpClient httpClient, @NeverNull String url) {
+    @NotNull
+    public static final Retrofit.Builder getRetrofitBuilder(@NotNull OkHttpClient httpClient, @NotNull String url) {
         Retrofit.Builder client = new Retrofit.Builder().client(httpClient);
         Retrofit.Builder addConverterFactory = client.baseUrl(url).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create());
         return addConverterFactory;
     }
 
-    @NeverNull
+    @NotNull
     public static final String getUSER_AGENT() {
         return USER_AGENT;
     }
 
-    public static final void setBASE_URL(@NeverNull String str) {
+    public static final void setBASE_URL(@NotNull String str) {
         BASE_URL = str;
     }
 }
