@@ -6,7 +6,7 @@
  */
 package com.valrenix.payments.network.services.payments.models;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import meta.DataClassAnnotation;
 
