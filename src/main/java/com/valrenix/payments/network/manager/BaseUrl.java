@@ -32,33 +32,31 @@ public final class BaseUrl {
 
     @NotNull
     public static String resolveUrl(@NotNull EnvMode envType) {
-        String str;
-        String str2;
+        String url;
         // A null envType throws NullPointerException at this switch, before the shared value is
         // touched.
         switch (envType) {
             case develop:
-                str = BASE_URL_DEV_ENV;
+                url = BASE_URL_DEV_ENV;
                 break;
             case staging:
-                str = BASE_URL_STAGE_ENV;
+                url = BASE_URL_STAGE_ENV;
                 break;
             case sandbox:
-                str = BASE_URL_SANDBOX_ENV;
+                url = BASE_URL_SANDBOX_ENV;
                 break;
             case production:
-                str = BASE_URL_PROD_ENV;
+                url = BASE_URL_PROD_ENV;
                 break;
             default:
-                str = "";
+                url = "";
                 break;
         }
         // The value is written to the shared field and then read back, so the result is whatever
         // the field holds after this write.
         // A setting (system property) can point every environment at another server, e.g. a local one.
-        str = System.getProperty("com.valrenix.payments.baseUrl", str);
-        RetrofitManagerKt.setBASE_URL(str);
-        str2 = RetrofitManagerKt.getBASE_URL();
-        return str2;
+        url = System.getProperty("com.valrenix.payments.baseUrl", url);
+        RetrofitManagerKt.setBASE_URL(url);
+        return RetrofitManagerKt.getBASE_URL();
     }
 }
