@@ -43,9 +43,8 @@ public final class RetrofitManagerKt {
 
     @NotNull
     public static final Retrofit.Builder getRetrofitBuilder(@NotNull OkHttpClient httpClient, @NotNull String url) {
-        Retrofit.Builder client = new Retrofit.Builder().client(httpClient);
-        Retrofit.Builder addConverterFactory = client.baseUrl(url).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create());
-        return addConverterFactory;
+        Retrofit.Builder builder = new Retrofit.Builder().client(httpClient);
+        return builder.baseUrl(url).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create());
     }
 
     @NotNull
@@ -53,7 +52,7 @@ public final class RetrofitManagerKt {
         return USER_AGENT;
     }
 
-    public static final void setBASE_URL(@NotNull String str) {
-        BASE_URL = str;
+    public static final void setBASE_URL(@NotNull String url) {
+        BASE_URL = url;
     }
 }
