@@ -15,9 +15,9 @@ import org.jetbrains.annotations.Nullable;
 @DataClassAnnotation
 public final class IntExtensionsKt {
     @Generated
-    public static final int dpToPixels(int i, @NotNull Context context) {
+    public static final int dpToPixels(int dp, @NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return (int) TypedValue.applyDimension(1, i, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     public static final int orZero(@Nullable Integer num) {
@@ -27,7 +27,7 @@ public final class IntExtensionsKt {
         return num.intValue();
     }
 
-    public static final int toMinutes(float f) {
-        return (int) (f / 60000.0f);
+    public static final int toMinutes(float millis) {
+        return (int) (millis / 60000.0f);
     }
 }
