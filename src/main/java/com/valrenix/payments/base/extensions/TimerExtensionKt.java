@@ -16,12 +16,12 @@ import org.jetbrains.annotations.NotNull;
 @DataClassAnnotation
 public final class TimerExtensionKt {
     @NotNull
-    public static final String toHourFormat(long j) {
+    public static final String toHourFormat(long millis) {
         String format;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        long hours = timeUnit.toHours(j);
-        long minutes = timeUnit.toMinutes(j) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j));
-        long seconds = timeUnit.toSeconds(j) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j));
+        long hours = timeUnit.toHours(millis);
+        long minutes = timeUnit.toMinutes(millis) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(millis));
+        long seconds = timeUnit.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(millis));
         // For example, 3,725,000 ms gives 1 hour, 62 − 60 = 2 minutes and 3725 − 3720 = 5 seconds,
         // so 01:02:05; 125,000 ms gives 02:05. Hours never wrap, so 100 hours prints 100:00:00.
         if (hours > 0) {
