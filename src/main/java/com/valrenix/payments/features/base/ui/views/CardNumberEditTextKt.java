@@ -20,29 +20,29 @@ public final class CardNumberEditTextKt {
     public static final boolean isLuhnValid(@NotNull String number) {
         Intrinsics.checkNotNullParameter(number, "number");
 
-        int temp1;
-        int temp2;
+        int doubled;
+        int digit;
 
-        int sumTemp1 = 0;
-        int sumTemp2 = 0;
+        int doubledSum = 0;
+        int plainSum = 0;
 
         int length = number.length();
-        boolean t = false;
-        // The flag t flips on every step, so the rightmost digit is added as is and the digit to
+        boolean doubleDigit = false;
+        // The flag doubleDigit flips on every step, so the rightmost digit is added as is and the digit to
         // its left is doubled. An empty string skips the loop and returns true, because 0 % 10 ==
         // 0.
         for (int i = length - 1; i > -1; --i) {
-            temp2 = number.charAt(i) - '0';
-            if (t) {
-                temp1 = temp2 * 2;
-                if (temp1 > 9)
-                    temp1 = temp1 % 10 + 1;
-                sumTemp1 += temp1;
+            digit = number.charAt(i) - '0';
+            if (doubleDigit) {
+                doubled = digit * 2;
+                if (doubled > 9)
+                    doubled = doubled % 10 + 1;
+                doubledSum += doubled;
             } else {
-                sumTemp2 += temp2;
+                plainSum += digit;
             }
-            t = !t;
+            doubleDigit = !doubleDigit;
         }
-        return ((sumTemp1 + sumTemp2) % 10 == 0);
+        return ((doubledSum + plainSum) % 10 == 0);
     }
 }
