@@ -405,13 +405,13 @@ abstract class CardStepScreen constructor(
             validateNextStepButton()
         }
         cardDataStackView.textFieldVerificationCode.setWatcher(object : TextWatcherAdapter() {
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(editable: Editable) {
                 // The code is drawn on the front when the brand shows it there (AMERICAN_EXPRESS
                 // in setUpCardBrand) and on the back otherwise.
                 if (cardCodeFront.visibility == View.VISIBLE) {
-                    cardCodeFront.text = p0.toString()
+                    cardCodeFront.text = editable.toString()
                 } else {
-                    cardCode.text = p0.toString()
+                    cardCode.text = editable.toString()
                 }
                 validateNextStepButton()
             }
