@@ -3,13 +3,13 @@
  */
 package com.valrenix.payments.base.usesCases
 
-import g.i_2
+import androidx.annotation.CallSuper
 import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseUseCase {
     val disposables = CompositeDisposable()
 
-    @i_2
+    @CallSuper
     fun onCleared(){
         disposables.dispose()
     }
