@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.gson.JsonObject;
 import com.valrenix.components.extensions.TextViewExtensionsKt;
@@ -19,7 +20,6 @@ import com.valrenix.components.models.text.TextStyle;
 import com.valrenix.payments.R;
 import com.valrenix.payments.features.payment.ui.activities.CompleteFlowActivity;
 
-import fonts.FontLoader;
 
 import java.util.Collections;
 import java.util.Map;
@@ -91,8 +91,8 @@ public class PaymentsDynamicJobsTest extends PaymentsJobs {
         start.feed("type holder_name Nora Gil");
         // the form's styles: the title's weight 700 is drawn in inter_bold, the fields' labels' 400 in inter_regular
         Activity screen = start.screen(CompleteFlowActivity.class);
-        assertEquals(FontLoader.loadFont(R.font.inter_bold, screen), text("Tarjeta").getTypeface());
-        assertEquals(FontLoader.loadFont(R.font.inter_regular, screen), text("Name on the card").getTypeface());
+        assertEquals(ResourcesCompat.getFont(screen, R.font.inter_bold), text("Tarjeta").getTypeface());
+        assertEquals(ResourcesCompat.getFont(screen, R.font.inter_regular), text("Name on the card").getTypeface());
         start.feed("tap Pay");
         JsonObject card = token().getAsJsonObject("card_data");
         assertEquals("1111", card.get("lfd").getAsString());
@@ -137,7 +137,7 @@ public class PaymentsDynamicJobsTest extends PaymentsJobs {
     public void aStylesFontFamilyIsTheFontDrawn() {
         AppCompatTextView view = new AppCompatTextView(RuntimeEnvironment.getApplication());
         TextViewExtensionsKt.setDynamicTextStyle(view, new TextStyle("#282A30", null, 14f, 400, null, "inter_bold", TextDecorator.none, "left", null, false, false));
-        assertEquals(FontLoader.loadFont(R.font.inter_bold, view.getContext()), view.getTypeface());
+        assertEquals(ResourcesCompat.getFont(view.getContext(), R.font.inter_bold), view.getTypeface());
     }
 
     /** An expiry filled in whole at once (autofill, paste) still gives the card its month. */
