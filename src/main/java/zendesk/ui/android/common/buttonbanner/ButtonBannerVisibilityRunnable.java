@@ -23,13 +23,11 @@ public final class ButtonBannerVisibilityRunnable implements Runnable {
         View buttonBannerView = this.view;
         switch (i) {
             case 0:
-                // 0 is View.VISIBLE.
-                buttonBannerView.setVisibility(0);
+                buttonBannerView.setVisibility(View.VISIBLE);
                 return;
             default:
-                // 8 is View.GONE, which also removes the banner's space from the layout instead of
-                // only hiding it.
-                buttonBannerView.setVisibility(8);
+                // GONE also removes the banner's space from the layout instead of only hiding it.
+                buttonBannerView.setVisibility(View.GONE);
                 return;
         }
     }
