@@ -1,10 +1,11 @@
 /*
  * Reacts to image request lifecycle callbacks by switching the image view L's background or
- * drawable and the visibility of N. Visibility 0 is View.VISIBLE and 8 is View.GONE.
+ * drawable and the visibility of N.
  */
 package app.imagecell;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import app.drawable.ChoiceFieldState;
 
@@ -30,13 +31,13 @@ public final class ImageLoadingListener implements ImageRequest.Listener {
    public final void onCancel(ImageRequest request) {
       ImageCellView imageView = this.view;
       imageView.L.setBackground(this.placeholder);
-      imageView.N.setVisibility(8);
+      imageView.N.setVisibility(View.GONE);
    }
 
    // Shows the progress view.
    @Override
    public final void onStart(ImageRequest request) {
-      this.view.N.setVisibility(0);
+      this.view.N.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -44,7 +45,7 @@ public final class ImageLoadingListener implements ImageRequest.Listener {
       // Clears the placeholder background and hides N, leaving the loaded image shown in L.
       ImageCellView imageView = this.view;
       imageView.L.setBackground(null);
-      imageView.N.setVisibility(8);
+      imageView.N.setVisibility(View.GONE);
    }
 
    // Shows the cell's error state (its error text) and the error drawable, and hides the progress view.
@@ -55,6 +56,6 @@ public final class ImageLoadingListener implements ImageRequest.Listener {
       // The error drawable replaces L's image content rather than its background, so it covers
       // whatever image was shown.
       imageView.L.setImageDrawable(this.errorDrawable);
-      imageView.N.setVisibility(8);
+      imageView.N.setVisibility(View.GONE);
    }
 }
