@@ -137,10 +137,10 @@ public final class CellDelegate extends AdapterDelegate {
             case 1:
                 TypingIndicatorContainer typingIndicatorContainer = (TypingIndicatorContainer) item;
                 MessageViewHolder containerViewHolder = (MessageViewHolder) viewHolder;
-                // 8 is View.GONE: a typing indicator has no receipt or label, and a recycled
-                // holder may still show them from an earlier message.
-                containerViewHolder.receiptView.setVisibility(8);
-                containerViewHolder.labelView.setVisibility(8);
+                // A typing indicator has no receipt or label, and a recycled holder may still show
+                // them from an earlier message.
+                containerViewHolder.receiptView.setVisibility(View.GONE);
+                containerViewHolder.labelView.setVisibility(View.GONE);
                 LinearLayout linearLayout = containerViewHolder.contentView;
                 // Clearing first keeps a recycled holder from stacking a new indicator next to old
                 // content.
@@ -149,17 +149,17 @@ public final class CellDelegate extends AdapterDelegate {
                 TypingIndicatorCellView typingIndicatorCellView = new TypingIndicatorCellView(context, null, 0, 14);
                 typingIndicatorCellView.b(new TypingIndicatorUpdater(containerViewHolder.messagingTheme, 0));
                 linearLayout.addView(typingIndicatorCellView);
-                // -2 is WRAP_CONTENT, so the content area shrinks to the indicator; requestLayout
-                // makes the changed parameters take effect.
-                linearLayout.getLayoutParams().width = -2;
+                // WRAP_CONTENT shrinks the content area to the indicator; requestLayout makes the
+                // changed parameters take effect.
+                linearLayout.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 linearLayout.requestLayout();
                 String str = typingIndicatorContainer.avatarUrl;
                 AvatarUpdater avatarImageUpdater = new AvatarUpdater(str, containerViewHolder.messagingTheme, 0);
                 AvatarImageView avatarImageView = containerViewHolder.avatarView;
                 avatarImageView.b(avatarImageUpdater);
-                // 0 is View.VISIBLE, set explicitly because recycled holders keep whatever
-                // visibility an earlier bind left.
-                avatarImageView.setVisibility(0);
+                // Set explicitly because recycled holders keep whatever visibility an earlier bind
+                // left.
+                avatarImageView.setVisibility(View.VISIBLE);
                 break;
             default:
                 LoadMoreItem item2 = (LoadMoreItem) item;
