@@ -34,32 +34,24 @@ public final class FormFieldUpdate implements UnaryFunction {
     public final int newFocusIndex;
     public final int previousFocusIndex;
 
-    /**
-     * The positional parameters map to fields as follows: i to fieldIndex, i2 to newFocusIndex, z
-     * to isFocused and i3 to previousFocusIndex.
-     */
-    public FormFieldUpdate(FormView formView, int i, DisplayedField displayedField, int i2, boolean z, int i3) {
+    public FormFieldUpdate(FormView formView, int fieldIndex, DisplayedField displayedField, int newFocusIndex, boolean isFocused, int previousFocusIndex) {
         this.formView = formView;
-        this.fieldIndex = i;
+        this.fieldIndex = fieldIndex;
         this.field = displayedField;
-        this.newFocusIndex = i2;
-        this.isFocused = z;
-        this.previousFocusIndex = i3;
+        this.newFocusIndex = newFocusIndex;
+        this.isFocused = isFocused;
+        this.previousFocusIndex = previousFocusIndex;
     }
 
     @Override // util.functions.UnaryFunction
     public final Object invoke(Object obj) {
-        int i = this.fieldIndex;
-        int i2 = this.newFocusIndex;
-        boolean z = this.isFocused;
-        int i3 = this.previousFocusIndex;
         FormFieldItem it = (FormFieldItem) obj;
         int i4 = FormView.C;
         // The argument is only null-checked. Everything that follows starts from the stored item
         // at fieldIndex.
         Intrinsics.checkParameterNotNull(it, "it");
         FormView formView = this.formView;
-        FormFieldItem formFieldItem = (FormFieldItem) formView.c.fields.get(i);
+        FormFieldItem formFieldItem = (FormFieldItem) formView.c.fields.get(fieldIndex);
         FormFieldState formFieldState = formView.c;
         String str = formFieldState.title;
         // A stored TextItem with non-empty text is reported first, as DisplayedField(fieldIndex,
@@ -68,26 +60,26 @@ public final class FormFieldUpdate implements UnaryFunction {
             TextItem textItem = (TextItem) formFieldItem;
             String str2 = textItem.state.text;
             if (!(str2 == null || str2.length() == 0)) {
-                formFieldState.onDisplayedFieldChanged.invoke(new DisplayedField(i, textItem.state.text), str);
+                formFieldState.onDisplayedFieldChanged.invoke(new DisplayedField(fieldIndex, textItem.state.text), str);
             }
         }
         FormFieldState formFieldState2 = formView.c;
         FormState formState = formFieldState2.formState;
-        int i5 = formState.onDangerColor;
-        int i6 = formState.fieldBorderColor;
-        int i7 = formState.focusedFieldBorderColor;
-        int i8 = formState.textColor;
+        int dangerColor = formState.onDangerColor;
+        int borderColor = formState.fieldBorderColor;
+        int focusedBorderColor = formState.focusedFieldBorderColor;
+        int textColor = formState.textColor;
         // Copies the four FormState colours (danger, border, focused border, text) into the
         // field's state. The same four arguments are used for each of the three kinds.
         if (formFieldItem instanceof TextItem) {
             TextItem textItem2 = (TextItem) formFieldItem;
-            formFieldItem = TextItem.copy(textItem2, TextState.copy(textItem2.state, null, 0, 0, null, null, i5, i6, i7, i8, 31), null, null, 0, 62);
+            formFieldItem = TextItem.copy(textItem2, TextState.copy(textItem2.state, null, 0, 0, null, null, dangerColor, borderColor, focusedBorderColor, textColor, 31), null, null, 0, 62);
         } else if (formFieldItem instanceof EmailField) {
             EmailField emailField = (EmailField) formFieldItem;
-            formFieldItem = EmailField.copy(emailField, EmailState.copy(emailField.state, null, null, null, i5, i6, i7, i8, 7), null, null, 62);
+            formFieldItem = EmailField.copy(emailField, EmailState.copy(emailField.state, null, null, null, dangerColor, borderColor, focusedBorderColor, textColor, 7), null, null, 62);
         } else if (formFieldItem instanceof SelectRendering) {
             SelectRendering selectRendering = (SelectRendering) formFieldItem;
-            formFieldItem = SelectRendering.copy$default(selectRendering, SelectState.copy(selectRendering.state, null, null, null, null, i5, i6, i7, i8, 15), null, null, null, null, 126);
+            formFieldItem = SelectRendering.copy$default(selectRendering, SelectState.copy(selectRendering.state, null, null, null, null, dangerColor, borderColor, focusedBorderColor, textColor, 15), null, null, null, null, 126);
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -97,23 +89,23 @@ public final class FormFieldUpdate implements UnaryFunction {
         // The updater is bound to fieldIndex. The StateChangeHandler receives the restyled item,
         // the form's onDisplayedFieldChanged, the index and the title. Its last argument (0, 1 or
         // 2) follows the item kind.
-        FormStateUpdater formStateUpdater = new FormStateUpdater(formView, i, 0);
+        FormStateUpdater formStateUpdater = new FormStateUpdater(formView, fieldIndex, 0);
         if (formFieldItem instanceof TextItem) {
             TextItem textItem3 = (TextItem) formFieldItem;
-            formFieldItem = TextItem.copy(textItem3, null, new FieldStateChangeHandler(formStateUpdater, formFieldItem, onResult, i, title, 0), null, 0, 61);
+            formFieldItem = TextItem.copy(textItem3, null, new FieldStateChangeHandler(formStateUpdater, formFieldItem, onResult, fieldIndex, title, 0), null, 0, 61);
         } else if (formFieldItem instanceof EmailField) {
             EmailField emailField2 = (EmailField) formFieldItem;
-            formFieldItem = EmailField.copy(emailField2, null, new FieldStateChangeHandler(formStateUpdater, formFieldItem, onResult, i, title, 1), null, 61);
+            formFieldItem = EmailField.copy(emailField2, null, new FieldStateChangeHandler(formStateUpdater, formFieldItem, onResult, fieldIndex, title, 1), null, 61);
         } else if (formFieldItem instanceof SelectRendering) {
             SelectRendering selectRendering2 = (SelectRendering) formFieldItem;
             // Mask 125 clears only bit 2, so the copy replaces just onStateChanged.
-            formFieldItem = SelectRendering.copy$default(selectRendering2, null, new FieldStateChangeHandler(formStateUpdater, formFieldItem, onResult, i, title, 2), null, null, null, 125);
+            formFieldItem = SelectRendering.copy$default(selectRendering2, null, new FieldStateChangeHandler(formStateUpdater, formFieldItem, onResult, fieldIndex, title, 2), null, null, null, 125);
         } else {
             throw new NoWhenBranchMatchedException();
         }
         // This second updater is bound to newFocusIndex, not fieldIndex, and only select items
         // receive it, as onSelected (mask 123 replaces only that).
-        FormStateUpdater formStateUpdater2 = new FormStateUpdater(formView, i2, 1);
+        FormStateUpdater formStateUpdater2 = new FormStateUpdater(formView, newFocusIndex, 1);
         if (formFieldItem instanceof SelectRendering) {
             SelectRendering selectRendering3 = (SelectRendering) formFieldItem;
             formFieldItem = SelectRendering.copy$default(selectRendering3, null, null, new u0_2(22, formStateUpdater2, formFieldItem), null, null, 123);
@@ -175,12 +167,12 @@ public final class FormFieldUpdate implements UnaryFunction {
                 // normalize is taken from the item before the fill-in copy and applied to the new
                 // state. The result overwrites slot fieldIndex of formView.s.
                 Object objNormalizedState = unaryFunction2.invoke(stateInner);
-                formView.s.set(i, objNormalizedState);
+                formView.s.set(fieldIndex, objNormalizedState);
             }
         }
         // Captures the focus flag and all three indexes; only select items receive it, wrapped as
         // onCheckMarkPressed (mask 95 replaces only that).
-        FieldFocusAction fieldFocusAction = new FieldFocusAction(z, formView, i, i2, i3);
+        FieldFocusAction fieldFocusAction = new FieldFocusAction(isFocused, formView, fieldIndex, newFocusIndex, previousFocusIndex);
         if (formFieldItem instanceof SelectRendering) {
             SelectRendering selectRendering6 = (SelectRendering) formFieldItem;
             formFieldItem = SelectRendering.copy$default(selectRendering6, null, null, null, null, new q2_2(fieldFocusAction, 29), 95);
