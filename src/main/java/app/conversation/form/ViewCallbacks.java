@@ -71,21 +71,21 @@ public final class ViewCallbacks implements UnaryFunction {
                 ((Boolean) obj).booleanValue();
                 break;
             case 3:
-                FieldResponseStateRef it = (FieldResponseStateRef) obj;
+                FieldResponseStateRef fieldResponseState = (FieldResponseStateRef) obj;
                 int i = FieldResponseView.n;
-                Intrinsics.checkParameterNotNull(it, "it");
+                Intrinsics.checkParameterNotNull(fieldResponseState, "it");
                 // Returns the same object, so a rendering passed through this mapper comes back
                 // untouched.
-                return it;
+                return fieldResponseState;
             case 4:
-                TextState it2 = (TextState) obj;
+                TextState textState = (TextState) obj;
                 int i2 = FieldView.u;
-                Intrinsics.checkParameterNotNull(it2, "it");
-                return it2;
+                Intrinsics.checkParameterNotNull(textState, "it");
+                return textState;
             case 5:
-                ReceiptViewRendering it3 = (ReceiptViewRendering) obj;
+                ReceiptViewRendering receipt = (ReceiptViewRendering) obj;
                 int i3 = FieldView.u;
-                Intrinsics.checkParameterNotNull(it3, "it");
+                Intrinsics.checkParameterNotNull(receipt, "it");
                 // The incoming receipt is only checked. The result comes from a fresh builder, so
                 // the caller's receipt state is replaced by the builder's defaults.
                 ReceiptViewRenderingBuilder receiptBuilder = new ReceiptViewRenderingBuilder();
@@ -107,15 +107,15 @@ public final class ViewCallbacks implements UnaryFunction {
                 // Same identity behaviour as case 3, for a FormResponseSnapshot.
                 return formResponseSnapshot;
             case 10:
-                ConversationHeaderRendering it5 = (ConversationHeaderRendering) obj;
+                ConversationHeaderRendering headerRendering = (ConversationHeaderRendering) obj;
                 int i6 = ConversationHeaderView.n;
-                Intrinsics.checkParameterNotNull(it5, "it");
-                return it5;
+                Intrinsics.checkParameterNotNull(headerRendering, "it");
+                return headerRendering;
             case 11:
-                ImageCellSnapshot it6 = (ImageCellSnapshot) obj;
+                ImageCellSnapshot imageCellSnapshot = (ImageCellSnapshot) obj;
                 int i7 = ImageCellView.W;
-                Intrinsics.checkParameterNotNull(it6, "it");
-                return it6;
+                Intrinsics.checkParameterNotNull(imageCellSnapshot, "it");
+                return imageCellSnapshot;
             case 12:
                 Rendering rendering = (Rendering) obj;
                 int i8 = ImageViewerView.t;
@@ -139,30 +139,30 @@ public final class ViewCallbacks implements UnaryFunction {
             case 16:
                 // Cases 16, 17 and 18 have the same body; each returns its
                 // QuickReplyOptionState unchanged.
-                QuickReplyOptionState it7 = (QuickReplyOptionState) obj;
+                QuickReplyOptionState optionState = (QuickReplyOptionState) obj;
                 int i12 = QuickReplyOptionView.n;
-                Intrinsics.checkParameterNotNull(it7, "it");
-                return it7;
+                Intrinsics.checkParameterNotNull(optionState, "it");
+                return optionState;
             case 17:
-                QuickReplyOptionState it8 = (QuickReplyOptionState) obj;
+                QuickReplyOptionState optionState2 = (QuickReplyOptionState) obj;
                 int i13 = QuickReplyOptionView.n;
-                Intrinsics.checkParameterNotNull(it8, "it");
-                return it8;
+                Intrinsics.checkParameterNotNull(optionState2, "it");
+                return optionState2;
             case 18:
-                QuickReplyOptionState it9 = (QuickReplyOptionState) obj;
+                QuickReplyOptionState optionState3 = (QuickReplyOptionState) obj;
                 int i14 = QuickReplyOptionView.n;
-                Intrinsics.checkParameterNotNull(it9, "it");
-                return it9;
+                Intrinsics.checkParameterNotNull(optionState3, "it");
+                return optionState3;
             case 19:
-                g_2 it10 = (g_2) obj;
+                g_2 quickReplyRendering = (g_2) obj;
                 int i15 = QuickReplyView.n;
-                Intrinsics.checkParameterNotNull(it10, "it");
-                return it10;
+                Intrinsics.checkParameterNotNull(quickReplyRendering, "it");
+                return quickReplyRendering;
             case 20:
-                ReceiptViewRendering it11 = (ReceiptViewRendering) obj;
+                ReceiptViewRendering receiptRendering = (ReceiptViewRendering) obj;
                 int i16 = MessageReceiptView.s;
-                Intrinsics.checkParameterNotNull(it11, "it");
-                return it11;
+                Intrinsics.checkParameterNotNull(receiptRendering, "it");
+                return receiptRendering;
             case 21:
                 // Cases 21 and 22 require a non-null String and return Unit.
                 Intrinsics.checkParameterNotNull((String) obj, "it");
@@ -193,10 +193,10 @@ public final class ViewCallbacks implements UnaryFunction {
             default:
                 // The default branch covers every action outside 0 to 24; a WaitTimeBannerHolder
                 // passes through unchanged.
-                WaitTimeBannerHolder it12 = (WaitTimeBannerHolder) obj;
+                WaitTimeBannerHolder waitTimeBannerHolder = (WaitTimeBannerHolder) obj;
                 int i20 = WaitTimeBannerView.s;
-                Intrinsics.checkParameterNotNull(it12, "it");
-                return it12;
+                Intrinsics.checkParameterNotNull(waitTimeBannerHolder, "it");
+                return waitTimeBannerHolder;
         }
         return unit;
     }
