@@ -46,20 +46,20 @@ public final class ImageCellStateMapper implements UnaryFunction {
     public final int minHeight;
     public final String source;
 
-    public ImageCellStateMapper(MediaContent mediaContent, ViewGroup viewGroup, ImageMessageContainer imageMessageContainer, ImageCellView imageCellView, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, String str) {
+    public ImageCellStateMapper(MediaContent mediaContent, ViewGroup viewGroup, ImageMessageContainer imageMessageContainer, ImageCellView imageCellView, int paddingStart, int paddingTop, int paddingEnd, int paddingBottom, int bubbleWidth, int bubbleHeight, int minWidth, int minHeight, String source) {
         this.imageContent = mediaContent;
         this.parent = viewGroup;
         this.message = imageMessageContainer;
         this.imageView = imageCellView;
-        this.paddingStart = i;
-        this.paddingTop = i2;
-        this.paddingEnd = i3;
-        this.paddingBottom = i4;
-        this.bubbleWidth = i5;
-        this.bubbleHeight = i6;
-        this.minWidth = i7;
-        this.minHeight = i8;
-        this.source = str;
+        this.paddingStart = paddingStart;
+        this.paddingTop = paddingTop;
+        this.paddingEnd = paddingEnd;
+        this.paddingBottom = paddingBottom;
+        this.bubbleWidth = bubbleWidth;
+        this.bubbleHeight = bubbleHeight;
+        this.minWidth = minWidth;
+        this.minHeight = minHeight;
+        this.source = source;
     }
 
     @Override // util.functions.UnaryFunction
@@ -70,14 +70,14 @@ public final class ImageCellStateMapper implements UnaryFunction {
         // mediaUrl is parsed unconditionally and so must be non-null, while localUri is optional
         // and yields a null Uri when absent.
         Uri uri = Uri.parse(mediaContent.mediaUrl);
-        String str = mediaContent.localUri;
-        Uri uri2 = str != null ? Uri.parse(str) : null;
-        String str2 = mediaContent.mediaType;
-        String str3 = mediaContent.text;
-        String str4 = mediaContent.altText;
+        String localUriString = mediaContent.localUri;
+        Uri localUri = localUriString != null ? Uri.parse(localUriString) : null;
+        String mediaType = mediaContent.mediaType;
+        String text = mediaContent.text;
+        String altText = mediaContent.altText;
         // Resolved through the parent's context, whereas the content style below uses the image
         // view's own context.
-        String string = this.parent.getContext().getString(R.string.zma_image_view_loading_error);
+        String loadingErrorText = this.parent.getContext().getString(R.string.zma_image_view_loading_error);
         ImageMessageContainer imageMessageContainer = this.message;
         // Direction is derived from both the container's position and its direction, not from
         // direction alone.
@@ -87,6 +87,6 @@ public final class ImageCellStateMapper implements UnaryFunction {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Values after the state are positional: the two false flags and the trailing 96 are the
         // same on every call, while the error string, direction and source come last.
-        return ImageCellState.copy(imageCellState, uri, uri2, str2, str3, str4, false, false, MessageStyles.contentStyle(messageContent, context), this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom, this.bubbleWidth, this.bubbleHeight, this.minWidth, this.minHeight, string, direction, this.source, 96);
+        return ImageCellState.copy(imageCellState, uri, localUri, mediaType, text, altText, false, false, MessageStyles.contentStyle(messageContent, context), this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom, this.bubbleWidth, this.bubbleHeight, this.minWidth, this.minHeight, loadingErrorText, direction, this.source, 96);
     }
 }
