@@ -20,31 +20,31 @@ public final class MarginApplier implements UnaryFunction {
 
     @Override
     public final Object invoke(Object object) {
-        int i = this.inboundMarginEnd;
+        int marginEnd = this.inboundMarginEnd;
         Object unit = Done.INSTANCE;
-        int i2 = this.kind;
-        int i3 = this.outboundMarginEnd;
-        int i4 = this.outboundMarginStart;
+        int kind = this.kind;
+        int outboundMarginEnd = this.outboundMarginEnd;
+        int outboundMarginStart = this.outboundMarginStart;
         MessageDirection messageDirection = this.direction;
         // Inbound rows only get an end margin of inboundMarginEnd and keep their start margin,
         // while outbound rows get outboundMarginStart and outboundMarginEnd; for example, with 8,
         // 16 and 24, an inbound row ends at 8 and an outbound row gets 16 and 24.
-        switch (i2) {
+        switch (kind) {
             case 0:
                 LinearLayout.LayoutParams edgeToEdge = (LinearLayout.LayoutParams) object;
                 if (messageDirection != MessageDirection.INBOUND) {
-                    edgeToEdge.setMarginStart(i4);
-                    i = i3;
+                    edgeToEdge.setMarginStart(outboundMarginStart);
+                    marginEnd = outboundMarginEnd;
                 }
-                edgeToEdge.setMarginEnd(i);
+                edgeToEdge.setMarginEnd(marginEnd);
                 break;
             default:
                 LinearLayout.LayoutParams wrap = (LinearLayout.LayoutParams) object;
                 if (messageDirection != MessageDirection.INBOUND) {
-                    wrap.setMarginStart(i4);
-                    i = i3;
+                    wrap.setMarginStart(outboundMarginStart);
+                    marginEnd = outboundMarginEnd;
                 }
-                wrap.setMarginEnd(i);
+                wrap.setMarginEnd(marginEnd);
                 break;
         }
         // The parameters are changed in place, so only Done.INSTANCE is returned.
@@ -54,11 +54,11 @@ public final class MarginApplier implements UnaryFunction {
     /**
      * The last int is kind, not a margin.
      */
-    public MarginApplier(MessageDirection messageDirection, int i, int i2, int i3, int i4) {
-        this.kind = i4;
+    public MarginApplier(MessageDirection messageDirection, int inboundMarginEnd, int outboundMarginStart, int outboundMarginEnd, int kind) {
+        this.kind = kind;
         this.direction = messageDirection;
-        this.inboundMarginEnd = i;
-        this.outboundMarginStart = i2;
-        this.outboundMarginEnd = i3;
+        this.inboundMarginEnd = inboundMarginEnd;
+        this.outboundMarginStart = outboundMarginStart;
+        this.outboundMarginEnd = outboundMarginEnd;
     }
 }
