@@ -38,16 +38,16 @@ public final class FileRenderer implements UnaryFunction {
 
     public final int outboundWidth;
 
-    public FileRenderer(ImageMessageContainer imageMessageContainer, int i, int i2, MediaContent mediaContent, int i3, int i4, int i5, UnaryFunction unaryFunction, UnaryFunction unaryFunction2) {
+    public FileRenderer(ImageMessageContainer imageMessageContainer, int inboundWidth, int outboundWidth, MediaContent mediaContent, int paddingStart, int paddingTop, int paddingEnd, UnaryFunction actionHandler, UnaryFunction messageHandler) {
         this.message = imageMessageContainer;
-        this.inboundWidth = i;
-        this.outboundWidth = i2;
+        this.inboundWidth = inboundWidth;
+        this.outboundWidth = outboundWidth;
         this.fileContent = mediaContent;
-        this.paddingStart = i3;
-        this.paddingTop = i4;
-        this.paddingEnd = i5;
-        this.actionHandler = unaryFunction;
-        this.messageHandler = unaryFunction2;
+        this.paddingStart = paddingStart;
+        this.paddingTop = paddingTop;
+        this.paddingEnd = paddingEnd;
+        this.actionHandler = actionHandler;
+        this.messageHandler = messageHandler;
     }
 
     @Override // util.functions.UnaryFunction
