@@ -40,32 +40,32 @@ public final class FileStateMapper implements UnaryFunction {
     public final int outboundSize;
     public final int fallbackSize;
 
-    public FileStateMapper(MediaContent mediaContent, int i, ImageMessageContainer imageMessageContainer, int i2, int i3, int i4) {
+    public FileStateMapper(MediaContent mediaContent, int width, ImageMessageContainer imageMessageContainer, int inboundSize, int outboundSize, int fallbackSize) {
         this.fileContent = mediaContent;
-        this.width = i;
+        this.width = width;
         this.message = imageMessageContainer;
-        this.inboundSize = i2;
-        this.outboundSize = i3;
-        this.fallbackSize = i4;
+        this.inboundSize = inboundSize;
+        this.outboundSize = outboundSize;
+        this.fallbackSize = fallbackSize;
     }
 
     @Override // util.functions.UnaryFunction
     public final Object invoke(Object obj) {
-        int i = this.width;
+        int width = this.width;
         FileState fileState = (FileState) obj;
         Intrinsics.checkNotNullParameter(fileState, "state");
         MediaContent mediaContent = this.fileContent;
-        String str = mediaContent.mediaUrl;
+        String mediaUrl = mediaContent.mediaUrl;
         // The "name" query parameter, if present, overrides the last path segment as file name
-        String string = StringsKt.substringAfterLast(str, "/", str);
+        String fileName = StringsKt.substringAfterLast(mediaUrl, "/", mediaUrl);
         try {
-            String queryParameter = Uri.parse(str).getQueryParameter("name");
+            String queryParameter = Uri.parse(mediaUrl).getQueryParameter("name");
             if (queryParameter != null) {
-                string = queryParameter;
+                fileName = queryParameter;
             }
         } catch (NullPointerException unused) {
         }
-        long j = mediaContent.mediaSize;
+        long mediaSize = mediaContent.mediaSize;
         ImageMessageContainer imageMessageContainer = this.message;
         int size;
         if (imageMessageContainer.direction == MessageDirection.INBOUND) {
@@ -86,6 +86,6 @@ public final class FileStateMapper implements UnaryFunction {
             }
         }
         // The width fills both int slots that follow the media size.
-        return FileState.create(string, j, i, i, size, MessageStyles.fileCellDirection(imageMessageContainer.position, imageMessageContainer.direction));
+        return FileState.create(fileName, mediaSize, width, width, size, MessageStyles.fileCellDirection(imageMessageContainer.position, imageMessageContainer.direction));
     }
 }
