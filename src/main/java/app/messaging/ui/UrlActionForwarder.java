@@ -23,9 +23,9 @@ public final class UrlActionForwarder implements TernaryFunction {
      */
     public final int kind;
 
-    public UrlActionForwarder(TernaryFunction ternaryFunction, int i) {
-        this.kind = i;
-        this.handler = ternaryFunction;
+    public UrlActionForwarder(TernaryFunction handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
     }
 
     /**
