@@ -23,9 +23,9 @@ public final class ActionTextForwarder implements BinaryFunction {
     /**
      * Takes kind before the function, the reverse of UrlActionForwarder's constructor order.
      */
-    public ActionTextForwarder(int i, BinaryFunction binaryFunction) {
-        this.kind = i;
-        this.handler = binaryFunction;
+    public ActionTextForwarder(int kind, BinaryFunction handler) {
+        this.kind = kind;
+        this.handler = handler;
     }
 
     @Override // util.functions.BinaryFunction
