@@ -86,18 +86,18 @@ public final class ConversationStateMapper implements UnaryFunction {
     public final Object invoke(Object obj) {
         ArrayList arrayList;
         AvatarState avatarState;
-        boolean z = false;
+        boolean showAvatar = false;
         // The flag is true only for GROUP_BOTTOM or STANDALONE; every other position passes false.
         MessagePosition messagePosition = this.container.position;
         if (messagePosition == MessagePosition.GROUP_BOTTOM || messagePosition == MessagePosition.STANDALONE) {
-            z = true;
+            showAvatar = true;
         }
         // The order of arguments matters here: the flag sits between buttonIconColor and
         // borderColor.
-        CarouselRendering carouselRendering = new CarouselRendering(this.backgroundColor, this.textColor, this.actionBackgroundColor, this.actionTextColor, this.disabledActionBackgroundColor, this.avatarBackgroundColor, this.disabledActionTextColor, this.buttonBackgroundColor, this.buttonIconColor, z, this.borderColor, this.focusedBorderColor);
+        CarouselRendering carouselRendering = new CarouselRendering(this.backgroundColor, this.textColor, this.actionBackgroundColor, this.actionTextColor, this.disabledActionBackgroundColor, this.avatarBackgroundColor, this.disabledActionTextColor, this.buttonBackgroundColor, this.buttonIconColor, showAvatar, this.borderColor, this.focusedBorderColor);
         ViewGroup viewGroup = this.parent;
         // Fetched once before the loops and reused as the label of every unsupported action.
-        String string = viewGroup.getContext().getString(com.cubostecnologia.zigcliente.R.string.zuia_carousel_action_not_supported);
+        String unsupportedActionLabel = viewGroup.getContext().getString(com.cubostecnologia.zigcliente.R.string.zuia_carousel_action_not_supported);
         Iterable<MessageItem> carouselItems = (Iterable) this.carousel.items;
         UnaryFunction unaryFunction = this.actionListener;
         // Presized to the item count, or to 10 when the iterable is not a Collection.
@@ -121,18 +121,18 @@ public final class ConversationStateMapper implements UnaryFunction {
                         arrayList3.add(new ToggleActionItem(toggleAction.getId(), toggleAction.getText(), unaryFunction, false));
                     } else if (messageAction instanceof SizedLinkAction) {
                         SizedLinkAction sizedLinkAction = (SizedLinkAction) messageAction;
-                        String str = sizedLinkAction.getId();
-                        String str2 = sizedLinkAction.text;
-                        String str3 = sizedLinkAction.uri;
+                        String actionId = sizedLinkAction.getId();
+                        String actionText = sizedLinkAction.text;
+                        String actionUri = sizedLinkAction.uri;
                         // The size is converted by enum name, so both enums must share constant
                         // names or valueOf throws IllegalArgumentException.
                         MessageActionSize messageActionSizeValueOf = MessageActionSize.valueOf(sizedLinkAction.size.name());
-                        SizedUrlActionItem sizedUrlActionItem = new SizedUrlActionItem(str, str2, unaryFunction, str3, messageActionSizeValueOf);
+                        SizedUrlActionItem sizedUrlActionItem = new SizedUrlActionItem(actionId, actionText, unaryFunction, actionUri, messageActionSizeValueOf);
                         arrayList3.add(sizedUrlActionItem);
                     } else {
                         // Actions the carousel can't render are shown as unsupported.
                         String id = messageAction.getId();
-                        BasicActionItem basicActionItem = new BasicActionItem(id, string, unaryFunction);
+                        BasicActionItem basicActionItem = new BasicActionItem(id, unsupportedActionLabel, unaryFunction);
                         arrayList3.add(basicActionItem);
                     }
                 }
@@ -142,9 +142,9 @@ public final class ConversationStateMapper implements UnaryFunction {
             // mapped in their original order; an item with no actions gets an empty list.
             arrayList2.add(new CarouselItem(messageItem.getTitle(), messageItem.getDescription(), messageItem.getMediaUrl(), messageItem.getMediaType(), arrayList3));
         }
-        String str4 = this.container.avatarUrl;
+        String avatarUrl = this.container.avatarUrl;
         // A null avatar URL gives a null avatar state.
-        if (str4 != null) {
+        if (avatarUrl != null) {
             AvatarRenderingBuilder avatarHolder = new AvatarRenderingBuilder();
             // The three copies set the background colour, then the CIRCLE mask, then the parsed
             // URI, each keeping what the earlier copy set; the same avatarBackgroundColor also
@@ -152,7 +152,7 @@ public final class ConversationStateMapper implements UnaryFunction {
             avatarHolder.state = AvatarState.copy(avatarHolder.state, null, 0, this.avatarBackgroundColor, null, 23);
             avatarHolder.state = AvatarState.copy(avatarHolder.state, null, 0, null, AvatarMask.CIRCLE, 15);
             // Uri.parse does not validate, so a malformed URL still yields a Uri here.
-            avatarState = AvatarState.copy(avatarHolder.state, Uri.parse(str4), 0, null, null, 30);
+            avatarState = AvatarState.copy(avatarHolder.state, Uri.parse(avatarUrl), 0, null, null, 30);
             avatarHolder.state = avatarState;
         } else {
             avatarState = null;
