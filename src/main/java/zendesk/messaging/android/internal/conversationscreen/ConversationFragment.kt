@@ -67,7 +67,7 @@ class ConversationFragment : Fragment() {
         screen.messageLogView.onImageClicked = unary { uri -> ImageViewerActivity.start(requireActivity(), uri as String, viewModel.state.value.title) }
         screen.messageLogView.onFormSent = object : util.functions.BinaryFunction<Any?, Any?, Any?> {
             @Suppress("UNCHECKED_CAST")
-            override fun invoke(p1: Any?, p2: Any?): Any? = viewModel.sendForm(p1 as Map<String, String>, p2 as String)
+            override fun invoke(fields: Any?, quotedMessageId: Any?): Any? = viewModel.sendForm(fields as Map<String, String>, quotedMessageId as String)
         }
         screen.headerView.b(unary {
             val builder = ConversationHeaderRenderingBuilder()
