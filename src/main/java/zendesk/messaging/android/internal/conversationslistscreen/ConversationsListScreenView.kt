@@ -51,7 +51,7 @@ class ConversationsListScreenView @JvmOverloads constructor(context: Context, at
         })
         val builder = ConversationsListStateBuilder(adapter.rendering)
         builder.onCellClicked = object : UnaryFunction<Any?, Any?> {
-            override fun invoke(p1: Any?): Any? = onConversationClicked((p1 as ConversationItem).id)
+            override fun invoke(item: Any?): Any? = onConversationClicked((item as ConversationItem).id)
         }
         builder.state = ConversationsListState2(state.conversations, `ConversationEntry$LoadMoreStatus`.NONE, state.messagingTheme)
         adapter.rendering = ConversationsListRendering(builder)
