@@ -9,8 +9,8 @@ import be.e_2;
 public final class OpenConversation implements ConversationsListAction {
     public final String conversationId;
 
-    public OpenConversation(String str) {
-        this.conversationId = str;
+    public OpenConversation(String conversationId) {
+        this.conversationId = conversationId;
     }
 
     public final boolean equals(Object obj) {
