@@ -129,7 +129,7 @@ public final class FormView extends LinearLayout {
         boolean valid = true;
         for (Object view : t) {
             FieldView field = (FieldView) view;
-            LocationMapper state = ((FormFieldItem) field.s).getState();
+            LocationMapper state = field.s.getState();
             boolean ok;
             if (state instanceof TextState) {
                 TextState text = (TextState) state;
