@@ -61,7 +61,7 @@ public final class ImageCellRenderingFunction implements UnaryFunction {
       TextCellState textState = rendering.state;
       ImageCellState imageState = this.state;
       ImageCellView imageView = this.view;
-      TextCellState mappedState = (TextCellState)(new ImageCellRenderingFunction(imageState, imageView)).invoke(textState);
+      TextCellState mappedState = new ImageCellRenderingFunction(imageState, imageView).invoke(textState);
       builder.state = mappedState;
       // Each callback read from the view's O is passed to e_2.m before it replaces the builder's
       // value.
