@@ -61,7 +61,7 @@ public final class ConversationsPaginationSerializer implements GeneratedSeriali
             } else if (decodeElementIndex == 0) {
                 // Passes the list read so far, which is null on the first read, as the previous
                 // value for this element.
-                list = (List) beginStructure.decodeSerializableElement(descriptor2, 0, serializerArr[0], list);
+                list = beginStructure.decodeSerializableElement(descriptor2, 0, serializerArr[0], list);
                 i |= 1;
             } else if (decodeElementIndex == 1) {
                 hasMore = beginStructure.decodeBooleanElement(descriptor2, 1);

@@ -83,7 +83,7 @@ public final class FileSerializer implements GeneratedSerializer {
             } else if (decodeElementIndex == 5) {
                 // A null attachmentId is a valid value here and still sets bit 32. Complete input
                 // gives 1+2+4+8+16+32 = 63.
-                attachmentId = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, attachmentId);
+                attachmentId = beginStructure.decodeNullableSerializableElement(descriptor2, 5, StringSerializer.INSTANCE, attachmentId);
                 i |= 32;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);

@@ -84,7 +84,7 @@ public final class WaitTimeDataSerializer implements GeneratedSerializer {
                      isInitialRouting = input.decodeBooleanElement(desc, 3);
                      seenMask |= 8;
                   } else {
-                     responseTime = (ResponseTime) input.decodeNullableSerializableElement(desc, 2, ResponseTimeSerializer.INSTANCE, responseTime);
+                     responseTime = input.decodeNullableSerializableElement(desc, 2, ResponseTimeSerializer.INSTANCE, responseTime);
                      seenMask |= 4;
                   }
                } else {

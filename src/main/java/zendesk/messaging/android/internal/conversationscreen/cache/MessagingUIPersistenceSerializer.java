@@ -74,7 +74,7 @@ public final class MessagingUIPersistenceSerializer implements GeneratedSerializ
             } else if (index != 2) {
                 throw new UnknownFieldException(index);
             } else {
-                map = (Map) input.decodeSerializableElement(serialDescriptor, 2, childSerializers[2], map);
+                map = input.decodeSerializableElement(serialDescriptor, 2, childSerializers[2], map);
                 seen |= 4;
             }
         }

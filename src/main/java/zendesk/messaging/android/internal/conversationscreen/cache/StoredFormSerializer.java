@@ -67,7 +67,7 @@ public final class StoredFormSerializer implements GeneratedSerializer {
             } else if (index != 1) {
                 throw new UnknownFieldException(index);
             } else {
-                map = (Map) input.decodeSerializableElement(serialDescriptor, 1, childSerializers[1], map);
+                map = input.decodeSerializableElement(serialDescriptor, 1, childSerializers[1], map);
                 seen |= 2;
             }
         }
