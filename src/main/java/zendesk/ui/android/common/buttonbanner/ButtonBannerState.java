@@ -20,20 +20,19 @@ public final class ButtonBannerState {
     public final ButtonBannerViewType viewType;
 
     /**
-     * The arguments follow the field order, so num to num4 are textColor, iconColor,
-     * backgroundColor and buttonsBackgroundColor; no argument is checked, and any reference field
-     * may be null.
+     * The arguments follow the field order; no argument is checked, and any reference field may
+     * be null.
      */
-    public ButtonBannerState(ButtonBannerViewType buttonBannerViewType, String str, Boolean bool, Integer num, Integer num2, Integer num3, Integer num4, Spanned spanned, boolean z) {
-        this.viewType = buttonBannerViewType;
-        this.text = str;
-        this.isVisible = bool;
-        this.textColor = num;
-        this.iconColor = num2;
-        this.backgroundColor = num3;
-        this.buttonsBackgroundColor = num4;
-        this.styledText = spanned;
-        this.shouldAnimate = z;
+    public ButtonBannerState(ButtonBannerViewType viewType, String text, Boolean isVisible, Integer textColor, Integer iconColor, Integer backgroundColor, Integer buttonsBackgroundColor, Spanned styledText, boolean shouldAnimate) {
+        this.viewType = viewType;
+        this.text = text;
+        this.isVisible = isVisible;
+        this.textColor = textColor;
+        this.iconColor = iconColor;
+        this.backgroundColor = backgroundColor;
+        this.buttonsBackgroundColor = buttonsBackgroundColor;
+        this.styledText = styledText;
+        this.shouldAnimate = shouldAnimate;
     }
 
     // Copies the state; each set bit of the mask keeps the current value of the matching field.
