@@ -21,10 +21,10 @@ public final class QuickReplyViewHolder extends RecyclerView.ViewHolder {
 
     public final QuickReplyView quickReplyView;
 
-    public QuickReplyViewHolder(View view, int i11, int i12) {
+    public QuickReplyViewHolder(View view, int index, int count) {
         super(view);
-        this.index = i11;
-        this.count = i12;
+        this.index = index;
+        this.count = count;
 
         // Looked up once here so binds reuse it; the cast throws if zma_quick_reply is not a
         // QuickReplyView.
