@@ -18,11 +18,11 @@ public final class FormFieldReset implements NullaryFunction {
     public final FormView formView;
     public final int newIndex;
 
-    public FormFieldReset(FormView formView, int i, DisplayedField displayedField, int i2) {
+    public FormFieldReset(FormView formView, int fieldIndex, DisplayedField displayedField, int newIndex) {
         this.formView = formView;
-        this.fieldIndex = i;
+        this.fieldIndex = fieldIndex;
         this.field = displayedField;
-        this.newIndex = i2;
+        this.newIndex = newIndex;
     }
 
     @Override // util.functions.NullaryFunction
