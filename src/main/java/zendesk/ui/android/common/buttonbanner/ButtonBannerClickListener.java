@@ -14,8 +14,8 @@ public final class ButtonBannerClickListener implements View.OnClickListener {
     public final int variant;
     public final ButtonBannerView view;
 
-    public ButtonBannerClickListener(ButtonBannerView buttonBannerView, int i) {
-        this.variant = i;
+    public ButtonBannerClickListener(ButtonBannerView buttonBannerView, int variant) {
+        this.variant = variant;
         this.view = buttonBannerView;
     }
 
