@@ -12,8 +12,8 @@ public final class ButtonBannerVisibilityRunnable implements Runnable {
     public final int variant;
     public final ButtonBannerView view;
 
-    public ButtonBannerVisibilityRunnable(ButtonBannerView buttonBannerView, int i) {
-        this.variant = i;
+    public ButtonBannerVisibilityRunnable(ButtonBannerView buttonBannerView, int variant) {
+        this.variant = variant;
         this.view = buttonBannerView;
     }
 
