@@ -50,7 +50,7 @@ public final class AttachmentResponseDtoSerializer implements GeneratedSerialize
             // Index -1 ends the loop; 0 is the only known element, so any other index raises
             // UnknownFieldException.
             int index = composite.decodeElementIndex(desc);
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
