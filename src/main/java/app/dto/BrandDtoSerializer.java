@@ -53,7 +53,7 @@ public final class BrandDtoSerializer implements GeneratedSerializer {
 
         while (reading) {
             int index = composite.decodeElementIndex(desc);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
                 id = composite.decodeLongElement(desc, 0);
