@@ -64,7 +64,7 @@ public final class ConditionSerializer implements GeneratedSerializer {
         // function, 4 for args. Index -1 ends the loop.
         while (reading) {
             int index = input.decodeElementIndex(serialDescriptor);
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index == 0) {
                     // The type read so far is passed back to input.r together with
                     // ConditionTypeSerializer.
