@@ -68,7 +68,7 @@ public final class ExpressionClassSerializer implements GeneratedSerializer {
             int index = composite.decodeElementIndex(serialDescriptor);
             // An index of -1 ends the loop. Indices 0 to 3 fill their fields. Any other index
             // throws UnknownFieldException.
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (index == 0) {
                 expressionType = (ExpressionType) composite.decodeSerializableElement(serialDescriptor, 0, ExpressionTypeSerializer.INSTANCE, expressionType);
