@@ -61,7 +61,7 @@ public final class IntegrationSerializer implements GeneratedSerializer {
         // its value and sets its own bit in readMask: bit 1 for id, bit 2 for type.
         while (reading) {
             int index = input.decodeElementIndex(serialDescriptor);
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index == 0) {
                     str = input.decodeStringElement(serialDescriptor, 0);
                     readMask |= 1;
