@@ -57,7 +57,7 @@ public final class PathSerializer implements GeneratedSerializer {
         // returning -1 ends the loop.
         while (reading) {
             int index = input.decodeElementIndex(serialDescriptor);
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index == 0) {
                     str = input.decodeStringElement(serialDescriptor, 0);
                     readMask |= 1;
