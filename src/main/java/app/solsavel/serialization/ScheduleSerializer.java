@@ -52,7 +52,7 @@ public final class ScheduleSerializer implements GeneratedSerializer {
         // throws UnknownFieldException.
         while (reading) {
             int index = input.decodeElementIndex(serialDescriptor);
-            if (index != -1) {
+            if (index != CompositeDecoder.DECODE_DONE) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
