@@ -60,7 +60,7 @@ public final class TriggerSerializer implements GeneratedSerializer {
             // An index of -1 ends the loop. Indices 0 and 1 fill their fields. Any other index
             // throws UnknownFieldException, so the descriptor and these branches must change
             // together.
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (index == 0) {
                 triggerType = (TriggerType) composite.decodeSerializableElement(serialDescriptor, 0, TriggerTypeSerializer.INSTANCE, triggerType);
