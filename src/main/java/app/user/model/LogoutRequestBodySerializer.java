@@ -54,7 +54,7 @@ public final class LogoutRequestBodySerializer implements GeneratedSerializer {
         // of index 0 sets bit 1, so input without client leaves the mask at 0.
         while (reading) {
             int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else {
                 if (index != 0) {
