@@ -54,7 +54,7 @@ public final class ActivityDataDtoSerializer implements GeneratedSerializer {
         // Read elements until the decoder reports the end of the structure (-1).
         while (i != 0) {
             final int elementIndex = beginStructure.decodeElementIndex(descriptor);
-            if (elementIndex == -1) {
+            if (elementIndex == CompositeDecoder.DECODE_DONE) {
                 i = 0;
             } else {
                 if (elementIndex == 0) {
