@@ -52,7 +52,7 @@ public final class ActivityDataRequestDtoSerializer implements GeneratedSerializ
 			// -1 ends the loop; each handled case breaks out of the switch to the continue below,
 			// and any other index throws UnknownFieldException.
 			var elementIndex = output.decodeElementIndex(serialDesc);
-			if (elementIndex != -1)
+			if (elementIndex != CompositeDecoder.DECODE_DONE)
 			{
 				switch (elementIndex)
 				{
