@@ -84,7 +84,7 @@ public final class AppUserDtoSerializer implements GeneratedSerializer {
             // Every case ends with continue except case 9, whose break only leaves the switch.
             // Both return to the while check, and only -1 ends the loop.
             switch (index) {
-                case -1:
+                case CompositeDecoder.DECODE_DONE:
                     reading = false;
                     continue;
                 case 0:
