@@ -69,7 +69,7 @@ public final class ConversationResponseDtoSerializer implements GeneratedSeriali
         // Each element read sets its bit in seen; -1 marks the end of the structure.
         while (i != 0) {
             final int elementIndex = beginStructure.decodeElementIndex(descriptor);
-            if (elementIndex == -1) {
+            if (elementIndex == CompositeDecoder.DECODE_DONE) {
                 i = 0;
             } else {
                 if (elementIndex == 0) {
