@@ -49,7 +49,7 @@ public final class ConversationsPaginationDtoSerializer implements GeneratedSeri
 		while (continueReading)
 		{
 			var elementIndex = output.decodeElementIndex(serialDesc);
-			if (elementIndex != -1)
+			if (elementIndex != CompositeDecoder.DECODE_DONE)
 			{
 				switch (elementIndex)
 				{
