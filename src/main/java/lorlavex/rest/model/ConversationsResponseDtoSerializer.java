@@ -84,7 +84,7 @@ public final class ConversationsResponseDtoSerializer implements GeneratedSerial
          // The decoder chooses the order, so elements may arrive in any sequence. The value -1
          // ends the loop.
          int index = input.decodeElementIndex(desc);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index == 0) {
                // The current value is passed back as the previous value. If an index repeats, its
                // bit is simply set again, so duplicates never change the mask.
