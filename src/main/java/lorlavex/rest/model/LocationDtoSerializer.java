@@ -52,15 +52,15 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.decodeSequentially();
         String str = null;
-        boolean decodeElementIndex = true;
+        boolean reading = true;
         String str2 = null;
         int i = 0;
-        while (decodeElementIndex) {
+        while (reading) {
             // decodeElementIndex returns -1 once the structure has no more elements, which ends
             // the loop; any index other than 0 or 1 throws UnknownFieldException.
-            int decodeElementIndex2 = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex2 != -1) {
-                if (decodeElementIndex2 == 0) {
+            int index = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            if (index != CompositeDecoder.DECODE_DONE) {
+                if (index == 0) {
                     // The value decoded so far is passed back, so a repeated name key gives the
                     // decoder the earlier value; the bit stays set either way.
                     str2 = (String) beginStructure.decodeNullableSerializableElement(
@@ -72,8 +72,8 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
                     // at 3, while with only name it is 1, which the constructor rejects.
                     i |= 1;
                 } else {
-                    if (decodeElementIndex2 != 1) {
-                        throw new UnknownFieldException(decodeElementIndex2);
+                    if (index != 1) {
+                        throw new UnknownFieldException(index);
                     }
                     str = (String) beginStructure.decodeNullableSerializableElement(
                             pluginGeneratedSerialDescriptor,
@@ -83,7 +83,7 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
                     i |= 2;
                 }
             } else {
-                decodeElementIndex = false;
+                reading = false;
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
