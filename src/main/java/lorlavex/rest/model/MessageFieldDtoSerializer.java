@@ -83,7 +83,7 @@ public final class MessageFieldDtoSerializer implements GeneratedSerializer
 			// An index of -1 ends the loop, and any index outside 0 to 12 throws
 			// UnknownFieldException.
 			var elementIndex = output.decodeElementIndex(serialDesc);
-			if (elementIndex != -1)
+			if (elementIndex != CompositeDecoder.DECODE_DONE)
 			{
 				switch (elementIndex)
 				{
