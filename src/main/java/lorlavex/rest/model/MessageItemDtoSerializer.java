@@ -87,7 +87,7 @@ public final class MessageItemDtoSerializer implements GeneratedSerializer {
          // The switch works on the index the decoder reports, where -1 means the structure has no
          // more elements.
          switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:
