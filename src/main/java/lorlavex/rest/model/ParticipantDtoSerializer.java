@@ -58,23 +58,23 @@ public final class ParticipantDtoSerializer implements GeneratedSerializer<Parti
         beginStructure.decodeSequentially();
         int i = 0;
         String str = null;
-        boolean decodeElementIndex = true;
+        boolean reading = true;
         String str2 = null;
         Integer num = null;
         Double d = null;
-        while (decodeElementIndex) {
+        while (reading) {
             // A return of -1 means no elements remain and stops the loop.
-            int decodeElementIndex2 = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-            if (decodeElementIndex2 != -1) {
-                if (decodeElementIndex2 == 0) {
+            int index = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            if (index != CompositeDecoder.DECODE_DONE) {
+                if (index == 0) {
                     // Identifiers use decodeStringElement, which yields a non-null string, unlike
                     // the nullable elements at 2 and 3.
                     str = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                     i |= 1;
-                } else if (decodeElementIndex2 == 1) {
+                } else if (index == 1) {
                     str2 = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                     i |= 2;
-                } else if (decodeElementIndex2 == 2) {
+                } else if (index == 2) {
                     // The number read so far is handed back as the previous value, so a duplicated
                     // key gives the decoder the earlier number; bit 4 simply stays set.
                     num =
@@ -85,7 +85,7 @@ public final class ParticipantDtoSerializer implements GeneratedSerializer<Parti
                                             IntSerializer.INSTANCE,
                                             num);
                     i |= 4;
-                } else if (decodeElementIndex2 == 3) {
+                } else if (index == 3) {
                     d =
                             (Double)
                                     beginStructure.decodeNullableSerializableElement(
@@ -97,10 +97,10 @@ public final class ParticipantDtoSerializer implements GeneratedSerializer<Parti
                 } else {
                     // Any index beyond 3 is an element this descriptor does not know, so decoding
                     // stops with UnknownFieldException.
-                    throw new UnknownFieldException(decodeElementIndex2);
+                    throw new UnknownFieldException(index);
                 }
             } else {
-                decodeElementIndex = false;
+                reading = false;
             }
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
