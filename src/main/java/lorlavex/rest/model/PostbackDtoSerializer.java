@@ -50,7 +50,7 @@ public final class PostbackDtoSerializer implements GeneratedSerializer<Postback
         // any other index throws UnknownFieldException.
         while(flag) {
             int elementIndex = composite.decodeElementIndex(descriptor);
-            if(elementIndex != -1) {
+            if(elementIndex != CompositeDecoder.DECODE_DONE) {
                 if(elementIndex != 0) {
                     throw new UnknownFieldException(elementIndex);
                 }
