@@ -70,7 +70,7 @@ public final class RealtimeSettingsDtoSerializer implements GeneratedSerializer 
         while (reading) {
             int index = input.decodeElementIndex(desc);
             // An index of -1 means the decoder has no more elements, which ends the loop.
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index == 0) {
                 enabled = input.decodeBooleanElement(desc, 0);
