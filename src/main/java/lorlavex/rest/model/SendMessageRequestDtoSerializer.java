@@ -54,7 +54,7 @@ public final class SendMessageRequestDtoSerializer implements GeneratedSerialize
 			// -1 ends the loop; each handled case breaks out of the switch to the continue below,
 			// and any index other than 0 or 1 throws UnknownFieldException.
 			var elementIndex = output.decodeElementIndex(serialDesc);
-			if (elementIndex != -1)
+			if (elementIndex != CompositeDecoder.DECODE_DONE)
 			{
 				switch (elementIndex)
 				{
