@@ -50,7 +50,7 @@ public final class SendMessageResponseDtoSerializer implements GeneratedSerializ
         int seen = 0;
         while (reading) {
             int index = input.decodeElementIndex(desc);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 reading = false;
             } else if (index != 0) {
                 throw new UnknownFieldException(index);
