@@ -62,7 +62,7 @@ public final class SendPostbackRequestDtoSerializer implements GeneratedSerializ
 
       while (reading) {
          int index = input.decodeElementIndex(desc);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             // The branches are nested by index: any index that is not 0 must be 1, or it is an
             // unknown field. For example, 2 throws.
             if (index != 0) {
