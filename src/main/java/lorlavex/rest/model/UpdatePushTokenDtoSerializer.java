@@ -54,7 +54,7 @@ public final class UpdatePushTokenDtoSerializer implements GeneratedSerializer {
         // throws UnknownFieldException, and -1 ends the loop.
         while (hasNext) {
             int elementIndex = composite.decodeElementIndex(descriptor);
-            if(elementIndex != -1) {
+            if(elementIndex != CompositeDecoder.DECODE_DONE) {
                 if (elementIndex != 0) {
                     if (elementIndex != 1) {
                         throw new UnknownFieldException(elementIndex);
