@@ -51,7 +51,7 @@ public final class UploadFileResponseDtoSerializer implements GeneratedSerialize
 			// Only index 0 is expected; -1 ends the loop, so an input with no elements leaves
 			// readFlag at 0 and messageId null when the constructor is called.
 			var elementIndex = output.decodeElementIndex(serialDesc);
-			if (elementIndex != -1)
+			if (elementIndex != CompositeDecoder.DECODE_DONE)
 			{
 				switch (elementIndex)
 				{
