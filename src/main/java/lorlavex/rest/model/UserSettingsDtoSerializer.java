@@ -65,7 +65,7 @@ public final class UserSettingsDtoSerializer implements GeneratedSerializer {
 
       while (reading) {
          int index = input.decodeElementIndex(desc);
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             // Index 1 is handled in the inner branch and index 0 in the else, the reverse of
             // descriptor order. The result is the same because each index is matched exactly.
             if (index != 0) {
