@@ -54,27 +54,27 @@ public final class UserColorsPersistenceSerializer implements GeneratedSerialize
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
         structureDecoder.decodeSequentially();
-        Integer num = null;
-        Integer num2 = null;
-        Integer num3 = null;
+        Integer onMessage = null;
+        Integer onAction = null;
+        Integer onPrimary = null;
         // Bit mask of the elements that were read
-        int i = 0;
-        int i2 = 1;
-        while (i2 != 0) {
+        int seen = 0;
+        int decoding = 1;
+        while (decoding != 0) {
             // An index of -1 means no elements remain and ends the loop; any index outside 0 to 2
             // throws UnknownFieldException.
             int index = structureDecoder.decodeElementIndex(serialDescriptor);
-            if (index == -1) {
-                i2 = 0;
+            if (index == CompositeDecoder.DECODE_DONE) {
+                decoding = 0;
             } else if (index == 0) {
-                num = (Integer) structureDecoder.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, num);
-                i |= 1;
+                onMessage = (Integer) structureDecoder.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, onMessage);
+                seen |= 1;
             } else if (index == 1) {
-                num2 = (Integer) structureDecoder.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, num2);
-                i |= 2;
+                onAction = (Integer) structureDecoder.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, onAction);
+                seen |= 2;
             } else if (index == 2) {
-                num3 = (Integer) structureDecoder.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, num3);
-                i |= 4;
+                onPrimary = (Integer) structureDecoder.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, onPrimary);
+                seen |= 4;
             } else {
                 throw new UnknownFieldException(index);
             }
@@ -82,7 +82,7 @@ public final class UserColorsPersistenceSerializer implements GeneratedSerialize
         structureDecoder.endStructure(serialDescriptor);
         // Example: input holding only onMessage and onPrimary leaves mask 1 | 4 = 5, and 5 & 7 is
         // not 7, so the constructor throws a missing-field exception.
-        return new UserColorsPersistence(i, num, num2, num3);
+        return new UserColorsPersistence(seen, onMessage, onAction, onPrimary);
     }
 
     @Override
