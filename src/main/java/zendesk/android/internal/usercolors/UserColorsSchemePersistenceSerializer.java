@@ -53,23 +53,23 @@ public final class UserColorsSchemePersistenceSerializer implements GeneratedSer
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
         structureDecoder.decodeSequentially();
-        UserColorsPersistence userColorsPersistence = null;
+        UserColorsPersistence light = null;
         // Bit mask of the elements that were read
-        int i = 0;
+        int seen = 0;
         boolean decoding = true;
-        UserColorsPersistence userColorsPersistence2 = null;
+        UserColorsPersistence dark = null;
         while (decoding) {
             // An index of -1 ends the loop once no elements remain; any index other than 0 or 1
             // throws UnknownFieldException.
             int index = structureDecoder.decodeElementIndex(serialDescriptor);
-            if (index == -1) {
+            if (index == CompositeDecoder.DECODE_DONE) {
                 decoding = false;
             } else if (index == 0) {
-                userColorsPersistence = (UserColorsPersistence) structureDecoder.decodeNullableSerializableElement(serialDescriptor, 0, UserColorsPersistenceSerializer.INSTANCE, userColorsPersistence);
-                i |= 1;
+                light = (UserColorsPersistence) structureDecoder.decodeNullableSerializableElement(serialDescriptor, 0, UserColorsPersistenceSerializer.INSTANCE, light);
+                seen |= 1;
             } else if (index == 1) {
-                userColorsPersistence2 = (UserColorsPersistence) structureDecoder.decodeNullableSerializableElement(serialDescriptor, 1, UserColorsPersistenceSerializer.INSTANCE, userColorsPersistence2);
-                i |= 2;
+                dark = (UserColorsPersistence) structureDecoder.decodeNullableSerializableElement(serialDescriptor, 1, UserColorsPersistenceSerializer.INSTANCE, dark);
+                seen |= 2;
             } else {
                 throw new UnknownFieldException(index);
             }
@@ -77,7 +77,7 @@ public final class UserColorsSchemePersistenceSerializer implements GeneratedSer
         structureDecoder.endStructure(serialDescriptor);
         // Example: input holding only dark leaves mask 2, and 2 & 3 is 2, not 3, so construction
         // throws a missing-field exception.
-        return new UserColorsSchemePersistence(i, userColorsPersistence, userColorsPersistence2);
+        return new UserColorsSchemePersistence(seen, light, dark);
     }
 
     @Override
