@@ -48,18 +48,18 @@ public final class Condition {
     }
 
     /**
-     * i is the readMask from ConditionSerializer.deserialize, with bits 1, 2 and 4 for type,
+     * seen is the readMask from ConditionSerializer.deserialize, with bits 1, 2 and 4 for type,
      * function and args.
      */
-    public Condition(int i, ConditionType conditionType, ConditionFunction conditionFunction, List list) {
+    public Condition(int seen, ConditionType conditionType, ConditionFunction conditionFunction, List expressions) {
         // all three elements are required
-        if (7 != (i & 7)) {
-            r2_2.P0(i, 7, ConditionSerializer.descriptor);
+        if (7 != (seen & 7)) {
+            r2_2.P0(seen, 7, ConditionSerializer.descriptor);
             throw null;
         }
         this.type = conditionType;
         this.function = conditionFunction;
-        this.expressions = list;
+        this.expressions = expressions;
     }
 
     @Override
