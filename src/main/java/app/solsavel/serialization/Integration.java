@@ -35,17 +35,17 @@ public final class Integration {
     }
 
     /**
-     * i is the readMask from IntegrationSerializer.deserialize: bit 1 means id was read and bit 2
+     * seen is the readMask from IntegrationSerializer.deserialize: bit 1 means id was read and bit 2
      * means type was read.
      */
-    public Integration(int i, String str, IntegrationType integrationType) {
+    public Integration(int seen, String id, IntegrationType type) {
         // both elements are required
-        if (3 != (i & 3)) {
-            r2_2.P0(i, 3, IntegrationSerializer.thedescriptor);
+        if (3 != (seen & 3)) {
+            r2_2.P0(seen, 3, IntegrationSerializer.thedescriptor);
             throw null;
         }
-        this.id = str;
-        this.type = integrationType;
+        this.id = id;
+        this.type = type;
     }
 
     @Override
