@@ -28,17 +28,17 @@ public final class Path2 {
     }
 
     /**
-     * i comes from PathSerializer.deserialize: bit 1 is pathId, bit 2 is zrlVersion and bit 4 is
+     * seen comes from PathSerializer.deserialize: bit 1 is pathId, bit 2 is zrlVersion and bit 4 is
      * condition.
      */
-    public Path2(int i, String str, String str2, Condition condition) {
+    public Path2(int seen, String pathId, String zrlVersion, Condition condition) {
         // all three elements are required
-        if (7 != (i & 7)) {
-            r2_2.P0(i, 7, PathSerializer.descriptor);
+        if (7 != (seen & 7)) {
+            r2_2.P0(seen, 7, PathSerializer.descriptor);
             throw null;
         }
-        this.pathId = str;
-        this.zrlVersion = str2;
+        this.pathId = pathId;
+        this.zrlVersion = zrlVersion;
         this.condition = condition;
     }
 
