@@ -24,13 +24,13 @@ public final class Schedule {
     }
 
     /**
-     * i is the readMask from ScheduleSerializer.deserialize. Construction completes only when bit
-     * 1 is set, so i = 0 is refused.
+     * seen is the readMask from ScheduleSerializer.deserialize. Construction completes only when bit
+     * 1 is set, so seen = 0 is refused.
      */
-    public Schedule(int i, Frequency frequency) {
+    public Schedule(int seen, Frequency frequency) {
         // the single element is required
-        if (1 != (i & 1)) {
-            r2_2.P0(i, 1, ScheduleSerializer.thedescriptor);
+        if (1 != (seen & 1)) {
+            r2_2.P0(seen, 1, ScheduleSerializer.thedescriptor);
             throw null;
         }
         this.frequency = frequency;
