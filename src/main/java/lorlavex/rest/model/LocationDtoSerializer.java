@@ -51,10 +51,10 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.decodeSequentially();
-        String str = null;
+        String address = null;
         boolean reading = true;
-        String str2 = null;
-        int i = 0;
+        String name = null;
+        int seen = 0;
         while (reading) {
             // decodeElementIndex returns -1 once the structure has no more elements, which ends
             // the loop; any index other than 0 or 1 throws UnknownFieldException.
@@ -63,24 +63,24 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
                 if (index == 0) {
                     // The value decoded so far is passed back, so a repeated name key gives the
                     // decoder the earlier value; the bit stays set either way.
-                    str2 = (String) beginStructure.decodeNullableSerializableElement(
+                    name = (String) beginStructure.decodeNullableSerializableElement(
                             pluginGeneratedSerialDescriptor,
                             0,
                             StringSerializer.INSTANCE,
-                            str2);
-                    // Bit 1 marks name as seen and bit 2 marks address; with both present i ends
+                            name);
+                    // Bit 1 marks name as seen and bit 2 marks address; with both present seen ends
                     // at 3, while with only name it is 1, which the constructor rejects.
-                    i |= 1;
+                    seen |= 1;
                 } else {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    str = (String) beginStructure.decodeNullableSerializableElement(
+                    address = (String) beginStructure.decodeNullableSerializableElement(
                             pluginGeneratedSerialDescriptor,
                             1,
                             StringSerializer.INSTANCE,
-                            str);
-                    i |= 2;
+                            address);
+                    seen |= 2;
                 }
             } else {
                 reading = false;
@@ -89,7 +89,7 @@ public final class LocationDtoSerializer implements GeneratedSerializer {
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         // Argument order is mask, name, address, matching LocationDto's generated-serializer
         // constructor.
-        return new LocationDto(i, str2, str);
+        return new LocationDto(seen, name, address);
     }
 
     @Override
