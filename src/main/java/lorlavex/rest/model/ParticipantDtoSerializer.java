@@ -56,12 +56,12 @@ public final class ParticipantDtoSerializer implements GeneratedSerializer<Parti
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         beginStructure.decodeSequentially();
-        int i = 0;
-        String str = null;
+        int seen = 0;
+        String id = null;
         boolean reading = true;
-        String str2 = null;
-        Integer num = null;
-        Double d = null;
+        String appUserId = null;
+        Integer unreadCount = null;
+        Double lastRead = null;
         while (reading) {
             // A return of -1 means no elements remain and stops the loop.
             int index = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
@@ -69,31 +69,31 @@ public final class ParticipantDtoSerializer implements GeneratedSerializer<Parti
                 if (index == 0) {
                     // Identifiers use decodeStringElement, which yields a non-null string, unlike
                     // the nullable elements at 2 and 3.
-                    str = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
-                    i |= 1;
+                    id = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+                    seen |= 1;
                 } else if (index == 1) {
-                    str2 = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
-                    i |= 2;
+                    appUserId = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+                    seen |= 2;
                 } else if (index == 2) {
                     // The number read so far is handed back as the previous value, so a duplicated
                     // key gives the decoder the earlier number; bit 4 simply stays set.
-                    num =
+                    unreadCount =
                             (Integer)
                                     beginStructure.decodeNullableSerializableElement(
                                             pluginGeneratedSerialDescriptor,
                                             2,
                                             IntSerializer.INSTANCE,
-                                            num);
-                    i |= 4;
+                                            unreadCount);
+                    seen |= 4;
                 } else if (index == 3) {
-                    d =
+                    lastRead =
                             (Double)
                                     beginStructure.decodeNullableSerializableElement(
                                             pluginGeneratedSerialDescriptor,
                                             3,
                                             DoubleSerializer.INSTANCE,
-                                            d);
-                    i |= 8;
+                                            lastRead);
+                    seen |= 8;
                 } else {
                     // Any index beyond 3 is an element this descriptor does not know, so decoding
                     // stops with UnknownFieldException.
@@ -106,7 +106,7 @@ public final class ParticipantDtoSerializer implements GeneratedSerializer<Parti
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         // For input carrying all four keys the mask is 1|2|4|8 = 15; with lastRead absent it is 7,
         // and the constructor receives d as null.
-        return new ParticipantDto(i, str, str2, num, d);
+        return new ParticipantDto(seen, id, appUserId, unreadCount, lastRead);
     }
 
     @Override
