@@ -17,13 +17,13 @@ public final class PostbackDto {
     public final String actionId;
 
     // Used by the generated serializer; bit 0 of i is set when actionId was read.
-    public PostbackDto(int i, String str) {
-        // Only bit 0 is tested, so i = 3 passes while i = 2 takes the error path.
-        if (1 != (i & 1)) {
-            fa.r2_2.P0(i, 1, PostbackDtoSerializer.descriptor);
+    public PostbackDto(int seen, String actionId) {
+        // Only bit 0 is tested, so seen = 3 passes while seen = 2 takes the error path.
+        if (1 != (seen & 1)) {
+            fa.r2_2.P0(seen, 1, PostbackDtoSerializer.descriptor);
             throw null;
         }
-        this.actionId = str;
+        this.actionId = actionId;
     }
 
     public PostbackDto(String actionId) {
