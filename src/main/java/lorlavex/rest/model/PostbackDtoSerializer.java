@@ -43,27 +43,27 @@ public final class PostbackDtoSerializer implements GeneratedSerializer<Postback
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         composite.decodeSequentially();
 
-        boolean flag = true;
-        String str = null;
-        int i = 0;
-        // Loops until the index -1 ends input. Index 0 stores actionId and sets bit 0 of i, and
+        boolean reading = true;
+        String actionId = null;
+        int seen = 0;
+        // Loops until the index -1 ends input. Index 0 stores actionId and sets bit 0 of seen, and
         // any other index throws UnknownFieldException.
-        while(flag) {
+        while(reading) {
             int elementIndex = composite.decodeElementIndex(descriptor);
             if(elementIndex != CompositeDecoder.DECODE_DONE) {
                 if(elementIndex != 0) {
                     throw new UnknownFieldException(elementIndex);
                 }
-                str = composite.decodeStringElement(descriptor, 0);
-                i |= 1;
+                actionId = composite.decodeStringElement(descriptor, 0);
+                seen |= 1;
             } else {
-                flag = false;
+                reading = false;
             }
         }
         composite.endStructure(descriptor);
-        // i tells the PostbackDto constructor whether actionId arrived. If no element was read, i
-        // is 0 and str is still null.
-        return new PostbackDto(i, str);
+        // seen tells the PostbackDto constructor whether actionId arrived. If no element was read, seen
+        // is 0 and actionId is still null.
+        return new PostbackDto(seen, actionId);
     }
 
     // type parameter serializers
