@@ -18,24 +18,24 @@ public final class UpdatePushTokenDto {
     public final String integrationId;
 
     // Used by the generated serializer; both fields must have been read (mask 3).
-    public UpdatePushTokenDto(int i, String str, String str2) {
+    public UpdatePushTokenDto(int seen, String pushNotificationToken, String integrationId) {
 
-        // The mask ignores higher bits, so i = 7 passes, while i = 1 (only the token read) gives 1
+        // The mask ignores higher bits, so seen = 7 passes, while seen = 1 (only the token read) gives 1
         // & 3 = 1 and takes the error path.
-        if (3 != (i & 3)) {
-            fa.r2_2.P0(i, 3, UpdatePushTokenDtoSerializer.descriptor);
+        if (3 != (seen & 3)) {
+            fa.r2_2.P0(seen, 3, UpdatePushTokenDtoSerializer.descriptor);
             throw null;
         }
-        this.pushNotificationToken = str;
-        this.integrationId = str2;
+        this.pushNotificationToken = pushNotificationToken;
+        this.integrationId = integrationId;
     }
 
     /**
      * Neither argument is checked, so null values can reach both fields.
      */
-    public UpdatePushTokenDto(String pushNotificationToken, String str) {
+    public UpdatePushTokenDto(String pushNotificationToken, String integrationId) {
         this.pushNotificationToken = pushNotificationToken;
-        this.integrationId = str;
+        this.integrationId = integrationId;
     }
 
     @Override
