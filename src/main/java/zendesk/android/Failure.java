@@ -9,8 +9,8 @@ import helpers.KotlinHelpers;
 public final class Failure extends Result2 {
     public final Object error;
 
-    public Failure(Object obj) {
-        this.error = obj;
+    public Failure(Object error) {
+        this.error = error;
     }
 
     public final boolean equals(Object obj) {
