@@ -9,8 +9,8 @@ import helpers.KotlinHelpers;
 public final class Success extends Result2 {
     public final Object value;
 
-    public Success(Object obj) {
-        this.value = obj;
+    public Success(Object value) {
+        this.value = value;
     }
 
     public final boolean equals(Object obj) {
