@@ -24,24 +24,24 @@ public final class UserColorsPersistence {
     public final Integer onMessage;
     public final Integer onPrimary;
 
-    public UserColorsPersistence(int i, Integer num, Integer num2, Integer num3) {
+    public UserColorsPersistence(int seen, Integer onMessage, Integer onAction, Integer onPrimary) {
         // All three elements are required
-        if (7 != (i & 7)) {
-            FieldBinding.throwMissingFieldException(i, 7, UserColorsPersistenceSerializer.descriptor);
+        if (7 != (seen & 7)) {
+            FieldBinding.throwMissingFieldException(seen, 7, UserColorsPersistenceSerializer.descriptor);
             throw null;
         }
-        this.onMessage = num;
-        this.onAction = num2;
-        this.onPrimary = num3;
+        this.onMessage = onMessage;
+        this.onAction = onAction;
+        this.onPrimary = onPrimary;
     }
 
     /**
      * Does no checks; any of the three values may be null.
      */
-    public UserColorsPersistence(Integer num, Integer num2, Integer num3) {
-        this.onMessage = num;
-        this.onAction = num2;
-        this.onPrimary = num3;
+    public UserColorsPersistence(Integer onMessage, Integer onAction, Integer onPrimary) {
+        this.onMessage = onMessage;
+        this.onAction = onAction;
+        this.onPrimary = onPrimary;
     }
 
     public final boolean equals(Object obj) {
