@@ -20,22 +20,22 @@ public final class UserColorsSchemePersistence {
     public final UserColorsPersistence dark;
     public final UserColorsPersistence light;
 
-    public UserColorsSchemePersistence(int i, UserColorsPersistence userColorsPersistence, UserColorsPersistence userColorsPersistence2) {
+    public UserColorsSchemePersistence(int seen, UserColorsPersistence light, UserColorsPersistence dark) {
         // Both elements are required
-        if (3 != (i & 3)) {
-            FieldBinding.throwMissingFieldException(i, 3, UserColorsSchemePersistenceSerializer.descriptor);
+        if (3 != (seen & 3)) {
+            FieldBinding.throwMissingFieldException(seen, 3, UserColorsSchemePersistenceSerializer.descriptor);
             throw null;
         }
-        this.light = userColorsPersistence;
-        this.dark = userColorsPersistence2;
+        this.light = light;
+        this.dark = dark;
     }
 
     /**
      * Does no checks; either scheme may be null, as when only one provider is supplied.
      */
-    public UserColorsSchemePersistence(UserColorsPersistence userColorsPersistence, UserColorsPersistence userColorsPersistence2) {
-        this.light = userColorsPersistence;
-        this.dark = userColorsPersistence2;
+    public UserColorsSchemePersistence(UserColorsPersistence light, UserColorsPersistence dark) {
+        this.light = light;
+        this.dark = dark;
     }
 
     public final boolean equals(Object obj) {
