@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to YunoSdkAndroidPlugin.onTokenUpdated: forwards the token over the channel as "ott".
 internal class YunoSdkAndroidPluginOnCreate1(observer: DefaultLifecycleObserver) : FunctionReferenceImpl(1, observer, YunoSdkAndroidPlugin::class.java, "onTokenUpdated", "onTokenUpdated(Ljava/lang/String;)V", 0), (String?) -> Any? {
-  public override fun invoke(p1: String?) {
+  public override fun invoke(token: String?) {
     val channels = (this.receiver as YunoSdkAndroidPlugin).channel
-    channels.send("ott", p1, null)
+    channels.send("ott", token, null)
   }
 }
