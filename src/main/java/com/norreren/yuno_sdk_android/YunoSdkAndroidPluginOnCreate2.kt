@@ -12,10 +12,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to YunoSdkAndroidPlugin.onPaymentStateChange: sends the state's numeric code as "status".
 internal class YunoSdkAndroidPluginOnCreate2(observer: DefaultLifecycleObserver) : FunctionReferenceImpl(1, observer, YunoSdkAndroidPlugin::class.java, "onPaymentStateChange", "onPaymentStateChange(Ljava/lang/String;)V", 0), (String?) -> Any? {
-  public override fun invoke(p1: String?) {
+  public override fun invoke(state: String?) {
     val channels = (this.receiver as YunoSdkAndroidPlugin).channel
     // A null state is sent as null without calling s4_2.g; any other state is sent as the result
     // of s4_2.g.
-    channels.send("status", p1?.let { s4_2.g(it) }, null)
+    channels.send("status", state?.let { s4_2.g(it) }, null)
   }
 }

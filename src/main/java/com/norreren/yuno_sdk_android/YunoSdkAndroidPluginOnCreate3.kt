@@ -10,9 +10,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to YunoSdkAndroidPlugin.onEnrollmentStateChange: sends the state's numeric code as "enrollmentStatus".
 internal class YunoSdkAndroidPluginOnCreate3(observer: DefaultLifecycleObserver) : FunctionReferenceImpl(1, observer, YunoSdkAndroidPlugin::class.java, "onEnrollmentStateChange", "onEnrollmentStateChange(Ljava/lang/String;)V", 0), (String?) -> Any? {
-  public override fun invoke(p1: String?) {
+  public override fun invoke(state: String?) {
     // Unknown states map to the same code as INTERNAL_ERROR.
-    val status = when (p1) {
+    val status = when (state) {
       // Null passes through as null; matching is exact and case-sensitive, so "succeeded" gets 4.
       null -> null
 
