@@ -27,24 +27,24 @@ import messaging.PlatformViewDefaults;
 public final class PaymentMethodsViewFactory
 extends PlatformViewFactory
 {
-    public final PluginBinding messenger;
+    public final PluginBinding binding;
     public final FlutterFragmentActivity activity;
 
     public PaymentMethodsViewFactory(PluginBinding pluginBinding, FlutterFragmentActivity flutterFragmentActivity) {
         super(PlatformViewDefaults.INSTANCE);
-        this.messenger = pluginBinding;
+        this.binding = pluginBinding;
         this.activity = flutterFragmentActivity;
     }
 
     @Override
-    public final PlatformView a(int viewId, Context context, Object object) {
+    public final PlatformView a(int viewId, Context context, Object args) {
         Object entryObject;
         // The channel name is the prefix joined with the view id, so id 3 gives
         // "yuno/payment_methods_view/3" and each view instance talks over its own channel.
         ChoiceFieldViewState methodChannel =
-            new ChoiceFieldViewState(this.messenger.messenger, StringBuilderFactory.concat("yuno/payment_methods_view/", viewId));
+            new ChoiceFieldViewState(this.binding.messenger, StringBuilderFactory.concat("yuno/payment_methods_view/", viewId));
         // Arguments that are not a Map count as absent, so every lookup below takes its default.
-        Map argsMap = object instanceof Map ? (Map)object : null;
+        Map argsMap = args instanceof Map ? (Map)args : null;
         if (context != null) {
             if (argsMap != null) {
                 entryObject = argsMap.get("countryCode");
@@ -63,9 +63,9 @@ extends PlatformViewFactory
             valueObject = argsMap != null ? argsMap.get("width") : null;
             // Any Number is accepted, so an int or a double sent from Dart both become a double,
             // and a missing width becomes 0.0.
-            double value = valueObject instanceof Number ? ((Number) valueObject).doubleValue() : 0.0d;
+            double width = valueObject instanceof Number ? ((Number) valueObject).doubleValue() : 0.0d;
             return new ProactiveCampaignAnalyticsDtoSerializer(context, methodChannel,
-                this.activity, new ViewParams(checkoutSession, countryCode, value));
+                this.activity, new ViewParams(checkoutSession, countryCode, width));
         }
         // A null context never reaches the view constructor; it ends here in an AssertionError.
         throw new AssertionError("Context is not allowed to be null when launching card view.");
