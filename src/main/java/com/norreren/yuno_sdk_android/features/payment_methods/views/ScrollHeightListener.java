@@ -20,25 +20,23 @@ implements View.OnLayoutChangeListener
     public final ScrollView scrollView;
     public final ProactiveCampaignAnalyticsDtoSerializer owner;
 
-    public ScrollHeightListener(ScrollView scrollView, ProactiveCampaignAnalyticsDtoSerializer paymentMethodsAndroidView) {
+    public ScrollHeightListener(ScrollView scrollView, ProactiveCampaignAnalyticsDtoSerializer owner) {
         this.scrollView = scrollView;
-        this.owner = paymentMethodsAndroidView;
+        this.owner = owner;
     }
 
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        ScrollView scrollView = this.scrollView;
-        ProactiveCampaignAnalyticsDtoSerializer paymentMethodsAndroidView = this.owner;
-        Iterator<View> children = ViewGroupKt.getChildren(scrollView).iterator();
+        Iterator<View> children = ViewGroupKt.getChildren(this.scrollView).iterator();
         // Reports the height of each child in density-independent pixels.
         while (children.hasNext()) {
             View child = children.next();
-            DisplayMetrics displayMetrics = paymentMethodsAndroidView.activity.getResources().getDisplayMetrics();
+            DisplayMetrics displayMetrics = this.owner.activity.getResources().getDisplayMetrics();
             // The division is done in float, then widened to double, so 630 px at density 2.625
             // gives 240.0.
             double height = (double)((float)child.getHeight() / displayMetrics.density);
             // The null result handler means no reply from Dart is awaited.
-            paymentMethodsAndroidView.channel.invokeMethod("onHeightChange", (Double)height, null);
+            this.owner.channel.invokeMethod("onHeightChange", height, null);
         }
     }
 }
