@@ -19,7 +19,7 @@ interface SettingsRepository {
     suspend fun getSdkConfig(countryCode: String?): ObjectNotifier<SDKInformationBO>
     suspend fun getCheckoutSessionConfig(
         checkoutSessionId: String,
-        countryCode: String?
+        paymentMethodType: String?
     ): ObjectNotifier<CheckoutSessionConfigBO>
     /**
      * These getters do not suspend, and their nullable results let callers tell when the data is

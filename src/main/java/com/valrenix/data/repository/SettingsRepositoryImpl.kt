@@ -50,11 +50,11 @@ class SettingsRepositoryImpl(
 
     override suspend fun getCheckoutSessionConfig(
         checkoutSessionId: String,
-        countryCode: String?
+        paymentMethodType: String?
     ): ObjectNotifier<CheckoutSessionConfigBO> {
         try {
             val checkoutSessionConfigBO =
-                settingsRemoteDataSource.getCheckoutSessionConfig(checkoutSessionId, countryCode)
+                settingsRemoteDataSource.getCheckoutSessionConfig(checkoutSessionId, paymentMethodType)
             // The session config is cached only on success, so a failed fetch leaves any earlier
             // cached value in place.
             cacheDataSource.saveCheckoutSessionConfig(checkoutSessionConfigBO)
