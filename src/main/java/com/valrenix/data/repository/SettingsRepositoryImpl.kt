@@ -38,11 +38,11 @@ class SettingsRepositoryImpl(
 
     override suspend fun getSdkConfig(countryCode: String?): ObjectNotifier<SDKInformationBO> {
         try {
-            val sdkSettingsBO = settingsRemoteDataSource.getSdkConfig(countryCode)
+            val sdkInformationBO = settingsRemoteDataSource.getSdkConfig(countryCode)
             // This follows the same fetch-then-save order as getSdkSettings, and a null
             // countryCode is passed through unchanged.
-            cacheDataSource.saveConfigInformation(sdkSettingsBO)
-            return ObjectNotifier(data = sdkSettingsBO)
+            cacheDataSource.saveConfigInformation(sdkInformationBO)
+            return ObjectNotifier(data = sdkInformationBO)
         } catch (exception: Exception) {
             return ObjectNotifier(error = exception)
         }
