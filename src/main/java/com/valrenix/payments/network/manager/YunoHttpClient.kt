@@ -55,12 +55,12 @@ fun getHttpClientBuilder(
 
     // One value sets the connect, read and write timeouts alike: a config of 1500 gives 1.5 s
     // each, while 999 or null gives 60 s each.
-    val okHttpClient = OkHttpClient.Builder()
+    val builder = OkHttpClient.Builder()
         .connectTimeout(serviceTimeOut.toLong(), TimeUnit.MILLISECONDS)
         .readTimeout(serviceTimeOut.toLong(), TimeUnit.MILLISECONDS)
         .writeTimeout(serviceTimeOut.toLong(), TimeUnit.MILLISECONDS)
 
-    okHttpClient.apply {
+    builder.apply {
         // Application interceptors run in the order added, so the headers are already on the
         // request when the logging interceptor sees it.
         addInterceptor(TokenInterceptor(applicationContext, apiKey))
@@ -70,7 +70,7 @@ fun getHttpClientBuilder(
         }
     }
 
-    return okHttpClient
+    return builder
 }
 
 internal fun proceedChain(chain: Interceptor.Chain): Response {
