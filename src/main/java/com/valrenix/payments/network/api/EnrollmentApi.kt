@@ -72,7 +72,7 @@ class EnrollmentApi(
      */
     fun ack(
         customerSession: String,
-        allow3DS: Boolean,
+        retryable: Boolean,
         scheduler: Scheduler? = null
-    ): Completable = subscribe(services.ack(customerSession, allow3DS), scheduler)
+    ): Completable = subscribe(services.ack(customerSession, retryable), scheduler)
 }
