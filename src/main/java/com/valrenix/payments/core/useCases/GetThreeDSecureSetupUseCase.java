@@ -1,5 +1,5 @@
 /*
- * Runs 3-D Secure setup for an identifier and card information, emitting ObjectNotifier-wrapped
+ * Runs 3-D Secure setup for a checkout session and card information, emitting ObjectNotifier-wrapped
  * Boolean results as an Observable, which may emit more than once.
  */
 package com.valrenix.payments.core.useCases;
@@ -10,5 +10,5 @@ import com.valrenix.payments.network.services.core.models.CardInformationThreeDS
 import io.reactivex.Observable;
 
 public interface GetThreeDSecureSetupUseCase {
-  Observable<ObjectNotifier<Boolean>> invoke(String identifier, CardInformationThreeDSecureDTO cardInformation);
+  Observable<ObjectNotifier<Boolean>> invoke(String checkoutSession, CardInformationThreeDSecureDTO cardInformation);
 }
