@@ -28,7 +28,7 @@ public interface CoreServices {
      */
     @POST("sdk/checkout/sessions/{checkout_session}/three-d-secure/setups")
     @NotNull
-    Single<ThreeDSecureSetupDTO> getThreeDSecureSetup(@Path("checkout_session") @NotNull String id, @Body @Nullable CardInformationThreeDSecureDTO  body);
+    Single<ThreeDSecureSetupDTO> getThreeDSecureSetup(@Path("checkout_session") @NotNull String checkoutSession, @Body @Nullable CardInformationThreeDSecureDTO  body);
 
     @POST("/v1/sdk/event-log/publish")
     @NotNull
