@@ -24,13 +24,13 @@ internal class YunoPublishEventsLogs (private val sendEventsUseCase: SendEventsU
         val config = getInjector(context).getNullable<YunoEventsLogsConfig>()
         // Only enabled queues count: with maxBatchQueued 5, logs on holding 3 and events off
         // holding 10, the sum is 3 and nothing is sent.
-        val maxBatchSize: Int =
+        val queuedCount: Int =
             (if (config?.isLogsEnabled.orFalse()) logsBatch.size else 0) +
                     (if (config?.isEventsEnabled.orFalse()) eventsBatch.size else 0)
 
         // With no config registered both flags read false, so the sum stays 0 and the default of
         // 20 is never reached.
-        if (maxBatchSize >= (config?.maxBatchQueued ?: 20)) {
+        if (queuedCount >= (config?.maxBatchQueued ?: 20)) {
             publishBatch(context)
         }
     }
