@@ -31,51 +31,51 @@ interface PaymentServices {
 
     @GET("sdk/checkout/sessions/{checkout_session}/payment-methods")
     fun getPaymentMethods(
-            @Path("checkout_session") rate: String
+            @Path("checkout_session") checkoutSession: String
     ): Single<PaymentMethodDTOResponse>
 
     @GET("checkout/sessions/{checkout_session}/type/{payment_method_type}/payment-methods")
     fun getPaymentInformation(
-            @Path("checkout_session") rate: String,
+            @Path("checkout_session") checkoutSession: String,
             @Path("payment_method_type") paymentMethodType: String,
             @Query("vaulted_token") vaultedToken: String?
     ): Single<PaymentMethodDTO>
 
     @GET("sdk-dynamic/sessions/{checkout_session}/type/{payment_method}/payment-methods")
     fun getPseForm(
-            @Path("checkout_session") rate: String,
+            @Path("checkout_session") checkoutSession: String,
             @Path("payment_method") paymentMethod: String,
             @Query("cardForm") cardForm: String? = null,
     ): Single<ScreenDTO>
 
     @GET("sdk/issuers")
     fun getPseBanks(
-            @Query("checkout_session") rate: String
+            @Query("checkout_session") checkoutSession: String
     ):Single<PseBanksDTO>
 
     @POST("sdk/checkout/sessions/{checkout_session}/payment")
     fun createPayment(
-            @Path("checkout_session") rate: String,
+            @Path("checkout_session") checkoutSession: String,
             @Header("X-idempotency-key") key: String,
             @Body dto: DataTokenDTO
     ): Completable
 
     @POST("sdk/checkout/sessions/{checkout_session}/payment/complete")
     fun completePayment(
-            @Path("checkout_session") rate: String,
+            @Path("checkout_session") checkoutSession: String,
             @Body dto: OtpDTO?
     ): Completable
 
 
     @GET("checkout/sessions/{checkout_session}/payment")
     fun getState(
-            @Path("checkout_session")rate: String): Single<StartPaymentDTOResponse>
+            @Path("checkout_session")checkoutSession: String): Single<StartPaymentDTOResponse>
 
     /**
      * Unlike the other writes, this call returns a body, the created TokenDTO.
      */
     @POST("checkout/sessions/{checkout_session}/token")
-    fun createToken(@Path("checkout_session")rate: String,
+    fun createToken(@Path("checkout_session")checkoutSession: String,
                     @Body dto: CreatePaymentReqDTO): Single<TokenDTO>
 
     // init payment
@@ -84,7 +84,7 @@ interface PaymentServices {
 
 
     @POST("checkout/sessions/{checkout_session}/payment/expire")
-    fun expirePayment(@Path("checkout_session")rate: String,
+    fun expirePayment(@Path("checkout_session")checkoutSession: String,
                       @Query("abandoned_reason") abandoned_reason: String = ""
     ): Completable
 }
