@@ -101,9 +101,7 @@ public final class ParticipantSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         beginStructure.encodeStringElement(descriptor2, 0, participant.id);
         beginStructure.encodeStringElement(descriptor2, 1, participant.userId);
-        // encodeIntElement takes the index first and the descriptor last, unlike the other encode
-        // calls in this method.
-        beginStructure.encodeIntElement(2, participant.unreadCount, descriptor2);
+        beginStructure.encodeIntElement(descriptor2, 2, participant.unreadCount);
         beginStructure.encodeNullableSerializableElement(descriptor2, 3, Participant.childSerializers[3], participant.lastRead);
         beginStructure.endStructure(descriptor2);
     }

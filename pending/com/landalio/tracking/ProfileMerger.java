@@ -422,7 +422,7 @@ public class ProfileMerger
 				{
 					objInfo1 = new OtpFocusChangeListener();
 					objInfo1.set(value2, key2Formatted);
-					objList1.put(i1, objInfo1);
+					objList1.put(objInfo1);
 				}
 			}
 		}

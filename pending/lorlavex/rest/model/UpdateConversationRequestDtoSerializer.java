@@ -125,7 +125,7 @@ public final class UpdateConversationRequestDtoSerializer implements GeneratedSe
                 pluginGeneratedSerialDescriptor, 0, ClientDtoSerializer.INSTANCE, request.client);
         // With this setting off and metadata null, only client is written, and that output decodes
         // back with mask 1.
-        boolean encodeDefaults = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor);
+        boolean encodeDefaults = beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1);
         Map metadata = request.metadata;
         // metadata is optional: written only when set or when defaults are encoded
         if (encodeDefaults || metadata != null) {
