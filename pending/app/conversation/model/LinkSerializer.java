@@ -119,7 +119,7 @@ public final class LinkSerializer implements GeneratedSerializer {
         MessageAction.write$Self(linkAction, beginStructure, descriptor2);
         beginStructure.encodeStringElement(descriptor2, 1, linkAction.id);
         // Asked once per call. When it returns true, metadata is written even if it is unchanged.
-        boolean encodeDefaults = beginStructure.shouldEncodeElementDefault(descriptor2);
+        boolean encodeDefaults = beginStructure.shouldEncodeElementDefault(descriptor2, 2);
         Map metadata = linkAction.metadata;
         // metadata is optional: skipped when it still holds the empty default
         if (encodeDefaults || !Intrinsics.areEqual(metadata, kotlin.collections.y_2.s0())) {

@@ -129,9 +129,10 @@ public final class LocationRequestSerializer implements b0_2 {
       // and descriptor first, and id follows at index 1.
       MessageAction.writeSelf(request, output, desc);
       output.encodeStringElement(desc, 1, request.id);
-      // Example: when D returns false and metadata equals an empty map, index 2 is not written.
-      // Any non-empty map, or D returning true, writes it.
-      boolean encodeDefaults = output.shouldEncodeElementDefault_(desc);
+      // Example: when shouldEncodeElementDefault returns false and metadata equals an empty map,
+      // index 2 is not written. Any non-empty map, or shouldEncodeElementDefault returning true,
+      // writes it.
+      boolean encodeDefaults = output.shouldEncodeElementDefault(desc, 2);
       Map metadata = request.metadata;
       // metadata is optional and left out while it still holds its empty default
       if (encodeDefaults || !be.e_2.g(metadata, MapsKt.emptyMap())) {

@@ -95,10 +95,11 @@ public final class SentStatusSerializer implements GeneratedSerializer {
         SentStatusCompanion companion = SentStatus.Companion;
         // MessageStatus.writeSelf is called before this method writes element 1.
         MessageStatus.writeSelf(sentStatus, output, serialDesc);
-        boolean shouldEncode = output.D(serialDesc);
+        boolean shouldEncode = output.shouldEncodeElementDefault(serialDesc, 1);
         String messageId = sentStatus.messageId;
-        // The id is skipped only when output.D returns false and the id equals "SENT". In every
-        // other case it is written at index 1, and when skipped, a reader sees no index 1.
+        // The id is skipped only when output.shouldEncodeElementDefault returns false and the id
+        // equals "SENT". In every other case it is written at index 1, and when skipped, a reader
+        // sees no index 1.
         if (shouldEncode || !KotlinSupport.areEqual(messageId, "SENT")) {
             output.encodeStringElement(serialDesc, 1, messageId);
         }

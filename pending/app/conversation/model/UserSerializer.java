@@ -184,21 +184,21 @@ public final class UserSerializer implements GeneratedSerializer {
         output.encodeSerializableElement(serialDesc, 7, User.childSerializers[7], user.conversations);
         output.encodeSerializableElement(serialDesc, 8, RealtimeSettingsSerializer.INSTANCE, user.realtimeSettings);
         output.encodeSerializableElement(serialDesc, 9, TypingSettingsSerializer.INSTANCE, user.typingSettings);
-        // Each optional element is written when output.D returns true or when its value differs
-        // from the empty one, which is null for the two strings and false for hasMore. For
-        // example, with D false, sessionToken null, jwt "x" and hasMore false, only element 11 is
-        // written.
-        boolean shouldEncodeSessionToken = output.D(serialDesc);
+        // Each optional element is written when output.shouldEncodeElementDefault returns true or
+        // when its value differs from the empty one, which is null for the two strings and false
+        // for hasMore. For example, with it false, sessionToken null, jwt "x" and hasMore false,
+        // only element 11 is written.
+        boolean shouldEncodeSessionToken = output.shouldEncodeElementDefault(serialDesc, 10);
         String sessionToken = user.sessionToken;
         if (shouldEncodeSessionToken || sessionToken != null) {
             output.encodeNullableSerializableElement(serialDesc, 10, stringSerializer, sessionToken);
         }
-        boolean shouldEncodeJwt = output.D(serialDesc);
+        boolean shouldEncodeJwt = output.shouldEncodeElementDefault(serialDesc, 11);
         String jwt = user.jwt;
         if (shouldEncodeJwt || jwt != null) {
             output.encodeNullableSerializableElement(serialDesc, 11, stringSerializer, jwt);
         }
-        boolean shouldEncodeHasMore = output.D(serialDesc);
+        boolean shouldEncodeHasMore = output.shouldEncodeElementDefault(serialDesc, 12);
         boolean hasMore = user.hasMore;
         if (shouldEncodeHasMore || hasMore) {
             output.encodeBooleanElement(serialDesc, 12, hasMore);

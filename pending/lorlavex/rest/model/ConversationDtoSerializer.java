@@ -125,10 +125,10 @@ public final class ConversationDtoSerializer implements b0_2 {
         beginStructure.encodeNullableSerializableElement(desc, 10, ConversationDto.childSerializers[10], value.messages);
         beginStructure.encodeNullableSerializableElement(desc, 11, StringSerializer.INSTANCE, value.status);
         beginStructure.encodeNullableSerializableElement(desc, 12, ConversationDto.childSerializers[12], value.metadata);
-        // routingStatus is passed on only when D(desc) returns true or the status differs from
-        // UNKNOWN, so a conversation whose status is UNKNOWN can leave index 13 out. This is why
-        // that element is declared optional.
-        if (beginStructure.shouldEncodeElementDefault_(desc) || value.routingStatus != ConversationRoutingStatus.UNKNOWN) {
+        // routingStatus is passed on only when shouldEncodeElementDefault returns true or the status
+        // differs from UNKNOWN, so a conversation whose status is UNKNOWN can leave index 13 out.
+        // This is why that element is declared optional.
+        if (beginStructure.shouldEncodeElementDefault(desc, 13) || value.routingStatus != ConversationRoutingStatus.UNKNOWN) {
             beginStructure.encodeSerializableElement(desc, 13, RoutingStatusSerializer.INSTANCE, value.routingStatus);
         }
         beginStructure.encodeNullableSerializableElement(desc, 14, DoubleSerializer.INSTANCE, value.createdAt);

@@ -70,12 +70,12 @@ public final class MessageContentSerializer implements b0_2 {
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(desc);
         beginStructure.encodeStringElement(desc, 0, value.role);
-        // A null metadata is left out unless D(desc) returns true, and the same rule applies to
-        // payload next.
-        if (beginStructure.shouldEncodeElementDefault_(desc) || value.metadata != null) {
+        // A null metadata is left out unless shouldEncodeElementDefault returns true for it, and the
+        // same rule applies to payload next.
+        if (beginStructure.shouldEncodeElementDefault(desc, 1) || value.metadata != null) {
             beginStructure.encodeNullableSerializableElement(desc, 1, MessageContent.childSerializers[1], value.metadata);
         }
-        if (beginStructure.shouldEncodeElementDefault_(desc) || value.payload != null) {
+        if (beginStructure.shouldEncodeElementDefault(desc, 2) || value.payload != null) {
             beginStructure.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.payload);
         }
         beginStructure.encodeStringElement(desc, 3, value.text);
