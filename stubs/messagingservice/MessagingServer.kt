@@ -233,14 +233,15 @@ class MessagingServer(val jwtSecret: String = UUID.randomUUID().toString()) {
         return id
     }
 
-    /** The business adds a help-centre brand to a channel; answers its id. */
+    /** The business adds a help-centre brand to a channel (its host mapping empty for none); answers its id. */
+    @JvmOverloads
     @Synchronized
-    fun brand(channelKey: String, subdomain: String): Long {
+    fun brand(channelKey: String, subdomain: String, hostMapping: String = "$baseUrl/"): Long {
         val settingsUrl = Json.parseToJsonElement(String(Base64.getDecoder().decode(channelKey))).jsonObject["settings_url"]!!.jsonPrimitive.content
         val integrationId = settingsUrl.substringAfterLast('/').removeSuffix(".json")
         val list = brands.getOrPut(integrationId) { mutableListOf() }
         val id = brands.values.sumOf { it.size } + 1L
-        list += buildJsonObject { put("id", id); put("channel_id", integrationId); put("subdomain", subdomain); put("host_mapping", "$baseUrl/") }
+        list += buildJsonObject { put("id", id); put("channel_id", integrationId); put("subdomain", subdomain); put("host_mapping", hostMapping) }
         return id
     }
 

@@ -63,6 +63,17 @@ public class GuideArticleTest {
         assertTrue(shown, shown.contains("GuideArticleViewerActivity: The article could not be loaded\n"));
     }
 
+    @Test
+    public void aBrandWithoutHostMappingIsReachedAtTheChannelsHost() {
+        Zendesk.invalidate();
+        String channelKey = start.messagingServer.channelKey(true);
+        start.feed(CHANNEL + " initialize {\"channelKey\":\"" + channelKey + "\"}");
+        start.messagingServer.brand(channelKey, "help", "");
+        long id = start.messagingServer.article("Paying", "<p>Use a card.</p>", "en-us");
+        String shown = call("showArticle", "{\"articleId\":" + id + "}");
+        assertTrue(shown, shown.contains("GuideArticleViewerActivity: Paying | Use a card."));
+    }
+
     private static View root() {
         java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
         return windows.get(windows.size() - 1);

@@ -153,7 +153,7 @@ class GuideArticleViewerActivity : AppCompatActivity() {
             val brands = brandsApi.getBrands(settings.channelId) as BrandsDto
             val dto = brands.brands.first() as BrandDto
             val brand = Brand(dto.channelId, dto.subdomain, dto.hostMapping)
-            val host = if (brand.hostMapping.contains("://")) brand.hostMapping else "https://${brand.hostMapping}/"
+            val host = if (brand.hostMapping.contains("://")) brand.hostMapping else if (brand.hostMapping.isEmpty()) settings.baseUrl else "https://${brand.hostMapping}/"
             return brand to retrofit(host).create(HelpCenterApi::class.java)
         }
 
