@@ -3,12 +3,14 @@
  * channel key, users, messages, postbacks, form replies, conversations, push token, unread count)
  * and each answer comes back as JSON values (a message with its content: text and actions, media,
  * carousel items, form fields), or as an error (the cause's class and message) when the call fails;
- * the conversation kit's events go to Dart as onEvent.
+ * the conversation kit's events go to Dart as onEvent until the channel's activity is destroyed.
  */
 package com.cubostecnologia.zigcliente
 
 import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.conversation.model.BuyMessageAction
 import app.conversation.model.Carousel
 import app.conversation.model.Conversation
@@ -60,6 +62,9 @@ class MessagingChannel(private val context: Context, private val channel: v_2) :
         if (call.a == "initialize") {
             Zendesk.initialize(context, call.argument<String>("channelKey").orEmpty(), SuccessCallback<Zendesk> { zendesk ->
                 (zendesk as Zendesk).lorlaVex.addListener(this)
+                (context as LifecycleOwner).lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) = zendesk.lorlaVex.removeListener(this@MessagingChannel)
+                })
                 result.a("initialized")
             }, ErrorCallback<Throwable> { error -> fail(result, error) })
             return

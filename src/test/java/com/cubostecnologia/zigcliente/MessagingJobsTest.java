@@ -103,6 +103,18 @@ public class MessagingJobsTest {
     }
 
     @Test
+    public void aRecreatedHostsOldChannelStopsSendingEvents() {
+        String conversationId = createUser();
+        java.util.List<Object> events = new java.util.ArrayList<>();
+        Zendesk.getInstance().getLorlaVex().addListener(events::add);
+        start.activity.recreate();
+        bytes.reset();
+        start.messagingServer.businessMessage(conversationId, "after");
+        assertTrue(start.until(() -> !events.isEmpty(), 10_000));
+        assertFalse(bytes.toString(), bytes.toString().contains("onEvent"));
+    }
+
+    @Test
     public void postbackAndFormRepliesReachTheService() {
         String conversationId = createUser();
         start.messagingServer.businessMessage(conversationId, "pick", java.util.Collections.singletonMap("yes-1", "Yes"));
