@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import org.robolectric.Shadows;
@@ -23,6 +26,7 @@ import zendesk.messaging.android.internal.conversationscreen.ConversationScreenV
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity;
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity;
 import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionActivity;
+import zendesk.ui.android.conversation.conversationextension.ConversationExtensionView;
 import zendesk.ui.android.conversation.form.FormView;
 
 /** The messaging screens' jobs, each opened from the start's console on the messaging channel. */
@@ -53,6 +57,21 @@ public class MessagingScreensJobsTest {
         assertTrue(out, out.contains(CHANNEL + " openWebView -> \"opened\""));
         assertTrue(out, out.contains("ConversationExtensionActivity"));
         assertTrue(out, out.contains("Booking"));
+    }
+
+    @Test
+    public void aWebConversationExtensionWhosePageFailsKeepsItsRetryNoticeWhenThePageFinishes() {
+        start.feed(CHANNEL + " openWebView {\"url\":\"http://127.0.0.1:9/booking\",\"title\":\"Booking\"}");
+        ConversationExtensionView view = start.screen(ConversationExtensionActivity.class).extensionView;
+        WebViewClient client = Shadows.shadowOf(view.webView).getWebViewClient();
+        WebResourceRequest mainFrame = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> true);
+        client.onPageStarted(view.webView, "http://127.0.0.1:9/booking", null);
+        client.onReceivedError(view.webView, mainFrame, null);
+        client.onPageFinished(view.webView, "http://127.0.0.1:9/booking");
+        assertTrue("the failed page shows its retry notice", view.retryView.getVisibility() == View.VISIBLE && view.webView.getVisibility() == View.GONE);
+        client.onPageStarted(view.webView, "http://127.0.0.1:9/booking", null);
+        client.onPageFinished(view.webView, "http://127.0.0.1:9/booking");
+        assertTrue("a later good load shows the page", view.retryView.getVisibility() == View.GONE && view.webView.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -93,7 +93,10 @@ public final class ConversationExtensionView extends LinearLayout {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                showContent(ConversationExtensionLoadingState.LOADED);
+                // A failed main frame still finishes: its retry notice stays until the next page starts.
+                if (retryView.getVisibility() != View.VISIBLE) {
+                    showContent(ConversationExtensionLoadingState.LOADED);
+                }
             }
 
             @Override
