@@ -53,7 +53,8 @@ public class ActivityTracker implements LandaLioListener {
         if (shouldSkipActivity(activity)) {
             return "";
         }
-        return getTimingData(activity).toString();
+        SensorSummary timingData = getTimingData(activity);
+        return timingData == null ? "" : timingData.toString();
     }
 
     public SensorSummary getTimingData(Activity activity) {

@@ -41,9 +41,9 @@ public class RunningStatistics {
 
     private double fourthMoment;
 
-    private double minValue;
+    private double minValue = Double.MAX_VALUE;
 
-    private double maxValue;
+    private double maxValue = -Double.MAX_VALUE;
 
     private final ArrayList<Double> values = new ArrayList<>();
 
@@ -95,7 +95,7 @@ public class RunningStatistics {
             stepOne = fixedNinetyFour();
         }
         this.minValue = Double.MAX_VALUE;
-        this.maxValue = Double.MIN_VALUE;
+        this.maxValue = -Double.MAX_VALUE;
         this.count = 0;
         this.mean = 0.0;
         this.secondMoment = 0.0;

@@ -10,6 +10,7 @@ import com.landalio.rl.android.ILandaLioConnector;
 import com.landalio.tracking.CollectionSettings;
 import com.landalio.tracking.InstanceHolder;
 import com.landalio.tracking.LandaLioListener;
+import com.landalio.tracking.RunningStatistics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -82,5 +83,21 @@ public class BehaviourTrackingTest {
             tracker.setConfig(new CollectionSettings(false));
             tracker.stopCollection();
         }
+    }
+
+    @Test
+    public void anActivityNotYetCollectedGivesNoData() {
+        Start start = new Start(new PrintStream(new ByteArrayOutputStream(), true));
+
+        assertEquals("", InstanceHolder.getInstance().getData(start.activity));
+    }
+
+    @Test
+    public void aFreshAxisSummaryGivesTheSmallestValueItRecorded() throws Exception {
+        RunningStatistics axis = new RunningStatistics();
+        axis.addValue(9.81);
+        axis.addValue(9.7);
+
+        assertEquals(9.7, axis.toSummary().getDouble(2), 0.0);
     }
 }
