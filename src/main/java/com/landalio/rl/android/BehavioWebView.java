@@ -152,7 +152,8 @@ public class BehavioWebView extends WebView {
                     (char) (0x8e3f3eca ^ XorShiftRandom.nextInt()))
                     + message);
 
-            Activity activity = (Activity) BehavioWebView.this.getContext();
+            Activity activity = BehavioWebView.this.getContext() instanceof Activity
+                    ? (Activity) BehavioWebView.this.getContext() : null;
 
             if (null == activity) {
                 LogBridge.w(LOG_TAG, StringDecoder.decodeIndexed("",
