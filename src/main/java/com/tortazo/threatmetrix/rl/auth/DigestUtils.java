@@ -87,6 +87,7 @@ public class DigestUtils {
         if (ignoreCase) {
             textToSearch = text.toLowerCase();
             openTag = openTag.toLowerCase();
+            closeTag = closeTag.toLowerCase();
         }
 
         int openIndex = textToSearch.indexOf(openTag);
