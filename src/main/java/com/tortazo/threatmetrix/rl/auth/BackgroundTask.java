@@ -6,7 +6,9 @@ import android.os.Looper;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public abstract class BackgroundTask<T> {
 
@@ -15,7 +17,8 @@ public abstract class BackgroundTask<T> {
         // default implementation ignores input
     }
 
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    // One worker at a time, which ends once idle so that finished tasks leave no thread behind.
+    private final Executor executor = new ThreadPoolExecutor(0, 1, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static int stateA = 1;
     public static int stateB = 2;
