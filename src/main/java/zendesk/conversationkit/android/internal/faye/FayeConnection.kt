@@ -136,7 +136,8 @@ class FayeConnection(
     /** The kit's event for a realtime event of a conversation, or null for the types not handled. */
     private fun eventOf(event: JsonObject): ConversationEvent? {
         val conversationId = event["conversation"]!!.jsonObject["_id"]!!.jsonPrimitive.content
-        return when (conversationKitJson.decodeFromJsonElement(WsFayeMessageType.serializer(), event["type"]!!)) {
+        // A type the enum does not name counts as UNKNOWN, so it is ignored as the other types are.
+        return when (runCatching { conversationKitJson.decodeFromJsonElement(WsFayeMessageType.serializer(), event["type"]!!) }.getOrDefault(WsFayeMessageType.UNKNOWN)) {
             WsFayeMessageType.MESSAGE ->
                 MessageReceived(conversationId, messageOf(conversationKitJson.decodeFromJsonElement(MessageDtoSerializer.INSTANCE, event["message"]!!)))
             WsFayeMessageType.ACTIVITY -> {
