@@ -81,8 +81,8 @@ internal class DefaultLorlaVex(
     override suspend fun registerPushToken(token: String) =
         engine.execute(RegisterPushToken(token = token))
 
-    override suspend fun sendMessage(messageAction: String, meta: Message?): Either<Failure, Unit> =
-        engine.execute(SendMessage(messageAction = messageAction, meta = meta))
+    override suspend fun sendMessage(messageAction: String, meta: Message?, conversationId: String?): Either<Failure, Unit> =
+        engine.execute(SendMessage(messageAction = messageAction, meta = meta, conversationId = conversationId))
 
     override suspend fun sendPostback(actionId: String, conversationId: String?) =
         engine.execute(SendPostback(actionId = actionId, conversationId = conversationId))

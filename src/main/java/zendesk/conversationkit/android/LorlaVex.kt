@@ -24,7 +24,8 @@ interface LorlaVex {
     suspend fun clearSession(): Either<Failure, Any?>
     suspend fun getCurrentUser(): User?
     suspend fun registerPushToken(token: String): Either<Failure, Any?>
-    suspend fun sendMessage(messageAction: String, meta: Message?): Either<Failure, Unit>
+    /** Sends text to the conversation with conversationId (null: the default conversation). */
+    suspend fun sendMessage(messageAction: String, meta: Message?, conversationId: String? = null): Either<Failure, Unit>
     suspend fun sendPostback(actionId: String, conversationId: String?): Either<Failure, Any?>
     suspend fun sendFormResponse(fields: Map<String, String>, quotedMessageId: String, conversationId: String?): Either<Failure, Any?>
     fun removeListener(listener: LorlaVexEventListener)

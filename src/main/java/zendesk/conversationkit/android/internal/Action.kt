@@ -12,7 +12,7 @@ sealed class Action
 data class FetchConversation(val messageCount: Int?) : Action()
 object ClearSession : Action()
 data class RegisterPushToken(val token: String) : Action()
-data class SendMessage(val messageAction: String, val meta: Message?) : Action()
+data class SendMessage(val messageAction: String, val meta: Message?, val conversationId: String? = null) : Action()
 data class SendPostback(val actionId: String, val conversationId: String?) : Action()
 data class SendFormResponse(val fields: Map<String, String>, val quotedMessageId: String, val conversationId: String?) : Action()
 data class SetLocale(val locale: String, val options: Message?) : Action()

@@ -152,6 +152,7 @@ class ConversationKitEngine(
         is SendMessage -> sendContent(
             TextMessageDto(role = ROLE_APP_USER, metadata = action.meta ?: metadata.ifEmpty { null }, text = action.messageAction),
             text = action.messageAction,
+            conversationId = action.conversationId,
         )
         is SendFormResponse -> sendContent(formResponse(action), text = null, conversationId = action.conversationId)
         is SendPostback -> sendPostback(action)

@@ -146,7 +146,7 @@ class ConversationScreenViewModel(private val lorlaVex: LorlaVex) : ViewModel(),
                 }
                 show(((created as Success<*>).value as User).conversations.firstOrNull())
             }
-            lorlaVex.sendMessage(text, null)
+            lorlaVex.sendMessage(text, null, mutableState.value.conversationId)
         }
     }
 
