@@ -3,8 +3,9 @@
  * checks whether the stored token counts as expired. On HTTP 401 it fetches a new JWT through the
  * registered callback and retries, up to the retry policy's limit. On 403 it re-authenticates once
  * by disconnecting, clearing storage and reloading the user. Otherwise it revokes the user.
- * retryCount and authHandled are shared by the helper methods for the length of one call, and
- * refreshMutex lets only one refresh run at a time.
+ * Each call keeps its own retryCount and authHandled (an Attempts, the receiver of the helper
+ * methods), so calls running at once do not share them, and refreshMutex lets only one refresh run
+ * at a time.
  */
 package zendesk.conversationkit.android.internal.user
 
@@ -33,16 +34,18 @@ internal class AuthenticationErrorHandler(
     private val fayeConnection: FayeConnection,
     private val restRetryPolicy: RestRetryPolicy
 ) {
-    /**
-     * Counts refresh attempts and attempts made without a new token, and is compared with
-     * restRetryPolicy.maxRetries; with maxRetries
-     * 3, at most three new tokens are stored per call.
-     */
-    private var retryCount: Int = 0
-    /**
-     * Set once block succeeds inside the retry loop, which ends further retries.
-     */
-    private var authHandled: Boolean = false
+    private class Attempts {
+        /**
+         * Counts refresh attempts and attempts made without a new token, and is compared with
+         * restRetryPolicy.maxRetries; with maxRetries
+         * 3, at most three new tokens are stored per call.
+         */
+        var retryCount: Int = 0
+        /**
+         * Set once block succeeds inside the retry loop, which ends further retries.
+         */
+        var authHandled: Boolean = false
+    }
     private val jwtCache = q_2(8)
     private val refreshMutex = m_2.a()
 
@@ -51,22 +54,21 @@ internal class AuthenticationErrorHandler(
      * Handles JWT refresh (401) and re-authentication (403) automatically.
      */
     suspend fun executeWithAuthErrorHandling(block: suspend () -> ActionResult): ActionResult {
-        // Both fields are instance state, so they are reset here; otherwise an earlier call's
-        // count would shorten this call's retries.
-        retryCount = 0
-        authHandled = false
+        // Each call starts its own count, so neither an earlier call nor one running at the same
+        // time shortens this call's retries or marks it handled.
+        val attempts = Attempts()
         return try {
             val user = userRepository.getUser()
             // Refreshes before the first attempt when the token already counts as expired, rather
             // than waiting for a 401.
-            if (isJwtExpired(user.jwt) && retryCount < restRetryPolicy.maxRetries) {
-                retryInvalidAuthentication(JwtIsExpiredException(), block)
+            if (isJwtExpired(user.jwt) && attempts.retryCount < restRetryPolicy.maxRetries) {
+                attempts.retryInvalidAuthentication(JwtIsExpiredException(), block)
             } else {
                 block()
             }
         } catch (e: HttpException) {
             when (e.code()) {
-                401 -> retryInvalidAuthentication(e, block)
+                401 -> attempts.retryInvalidAuthentication(e, block)
                 403 -> reAuthenticateUser(e)
                 else -> throw e
             }
@@ -98,7 +100,7 @@ internal class AuthenticationErrorHandler(
         }
     }
 
-    private suspend fun retrieveJWT(
+    private suspend fun Attempts.retrieveJWT(
         callback: ErrorCallback,
         e: Exception
     ) {
@@ -139,7 +141,7 @@ internal class AuthenticationErrorHandler(
         }
     }
 
-    private suspend fun retryInvalidAuthentication(
+    private suspend fun Attempts.retryInvalidAuthentication(
         e: Exception,
         block: suspend () -> ActionResult
     ): ActionResult {
