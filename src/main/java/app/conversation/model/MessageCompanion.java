@@ -22,11 +22,11 @@ import support.KotlinSupport;
 public final class MessageCompanion {
 
     /**
-     * Bits in mask pick defaults: 2 takes the current time, 4 takes y_2.s0() in place of map, and
-     * 8 forces the failure text to null.
+     * Bits in mask pick defaults: 2 takes the current time in place of createdTime, 4 takes
+     * y_2.s0() in place of map, and 8 forces the failure text to null.
      */
-    public static EssentialMessage create$default(MessageCompanion messageCompanion, MessageContent messageContent, Map map, String str, int mask) {
-        LocalDateTime currentDateTime = (mask & 2) != 0 ? LocalDateTime.now() : null;
+    public static EssentialMessage create$default(MessageCompanion messageCompanion, MessageContent messageContent, LocalDateTime createdTime, Map map, String str, int mask) {
+        LocalDateTime currentDateTime = (mask & 2) != 0 ? LocalDateTime.now() : createdTime;
         Map map1;
         if ((mask & 4) != 0) {
             map1 = kotlin.collections.y_2.s0();
