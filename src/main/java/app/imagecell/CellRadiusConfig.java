@@ -1,8 +1,7 @@
 /*
  * Value object holding the cell and small cell radii, the direction and the layout direction, plus
- * a CornerRadii derived from cellRadius. equals, hashCode and toString use only the four
- * constructor inputs. cornerRadii depends only on cellRadius, so equal configs always carry equal
- * corner radii.
+ * the CornerRadii they give. equals, hashCode and toString use only the four constructor inputs.
+ * cornerRadii depends only on those inputs, so equal configs always carry equal corner radii.
  */
 package app.imagecell;
 
@@ -25,9 +24,15 @@ public final class CellRadiusConfig {
       this.smallCellRadius = smallCellRadius;
       this.direction = direction;
       this.isLayoutDirectionLTR = isLayoutDirectionLTR;
-      // Every corner gets cellRadius regardless of smallCellRadius or direction; for example, 12f
-      // gives CornerRadii(12, 12, 12, 12).
-      this.cornerRadii = new CornerRadii(cellRadius, cellRadius, cellRadius, cellRadius);
+      // As the message cells' outlines: on the author's side (the start for inbound, the end for
+      // outbound; the start is the right in a right-to-left layout) a corner that meets another
+      // cell of the run takes smallCellRadius, every other corner cellRadius; for example, 12f and
+      // 4f with INBOUND_TOP, left to right, give CornerRadii(12, 12, 12, 4).
+      String place = direction.name();
+      float top = place.endsWith("_MIDDLE") || place.endsWith("_BOTTOM") ? smallCellRadius : cellRadius;
+      float bottom = place.endsWith("_TOP") || place.endsWith("_MIDDLE") ? smallCellRadius : cellRadius;
+      boolean authorOnLeft = place.startsWith("INBOUND") == isLayoutDirectionLTR;
+      this.cornerRadii = authorOnLeft ? new CornerRadii(top, cellRadius, cellRadius, bottom) : new CornerRadii(cellRadius, top, bottom, cellRadius);
    }
 
    @Override
