@@ -135,8 +135,9 @@ class FayeConnection(
 
     /** The kit's event for a realtime event of a conversation, or null for the types not handled. */
     private fun eventOf(event: JsonObject): ConversationEvent? {
-        val conversationId = event["conversation"]!!.jsonObject["_id"]!!.jsonPrimitive.content
-        // A type the enum does not name counts as UNKNOWN, so it is ignored as the other types are.
+        // An event without a conversation, or of a type the enum does not name (UNKNOWN), is ignored
+        // as the other types are.
+        val conversationId = event["conversation"]?.jsonObject?.get("_id")?.jsonPrimitive?.content ?: return null
         return when (runCatching { conversationKitJson.decodeFromJsonElement(WsFayeMessageType.serializer(), event["type"]!!) }.getOrDefault(WsFayeMessageType.UNKNOWN)) {
             WsFayeMessageType.MESSAGE ->
                 MessageReceived(conversationId, messageOf(conversationKitJson.decodeFromJsonElement(MessageDtoSerializer.INSTANCE, event["message"]!!)))
