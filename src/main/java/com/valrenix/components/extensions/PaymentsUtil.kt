@@ -185,12 +185,12 @@ internal object PaymentsUtil {
      *
      * @see [TransactionInfo](https://developers.google.com/pay/api/android/reference/object)
      */
-    private fun getTransactionInfo(totalPrice: String, currencyCode: String, countryCode: String): json.JsonMap {
-        // totalPriceStatus is always FINAL, so the price passed in is presented as the settled
-        // amount.
+    private fun getTransactionInfo(totalPrice: String?, currencyCode: String, countryCode: String): json.JsonMap {
+        // A price passed in is presented as the settled amount (FINAL); a null price leaves
+        // totalPrice out (putValue with null writes no key) and marks it NOT_CURRENTLY_KNOWN.
         return json.JsonMap().apply {
             putValue(totalPrice, "totalPrice")
-            putValue("FINAL", "totalPriceStatus")
+            putValue(if (totalPrice == null) "NOT_CURRENTLY_KNOWN" else "FINAL", "totalPriceStatus")
             putValue(countryCode, "countryCode")
             putValue(currencyCode, "currencyCode")
         }
@@ -340,9 +340,8 @@ internal object PaymentsUtil {
                     ),
                     "allowedPaymentMethods"
                 )
-                // Because totalPrice is nullable, toString on null writes the text "null" as the
-                // price, while 12.0 becomes "12.0".
-                putValue(getTransactionInfo(totalPrice.toString(), currency, countryCode), "transactionInfo")
+                // 12.0 becomes "12.0"; a null totalPrice stays null, so no price is sent.
+                putValue(getTransactionInfo(totalPrice?.toString(), currency, countryCode), "transactionInfo")
                 // A null merchantName falls back to a blank string, so that mapMerchantInfo, which
                 // takes a non-null String, can be called.
                 putValue(mapMerchantInfo(merchantName ?: ""), "merchantInfo")
