@@ -212,6 +212,18 @@ public class PaymentsCheckoutJobsTest extends PaymentsJobs {
         assertEquals(6, token.getAsJsonObject("installment").get("value").getAsInt());
     }
 
+    /** The step-by-step form sends the security code it asks for when the method's required fields do not name it. */
+    @Test
+    public void theStepByStepCardFormSendsTheSecurityCodeItAsksFor() throws Exception {
+        String session = session("\"type\":\"CARD\",\"name\":\"Card\",\"category\":\"CARD\",\"vaulted_token\":\"\",\"additional_data\":{},\"required_fields\":{\"document\":false}");
+        call("initialize", "{\"apiKey\":\"pk_test_1\",\"cardFlow\":\"STEP_BY_STEP\"}");
+        call("startCheckout", "{\"checkoutSession\":\"" + session + "\",\"countryCode\":\"CO\"}");
+        call("startPaymentLite", "{\"paymentMethodType\":\"CARD\"}");
+        com.google.gson.JsonObject token = token("type textField_number 4111 1111 1111 1111", "tap Next button title", "type textField_name Ana Gomez", "tap Next button title",
+            "type textField_expiration_date 12/30", "type textField_verification_code 123", "tap Next button title");
+        assertEquals(3, token.getAsJsonObject("card_data").get("security_code_length").getAsInt());
+    }
+
     /** A Visa number (13 to 19 digits) typed key by key keeps all its sixteen digits once the field knows the brand. */
     @Test
     public void aCardNumberTypedKeyByKeyKeepsAllItsDigits() throws Exception {

@@ -596,9 +596,9 @@ abstract class CardStepScreen constructor(
 
     val securityCode: String?
         get() {
-            // Returned trimmed, and only when the flag is explicitly true and the field is
-            // non-empty.
-            if (requiredFields?.securityCode == true && cardDataStackView.textFieldVerificationCode.text.length > 0)
+            // Returned trimmed, and only when the field is non-empty and the flag is not
+            // explicitly false (the same orTrue rule that shows the field).
+            if (requiredFields?.securityCode.orTrue() && cardDataStackView.textFieldVerificationCode.text.length > 0)
                 return cardDataStackView.textFieldVerificationCode.text.trim().toString()
             else return null
         }
