@@ -3,8 +3,8 @@
  * image that shows selection. Child views come from createViewWithModel, fed with the model's
  * sub-models. Selection is driven from outside: a tap only reports true through onChangeCheck, and
  * isChecked changes only when the selectedPaymentMethod stream emits after onResume subscribes.
- * Each emission stores the value and swaps the row's trailing child for the selected or unselected
- * radio image.
+ * Each emission stores the value and swaps the row's radio image, if one is in it, for the selected
+ * or unselected one at the end.
  */
 package com.valrenix.components.ui.cardTitleItem
 
@@ -32,7 +32,8 @@ class CardPaymentMethodItemTitleView(
     LinearLayout(context), StateViewLifecycleObserver {
     override val disposables = CompositeDisposable()
     /**
-     * The factory may return null here, and updateRadioIcon then only removes a child.
+     * The factory may return null here, and updateRadioIcon then only removes the other radio
+     * image.
      */
     private val radioSelected = createViewWithModel(
         context,
@@ -69,7 +70,8 @@ class CardPaymentMethodItemTitleView(
         removeAllViews()
         title?.also {
             // A weight of 1 lets the title take the free width, which pushes the icons to the end.
-            addView(it, LayoutParams(it.width, it.height, 1f))
+            // It is not laid out yet, so it wraps its text rather than take its zero size.
+            addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1f))
         }
 
         if (iconsList.isNotEmpty()) {
@@ -109,9 +111,11 @@ class CardPaymentMethodItemTitleView(
     }
 
     private fun updateRadioIcon(radioIcon: AppCompatImageView?) {
-        // The row needs at least one child, because childCount - 1 is the index removed. The
-        // chosen icon is then appended, so the radio sits at the end.
-        removeViewAt(childCount - 1)
+        // Only a radio image is removed, so the first emission, before any radio is in the row,
+        // keeps the title and icons. The chosen icon is then appended, so the radio sits at the
+        // end.
+        removeView(radioSelected)
+        removeView(radioUnselected)
         radioIcon?.let { addView(radioIcon) }
     }
 
