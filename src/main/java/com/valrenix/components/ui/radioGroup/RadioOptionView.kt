@@ -88,8 +88,8 @@ class RadioOptionView(
 
     private fun addBottomRadioButton(view: View): View {
         orientation = VERTICAL
-        addView(radioButton)
         addView(view)
+        addView(radioButton)
         return this
     }
 
