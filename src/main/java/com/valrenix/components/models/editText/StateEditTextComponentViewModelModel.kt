@@ -20,7 +20,7 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * inputType, streamValidator, parentState, viewInformation and attrs have no defaults, so callers
  * must pass them, though streamValidator and parentState may be null. An attribute weight of 0.25
- * gives 0.75, and a missing one gives 1.
+ * gives 0.75, and a missing one, or one of 1 or more that leaves no share, gives 1.
  */
 data class StateEditTextComponentViewModelModel(
         override val hint: String = "",
@@ -50,7 +50,7 @@ data class StateEditTextComponentViewModelModel(
         attrs = attrs
 ) {
 
-    // Share left over after the weight set in the attributes.
-    override val weight: Float = 1f - (attrs.weight ?: 0f)
+    // Share left over after the weight set in the attributes, or the whole when none is left.
+    override val weight: Float = (1f - (attrs.weight ?: 0f)).takeIf { it > 0 } ?: 1f
 
 }
